@@ -1,0 +1,8 @@
+package com.valbetec.collectlib.baseui;
+
+/**
+ * Single action hook, implemented by DelayedCheckCallback.
+ */
+interface ActionCallback {
+    void onAction();
+}

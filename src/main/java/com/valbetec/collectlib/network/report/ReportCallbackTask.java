@@ -1,0 +1,38 @@
+package com.valbetec.collectlib.network.report;
+
+import QQPIM.SUI;
+
+import com.kingroot.common.filesystem.storage.pending.ParamsFormatter;
+import com.kingroot.common.thread.WorkerThread;
+
+import java.util.ArrayList;
+
+final class ReportCallbackTask extends WorkerThread {
+    final ResultCallback callback;
+
+    final int actionId;
+
+    final String[] params;
+
+    ReportCallbackTask(int i, String[] ss, ResultCallback resultCallback) {
+        actionId = i;
+        params = ss;
+        callback = resultCallback;
+    }
+
+    /**
+     * Unlike ReportParamsTask, a failed upload is not queued, and the caller learns the result
+     * only through the callback. The event is sent afterwards regardless.
+     */
+    @Override
+    public void run() {
+        ArrayList<SUI> al = new ArrayList<SUI>();
+        al.add(SuiFactory.createSui(actionId,
+                ParamsFormatter.format(params)));
+        boolean status = StatHelper.reportSuis(al);
+        if (callback != null) {
+            callback.onResult(status);
+        }
+        StatHelper.reportEvent(actionId, params);
+    }
+}

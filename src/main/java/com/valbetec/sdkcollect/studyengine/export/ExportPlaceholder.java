@@ -1,0 +1,6 @@
+package com.valbetec.sdkcollect.studyengine.export;
+
+class ExportPlaceholder
+{
+
+}

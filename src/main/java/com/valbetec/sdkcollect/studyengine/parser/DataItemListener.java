@@ -1,0 +1,11 @@
+package com.valbetec.sdkcollect.studyengine.parser;
+
+import com.valbetec.sdkcollect.studyengine.storage.DataItem;
+
+/**
+ * Called with each DataItem together with an int templateID.
+ */
+public abstract interface DataItemListener
+{
+    public abstract void onDataItem(DataItem dataItem,int templateID);
+}

@@ -1,0 +1,21 @@
+package com.valbetec.sdkcollect.studyengine.parser.source;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.Map;
+
+public class SourceConstants {
+    /**
+     * 获得应用名映射
+     */
+    public static final Map<String, String> sourceNames = new SourceNameMap();
+    /**
+     * 获得应用别名映射
+     */
+    public static final Map<String, String> sourceAliases = new SourceAliasMap();
+
+    /**
+     * Built when this class initializes, so first touching any field here loads every icon.
+     */
+    public static final Map<String, Drawable> sourceIcons = new SourceIconMap();
+}

@@ -1,0 +1,37 @@
+package com.valbetec.sdkcollect.studyengine.parser.task;
+
+import com.valbetec.sdkcollect.studyengine.cloud.CloudSyncManager;
+import com.valbetec.sdkcollect.studyengine.cloud.param.DataEntity;
+import com.valbetec.sdkcollect.studyengine.cloud.param.UserEntity;
+import com.valbetec.sdkcollect.studyengine.storage.DataItem;
+import com.valbetec.sdkcollect.studyengine.storage.callback.ItemCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Pushes the row read back after a ParseTask save to the cloud under the row's user.
+ */
+class CloudSaveCallback implements ItemCallback {
+
+    final SaveResultCallback callback;
+
+    CloudSaveCallback(SaveResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(DataItem item) {
+        // A null read, meaning no row for the URL, pushes nothing.
+        if(item != null) {
+            UserEntity user = new UserEntity();
+            user.setUserId(item.mUserId);
+            ArrayList entities = new ArrayList();
+            DataEntity entity = new DataEntity();
+            entity.setDataItem(item);
+            entities.add(entity);
+            // Each push carries a single article, and CloudResultListener gets the outcome.
+            CloudSyncManager.getInstance().pushArticles(user, entities, new CloudResultListener(this));
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.valbetec.sdkcollect.studyengine.parser.task;
+
+import android.text.TextUtils;
+
+import com.valbetec.collectlib.state.LikeManager;
+import com.valbetec.sdkcollect.studyengine.storage.DataItem;
+import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
+import com.valbetec.sdkcollect.studyengine.storage.callback.CodeCallback;
+import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+
+/**
+ * Finishes a direct save from BaseParseController, running the same steps whatever the result
+ * code.
+ */
+class ItemSaveCallback implements CodeCallback {
+
+    final boolean report;
+    final BaseParseController controller;
+    final DataItem item;
+
+    ItemSaveCallback(BaseParseController controller, boolean report, DataItem item) {
+        this.controller = controller;
+        this.report = report;
+        this.item = item;
+    }
+
+    @Override
+    public void onResult(int code) {
+        // report carries the local flag, so stored stats are reported only for retry-limit items.
+        if(!this.report) {
+            com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder.reportStored(this.item.mUrl);
+        }
+
+        LikeManager.getInstance().onCollectEnd(this.item.mUrl);
+        if(this.controller.parseListener != null) {
+            this.controller.parseListener.onDataItem(this.item, 0);
+        }
+
+        if(this.controller.itemListener != null) {
+            this.controller.itemListener.onComplete();
+        }
+
+        // Items stored under the "local" user are never pushed to the cloud.
+        if(!TextUtils.equals(this.item.mUserId, "local")) {
+            String[] urls = new String[]{this.item.mUrl};
+            // Reads the row back by URL before the push.
+            InsertQuery query = new InsertQuery("d_i", (String[])null, "s1=?", urls, (String)null, (String)null, (String)null);
+            StorageManager.getInstance().queryItem(query, new CloudUploadCallback(this));
+        }
+
+    }
+}

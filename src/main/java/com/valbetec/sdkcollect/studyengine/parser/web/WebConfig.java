@@ -1,0 +1,4 @@
+package com.valbetec.sdkcollect.studyengine.parser.web;
+
+class WebConfig {
+}

@@ -1,0 +1,183 @@
+package com.valbetec.sdkcollect.studyengine.service;
+
+import android.os.Bundle;
+
+import com.avos.avoscloud.AVUser;
+import com.kingroot.common.framework.context.FrameworkContext;
+import com.valbetec.collectlib.network.report.StatHelper;
+import com.valbetec.sdkcollect.router.MainRouter;
+import com.valbetec.sdkcollect.studyengine.cloud.CloudSyncManager;
+import com.valbetec.sdkcollect.studyengine.cloud.UserSession;
+import com.valbetec.sdkcollect.studyengine.cloud.param.DataEntity;
+import com.valbetec.sdkcollect.studyengine.cloud.param.UserEntity;
+import com.valbetec.sdkcollect.studyengine.storage.DataItem;
+import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
+import com.valbetec.westudy.LoginCallback;
+import com.valbetec.westudy.StudyRemoteStub;
+import com.valbetec.westudy.wxapi.AccountManager;
+import com.valbetec.westudy.wxapi.DataUserInfo;
+
+/**
+ * @desc 登陆的存根
+ */
+class AccountLoginStub extends StudyRemoteStub {
+
+    /**
+     * Checks only the cloud SDK's cached current user and makes no network call.
+     */
+    @Override
+    public boolean isLoggedIn() {
+        return null != AVUser.getCurrentUser();
+    }
+
+    /**
+     * loginCallback is never invoked. Completion goes to SignUpDoneCallback instead.
+     */
+    @Override
+    @Deprecated
+    public void signUpWithPassword(String username, String password, LoginCallback loginCallback) {
+        AVUser user = new AVUser();
+        user.setUsername(username);
+        user.setPassword(password);
+        user.signUpInBackground(new SignUpDoneCallback(this));
+    }
+
+    @Override
+    @Deprecated
+    public void logInWithPassword(String username, String password, LoginCallback loginCallback) {
+        AVUser.logInInBackground(username, password, new LogInDoneCallback(this));
+    }
+
+    /**
+     * Pushes local records to the cloud. When that finishes, UserEntitySyncCallback re-sends
+     * LOGIN_OK without user info.
+     */
+    void uploadEntity(UserEntity entity) {
+        CloudSyncManager.getInstance().syncLocalRecords(entity, new UserEntitySyncCallback(this, entity), false);
+    }
+
+    /**
+     * loginCallback is unused, and results arrive only as router broadcasts. Any throwable while
+     * starting the thread becomes LOGIN_ERROR.
+     */
+    @Override
+    public void loginWithBundle(Bundle bundle, LoginCallback loginCallback) {
+        try {
+            new QqLoginTask(this, bundle).startThread();
+        } catch (Throwable e) {
+            notifyLoginError();
+        }
+    }
+
+    /**
+     * Runs on its own thread. fileId goes to WxUserInfoFetcher, and success or failure is
+     * broadcast.
+     */
+    @Override
+    public void loginWithUserId(String fileId, LoginCallback loginCallback) {
+        new WxLoginTask(this, fileId, loginCallback).startThread();
+    }
+
+    /**
+     * LOGIN_ERROR carries no extras.
+     */
+    final void notifyLoginError() {
+        MainRouter.send(FrameworkContext.getContext(), null, "com.valbetec.westudy.LOGIN_ERROR");
+    }
+
+    /**
+     * Counts stored items first. ArtCountCallback then broadcasts LOGIN_OK with that count, and
+     * shouldNotify decides whether user info is attached.
+     */
+    void saveUserInfo(DataUserInfo info, boolean shouldNotify) {
+        StorageManager.getInstance().countUserItems(new ArtCountCallback(this, shouldNotify, info));
+    }
+
+    /**
+     * Saves user info locally. Only a successful save starts the cloud pull in
+     * UserInfoSaveCallback.
+     */
+    void persistUserInfo(DataUserInfo info) {
+        StorageManager.getInstance().saveUserInfo(info, new UserInfoSaveCallback(this, info));
+    }
+
+    /**
+     * Resets to the "local" placeholder user and clears the avatar before reporting the event.
+     */
+    @Override
+    public void logout() {
+        UserSession.getInstance().logOut();
+        AccountManager.getInstance().setUserId("local");
+        AccountManager.getInstance().setAvatarUrl("");
+        StatHelper.reportAsync(393045);
+    }
+
+    @Override
+    public String getObjectId() {
+        return UserSession.getInstance().getObjectId2();
+    }
+
+    @Override
+    public String getUsername() {
+        return UserSession.getInstance().getUsername2();
+    }
+
+    @Override
+    public String getMobilePhoneNumber() {
+        return UserSession.getInstance().getMobilePhoneNumber2();
+    }
+
+    @Override
+    public String getEmail() {
+        return UserSession.getInstance().getEmail2();
+    }
+
+    /**
+     * Always returns null.
+     */
+    @Override
+    @Deprecated
+    public String getSessionToken() {
+        return null;
+    }
+
+    /**
+     * Builds a DataItem holding only user id s and cloud id s1 and uploads it. The callback gets
+     * null on success or an error message.
+     */
+    @Override
+    public void loginWithPassword(String s, String s1, LoginCallback loginCallback) {
+        DataEntity entity = new DataEntity();
+        DataItem item = new DataItem();
+        item.mUserId = s;
+        item.mCloudId = s1;
+        entity.setDataItem(item);
+        CloudSyncManager.getInstance().uploadEntity(entity, new LoginCloudCallback(this, loginCallback));
+    }
+
+    /**
+     * Same minimal item as loginWithPassword, sent as a delete.
+     */
+    @Override
+    public void deleteItem(String s, String s1, LoginCallback loginCallback) {
+        DataEntity entity = new DataEntity();
+        DataItem item = new DataItem();
+        item.mUserId = s;
+        item.mCloudId = s1;
+        entity.setDataItem(item);
+        CloudSyncManager.getInstance().deleteEntity(entity, new DeleteCloudCallback(this, loginCallback));
+    }
+
+    /**
+     * Same minimal item, sent as an update.
+     */
+    @Override
+    public void updateItem(String s, String s1, LoginCallback loginCallback) {
+        DataEntity entity = new DataEntity();
+        DataItem item = new DataItem();
+        item.mUserId = s;
+        item.mCloudId = s1;
+        entity.setDataItem(item);
+        CloudSyncManager.getInstance().updateEntity(entity, new CloudSyncCallback(this, loginCallback));
+    }
+}

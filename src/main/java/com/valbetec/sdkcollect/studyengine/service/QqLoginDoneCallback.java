@@ -1,0 +1,43 @@
+package com.valbetec.sdkcollect.studyengine.service;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.LogInCallback;
+import com.valbetec.collectlib.network.report.StatHelper;
+import com.valbetec.westudy.wxapi.AccountManager;
+import com.valbetec.westudy.wxapi.DataUserInfo;
+import com.valbetec.westudy.wxapi.WXStatsReporter;
+
+/**
+ * On failure only the auth error is reported. No LOGIN_ERROR is broadcast here.
+ */
+class QqLoginDoneCallback extends LogInCallback<AVUser> {
+
+    final DataUserInfo userInfo;
+    final QqLoginTask parent;
+
+    QqLoginDoneCallback(QqLoginTask parent, DataUserInfo info) {
+        this.parent = parent;
+        userInfo = info;
+    }
+
+    @Override
+    public void done(AVUser file, AVException e) {
+        if (e != null) {
+            WXStatsReporter.reportAuthResultWithMessage(6, e.getMessage());
+        } else {
+            WXStatsReporter.reportAuthResult(10);
+            StatHelper.reportAsyncWithArgs(393046, new String[]{"", "", ""});
+
+            // UserInfoSaveCallback builds the UserEntity from this id, so the cloud object id must
+            // be set on userInfo before persistUserInfo runs.
+            String fileId = file.getObjectId();
+            userInfo.setId(fileId);
+
+            AccountManager.getInstance().setUserId(fileId);
+            AccountManager.getInstance().setAvatarUrl(userInfo.getHeadimgurl());
+            parent.outer.saveUserInfo(userInfo, true);
+            parent.outer.persistUserInfo(userInfo);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.valbetec.sdkcollect.studyengine.storage;
+
+import com.valbetec.sdkcollect.studyengine.storage.callback.BoolCallback;
+import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
+import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
+
+/**
+ * Runnable that asks the shared StorageDatabase to update the rows matched by query with the
+ * values of item. Success or failure goes to the BoolCallback.
+ */
+class SaveItemTask2 implements Runnable {
+
+    final AsyncStorageService owner;
+    final TaggedWordWithSource query;
+    final DataItem item;
+    final BoolCallback callback;
+
+    SaveItemTask2(AsyncStorageService owner,
+            TaggedWordWithSource query, DataItem item, BoolCallback callback) {
+        this.owner = owner;
+        this.query = query;
+        this.item = item;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        DatabaseProvider.getInstance().updateItem(query, item, callback);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.valbetec.sdkcollect.studyengine.utils;
+
+import android.os.Bundle;
+
+import com.kingroot.common.framework.context.FrameworkContext;
+import com.valbetec.sdkcollect.router.MainRouter;
+import com.valbetec.sdkcollect.studyengine.parser.DataItemListener;
+import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
+import com.valbetec.sdkcollect.studyengine.storage.DataItem;
+
+class ExchangeDoneCallback implements DataItemListener {
+    final SyncThread parent;
+    ExchangeDoneCallback(SyncThread parent){ this.parent = parent; }
+    @Override
+    public void onDataItem(DataItem item, int locEx) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(StudyParseService.sKeyDataItem, item);
+        bundle.putInt(StudyParseService.sKeyDataCode, locEx);
+        MainRouter.route(FrameworkContext.getContext(), bundle, "com.valbetec.westudy.EXCHANGE_DONE");
+    }
+}

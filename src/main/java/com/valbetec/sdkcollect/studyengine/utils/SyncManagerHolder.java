@@ -1,0 +1,8 @@
+package com.valbetec.sdkcollect.studyengine.utils;
+
+/**
+ * lazy holder
+ */
+class SyncManagerHolder {
+    static final SyncManager instance = new SyncManager();
+}

@@ -1,0 +1,26 @@
+package com.valbetec.westudy.app.service;
+
+import android.content.Intent;
+
+import com.kingroot.common.framework.service.BaseService;
+import com.kingroot.common.thread.TaskThread;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class KeyService extends BaseService {
+    private static TaskThread syncThread = new SyncThread();
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        super.onHandleIntent(intent);
+        // Without an intent or a kc_key extra the list stays empty, but the sync thread is still
+        // started.
+        List l = new ArrayList();
+        if (intent != null)
+            if (intent.getStringExtra("kc_key") != null){
+                l.add(intent.getStringExtra("kc_key"));
+            }
+        syncThread.startThread(l, true);
+    }
+
+}

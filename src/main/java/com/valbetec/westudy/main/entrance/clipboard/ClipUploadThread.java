@@ -1,0 +1,41 @@
+package com.valbetec.westudy.main.entrance.clipboard;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.kingroot.common.thread.BaseThread;
+import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
+import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
+import com.valbetec.westudy.StudyService;
+
+class ClipUploadThread extends BaseThread {
+
+  final ClipPromptCallback callback;
+  final String url;
+
+  ClipUploadThread(ClipPromptCallback callback, String url) {
+    this.callback = callback;
+    this.url = url;
+  }
+
+  /**
+   * Sends the url as a parse request through the study service. The result arrives in
+   * ClipUploadCallback. A RemoteException is ignored, so no toast appears in that case.
+   */
+  @Override
+  public void run() {
+    ParseParam param = new ParseParam(url, false, 0);
+    Bundle b = new Bundle();
+    b.putSerializable(StudyParseService.keyParseIn, param);
+    try {
+      ((StudyService) StudyServiceClient.getInstance()
+          .getService()).invoke(StudyParseService.keyParseIn
+              , StudyParseService.keyParseOut, b,
+              new ClipUploadCallback(this, param));
+    } catch (RemoteException e) {
+      //empty
+    }
+  }
+
+}

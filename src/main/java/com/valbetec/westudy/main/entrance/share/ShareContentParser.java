@@ -1,0 +1,157 @@
+package com.valbetec.westudy.main.entrance.share;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.kingroot.common.network.NetworkUtils;
+import com.valbetec.collectlib.network.report.StatHelper;
+import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
+import com.valbetec.sdkcollect.studyengine.parser.ResultListener;
+import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
+import com.valbetec.westudy.StudyService;
+import com.valbetec.westudy.main.entrance.store.SettingsStore;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class ShareContentParser {
+    /**
+     * Does nothing when no ShareInfo can be built from the bundle. Otherwise the info is sent to
+     * the parse service, and the listener is called asynchronously.
+     */
+    public void parse(Context context, Bundle bundle, ResultListener listener){
+        ShareInfo bean = parseBundle(bundle);
+        if (bean!=null){
+            sendToParser(context,bean,listener);
+        }
+    }
+
+    /**
+     * Lookup order is app-specific keys first, then the single-text rules, then the multi-extra
+     * rules. A null bundle or an empty bundle returns null.
+     */
+    private ShareInfo parseBundle(Bundle bundle) {
+        if (bundle != null) {
+            Set<String> extras = bundle.keySet();
+            if (!extras.isEmpty()) {
+                Set<String> filterExtras = filterExtras(extras);
+                ShareInfo bean = null;
+                if (!filterExtras.isEmpty()) {
+                    // 从第三方APP分享解析信息
+                    bean = parseFromApp(filterExtras, bundle);
+                }
+                if (bean == null) {
+                    // Exactly one key is read as EXTRA_TEXT. If that key is something else, the
+                    // text is null and the result is null.
+                    if (extras.size() == 1) {
+                        bean = parseSingleText(bundle);
+                    } else {
+                        bean = parseMultiExtras(bundle);
+                    }
+                }
+                return bean;
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Keeps only keys outside SUBJECT, TEXT, TITLE and STREAM. Those extra keys identify which
+     * sending app is handled by parseFromApp.
+     */
+    private Set<String> filterExtras(Set<String> extras) {
+        Set<String> filterExtras = new HashSet<>();
+        for (String extra : extras) {
+            if (!Intent.EXTRA_SUBJECT.equals(extra)
+                    && !Intent.EXTRA_TEXT.equals(extra)
+                    && !Intent.EXTRA_TITLE.equals(extra)
+                    && !Intent.EXTRA_STREAM.equals(extra)) {
+                filterExtras.add(extra);
+            }
+        }
+        return filterExtras;
+    }
+
+
+    /**
+     * Each nonstandard key is tried in HashSet order, and the loop stops at the first that yields
+     * a non-empty url. If none does, the bean from the last key is returned. That bean is null for
+     * an unknown key, or it has no url.
+     */
+    private ShareInfo parseFromApp(Set<String> extras, Bundle bundle) {
+        ShareInfo bean = null;
+        for (String key : extras) {
+            bean = new ShareInfo();
+            switch (key) {
+                case "extra_share_from_zhihu_app":        // 知乎
+                    bean.setSource("知乎");
+                    String subject = bundle.getString(Intent.EXTRA_SUBJECT);
+                    subject = ShareTextParser.stripZhihuPrefix(subject);
+                    if (!TextUtils.isEmpty(subject)) {
+                        bean.setTitle(subject);
+                    }
+
+                    String link = bundle.getString(Intent.EXTRA_TEXT);
+                    link = ShareTextParser.cleanText(link);
+                    if (!TextUtils.isEmpty(link)) {
+                        bean.setUrl(link);
+                    }
+                    break;
+                default:
+                    bean = null;
+                    break;
+            }
+            if (bean != null && !TextUtils.isEmpty(bean.getUrl())) {
+                break;
+            }
+        }
+        return bean;
+    }
+
+    private ShareInfo parseSingleText(Bundle bundle) {
+        String text = bundle.getString(Intent.EXTRA_TEXT);
+        return ShareTextParser.parseShareText(text);
+    }
+
+    private ShareInfo parseMultiExtras(Bundle bundle) {
+        return ShareTextParser.parseBundle(bundle);
+    }
+
+    private void sendToParser(Context context, ShareInfo bean, ResultListener listener) {
+        String url = bean.getUrl();
+        if (TextUtils.isEmpty(url)){
+
+        }
+        // When the network type is -1, the url is saved as a SettingsStore key with value "1"
+        // instead of being parsed. A repeated url overwrites the same entry.
+        StatHelper.reportAsync(393042, new String[]{url});
+
+        // 网络检测
+        if (-1 == NetworkUtils.getNetworkType(context)) {
+            // 无网络
+            SettingsStore.getInstance().put(url, "1");
+        } else {
+            // 解析
+            ParseParam param = new ParseParam(url, bean.getTitle(), bean.getSource(), false, 1);
+            Bundle data = new Bundle();
+            data.putSerializable(StudyParseService.keyParseIn, param);
+
+            try {
+                // The client's service is cast to StudyService. If execute throws RemoteException,
+                // it is dropped and the listener is never called.
+                StudyService mService = (StudyService) StudyServiceClient.getInstance().getService();
+                mService.execute(StudyParseService.keyParseIn, StudyParseService.keyParseOut, data,
+                        new ShareCallback(this, listener));
+
+            } catch (RemoteException ignored) {
+                // ignored
+            }
+        }
+    }
+
+}

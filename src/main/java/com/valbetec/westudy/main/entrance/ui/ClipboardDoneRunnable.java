@@ -1,0 +1,29 @@
+package com.valbetec.westudy.main.entrance.ui;
+
+import com.kingroot.common.thread.ThreadUtils;
+import com.valbetec.mz.R;
+
+// Referenced classes of package com.valbetec.westudy.main.entrance.ui:
+//            EntranceClipboardActivity, DelayedFinishRunnable
+
+class ClipboardDoneRunnable
+    implements Runnable {
+
+    final EntranceClipboardActivity activity;
+
+    ClipboardDoneRunnable(EntranceClipboardActivity entranceclipboardactivity) {
+        super();
+        activity = entranceclipboardactivity;
+    }
+
+    @Override
+    public void run() {
+        activity.progressView.stopLoading();
+        activity.progressView.setVisibility(8);
+        activity.iconView.setVisibility(0);
+        activity.iconView.setImageResource(R.mipmap.url_collection_complete);
+        activity.titleView.setText(activity.appContext.getString(R.string.clipboard_float_view_done));
+        // Closes the panel 500 ms later, about 3.5 s after the tap.
+        ThreadUtils.postDelayed(new DelayedFinishRunnable(this), 500L);
+    }
+}

@@ -1,0 +1,20 @@
+package com.valbetec.westudy.main.entrance.ui;
+
+// Referenced classes of package com.valbetec.westudy.main.entrance.ui:
+//            ClipboardDoneRunnable
+
+class DelayedFinishRunnable
+        implements Runnable {
+
+    final ClipboardDoneRunnable parent;
+
+    DelayedFinishRunnable(ClipboardDoneRunnable clipboarddonerunnable) {
+        super();
+        parent = clipboarddonerunnable;
+    }
+
+    @Override
+    public void run() {
+        parent.activity.closeFloat();
+    }
+}

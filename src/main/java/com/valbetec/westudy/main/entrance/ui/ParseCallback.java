@@ -1,0 +1,26 @@
+package com.valbetec.westudy.main.entrance.ui;
+
+import android.os.Bundle;
+
+import com.valbetec.collectlib.like.LikeManager;
+import com.valbetec.collectlib.network.report.StatHelper;
+import com.valbetec.westudy.StudyCallback;
+
+// Referenced classes of package com.valbetec.westudy.main.entrance.ui:
+//            ParseRequestThread
+
+class ParseCallback extends StudyCallback {
+
+    final ParseRequestThread parentThread;
+
+    ParseCallback(ParseRequestThread parserequestthread) {
+        super();
+        parentThread = parserequestthread;
+    }
+
+    @Override
+    public void onResult(Bundle bundle) {
+        LikeManager.getInstance().setLikeChanged(true);
+        StatHelper.reportAsync(393029, new String[]{parentThread.activity.clipboardUrl});
+    }
+}

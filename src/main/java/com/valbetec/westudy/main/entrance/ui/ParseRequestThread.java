@@ -1,0 +1,41 @@
+package com.valbetec.westudy.main.entrance.ui;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.kingroot.common.thread.BaseThread;
+import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
+import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
+import com.valbetec.westudy.StudyService;
+
+// Referenced classes of package com.valbetec.westudy.main.entrance.ui:
+//            EntranceClipboardActivity, ParseCallback
+class ParseRequestThread extends BaseThread {
+    /**
+     * Sends the clipboard URL to the study service for parsing off the UI thread. It is started
+     * only when a network is present.
+     */
+    final EntranceClipboardActivity activity;
+    ParseRequestThread(EntranceClipboardActivity entranceclipboardactivity) {
+        super();
+        activity = entranceclipboardactivity;
+    }
+
+    @Override
+    public void run() {
+        // Only the URL varies. The other two arguments are fixed.
+        ParseParam parseparam = new ParseParam(activity.clipboardUrl, false, 0);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(StudyParseService.keyParseIn, parseparam);
+        // If execute throws RemoteException, ParseCallback never runs. The panel still shows done
+        // on its own timer and the URL stays marked liked.
+        try {
+            ((StudyService) StudyServiceClient.getInstance().getService())
+                    .execute(StudyParseService.keyParseIn,
+                            StudyParseService.keyParseOut, bundle,
+                            new ParseCallback(this));
+        } catch (RemoteException e) {
+        }
+    }
+}

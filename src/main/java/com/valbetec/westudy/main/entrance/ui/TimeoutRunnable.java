@@ -1,0 +1,21 @@
+package com.valbetec.westudy.main.entrance.ui;
+
+// Referenced classes of package com.valbetec.westudy.main.entrance.ui:
+//            EntranceClipboardActivity
+
+class TimeoutRunnable
+    implements Runnable {
+
+    final EntranceClipboardActivity activity;
+
+    TimeoutRunnable(EntranceClipboardActivity entranceclipboardactivity) {
+        super();
+        activity = entranceclipboardactivity;
+    }
+
+    @Override
+    public void run() {
+        activity.closeFloat();
+        activity.cancelTimeout();
+    }
+}

@@ -1,0 +1,23 @@
+package com.valbetec.westudy.main.ui;
+
+import android.os.Bundle;
+
+import com.kingroot.common.uilib.template.BasePage;
+import com.valbetec.westudy.main.ui.base.KcBaseSwipeBackActivity;
+import com.valbetec.westudy.main.ui.page.AboutPage;
+
+/**
+ * Swipe-back screen that hosts AboutPage. onCreate adds nothing to the base class.
+ */
+public class InstructionsActivity extends KcBaseSwipeBackActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public BasePage createPage() {
+        return new AboutPage(this);
+    }
+}

@@ -1,0 +1,31 @@
+package com.valbetec.westudy.main.ui;
+
+import com.kingroot.common.utils.app.AppContext;
+import com.kingroot.common.utils.app.ToastUtil;
+import com.valbetec.mz.R;
+import com.valbetec.westudy.main.image.SaveCallback2;
+
+/**
+ * Shows a toast for the result of saving an image. Both outcomes only show a message.
+ */
+class SaveResultCallback implements SaveCallback2
+{
+    final PhotoBrowserActivity activity;
+
+    SaveResultCallback(PhotoBrowserActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSaved()
+    {
+        ToastUtil.show(AppContext.getResources().getString(R.string.saved_success), 1);
+    }
+
+    @Override
+    public void onError()
+    {
+        ToastUtil.show(AppContext.getResources().getString(R.string.saved_failed), 1);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valbetec.westudy.main.ui.adapter;
+
+import com.kingroot.common.thread.ThreadTask;
+import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
+import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
+
+/**
+ * Runs the delete on a worker thread. The outcome arrives in DeleteResultCallback.
+ */
+class DeleteItemTask extends ThreadTask {
+    final ItemMenuListener listener;
+    final TaggedWord request;
+
+    DeleteItemTask(ItemMenuListener listener, TaggedWord request) {
+        this.listener = listener;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        StorageManager.getInstance().deleteByCondition(request, new DeleteResultCallback(this));
+    }
+}

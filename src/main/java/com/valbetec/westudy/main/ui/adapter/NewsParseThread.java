@@ -1,0 +1,41 @@
+package com.valbetec.westudy.main.ui.adapter;
+
+import MNewsInfo.NewsDetail;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.kingroot.common.thread.BaseThread;
+import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
+import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
+import com.valbetec.westudy.IStudyService;
+
+/**
+ * Background thread that asks the study service to parse one news article from its URL, source,
+ * title and pictures.
+ */
+class NewsParseThread extends BaseThread {
+    final NewsDetail detail;
+    final SearchingItemDetailListener listener;
+
+    NewsParseThread(SearchingItemDetailListener paramSearchingItemDetailListener, NewsDetail paramNewsDetail) {
+        this.listener = paramSearchingItemDetailListener;
+        this.detail = paramNewsDetail;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        ParseParam localParseParam = new ParseParam(this.detail.url, this.detail.source, this.detail.title, this.detail.vecPicUrls, false, 2);
+        Bundle localBundle = new Bundle();
+        // The parse input must sit under keyParseIn, the same key passed as the call's method
+        // name.
+        localBundle.putSerializable(StudyParseService.keyParseIn, localParseParam);
+        try {
+            ((IStudyService) StudyServiceClient.getInstance().getService()).call(StudyParseService.keyParseIn, StudyParseService.keyParseOut, localBundle, null);
+            return;
+        } catch (RemoteException localRemoteException) {
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.valbetec.westudy.main.ui.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.valbetec.collectlib.network.report.StatHelper;
+import com.valbetec.mz.R;
+import com.valbetec.westudy.main.model.SearchItem;
+import com.valbetec.westudy.main.ui.BrowseActivity;
+
+/**
+ * Opens a news result in BrowseActivity and reports the click first.
+ */
+class SearchingItemBrowseListener implements View.OnClickListener
+{
+  final SearchingAdapter adapter;
+  final SearchItem searchItem;
+  
+  SearchingItemBrowseListener(SearchingAdapter paramSearchingAdapter, SearchItem paramSearchItem)
+  {
+    this.adapter = paramSearchingAdapter;
+    this.searchItem = paramSearchItem;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    try
+    {
+      // Reports category id, title and URL. A null newsDetail throws here, and the catch then
+      // drops the whole click.
+      StatHelper.reportAsync(393081, new String[] { String.valueOf(this.searchItem.newsDetail.categoryId), this.searchItem.newsDetail.title, this.searchItem.newsDetail.url });
+      Intent localIntent = new Intent(this.adapter.context, BrowseActivity.class);
+      Bundle localBundle = new Bundle();
+      localBundle.putSerializable("item", this.searchItem.newsDetail);
+      localIntent.putExtras(localBundle);
+      // Tells BrowseActivity whether the item is already collected.
+      localIntent.putExtra("flag", this.searchItem.collected);
+      ((Activity)this.adapter.context).startActivityForResult(localIntent, 0);
+      ((Activity)this.adapter.context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+      return;
+    }
+    catch (Throwable localThrowable) {}
+  }
+}

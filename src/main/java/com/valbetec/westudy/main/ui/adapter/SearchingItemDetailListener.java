@@ -1,0 +1,40 @@
+package com.valbetec.westudy.main.ui.adapter;
+
+import MNewsInfo.NewsDetail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.valbetec.collectlib.network.report.StatHelper;
+import com.valbetec.westudy.main.model.SearchItem;
+
+/**
+ * Collect button of a search result. It reports the click, parses the article in the background
+ * and marks the row collected.
+ */
+class SearchingItemDetailListener implements View.OnClickListener {
+    final SearchingAdapter adapter;
+    final SearchingResultViewHolder holder;
+    final SearchItem searchItem;
+
+    SearchingItemDetailListener(SearchingAdapter paramSearchingAdapter, SearchItem paramSearchItem, SearchingResultViewHolder paramSearchingResultViewHolder) {
+        this.adapter = paramSearchingAdapter;
+        this.searchItem = paramSearchItem;
+        this.holder = paramSearchingResultViewHolder;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        NewsDetail localNewsDetail = this.searchItem.newsDetail;
+        StatHelper.reportAsync(393082, new String[]{String.valueOf(localNewsDetail.categoryId), localNewsDetail.title, String.valueOf(0)});
+        new NewsParseThread(this, localNewsDetail).startThread();
+        // The button state and collected flag change only when the clicked view is a TextView.
+        // Parsing starts either way.
+        if ((paramView instanceof TextView)) {
+            SearchingAdapter.access$4500(this.adapter, (TextView) paramView, false);
+            this.searchItem.collected = true;
+            // Uses the holder's current position, so the right row refreshes after shifts.
+            this.adapter.notifyItemChanged(this.holder.getAdapterPosition());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.valbetec.westudy.main.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valbetec.mz.R;
+
+/**
+ * Search-result row without a collect button or progress bar. Its views are read by the same ids
+ * as SearchingResultViewHolder.
+ */
+class SearchingResultCompactViewHolder extends RecyclerView.ViewHolder {
+    public ImageView image;
+    public View line;
+    public LinearLayout resultLayout;
+    public TextView resultTitle;
+    public TextView source;
+    public TextView title;
+
+    SearchingResultCompactViewHolder(View paramView) {
+        super(paramView);
+        this.resultLayout = ((LinearLayout) paramView.findViewById(R.id.searching_result_view));
+        this.title = ((TextView) paramView.findViewById(R.id.title));
+        this.line = paramView.findViewById(R.id.line);
+        this.resultTitle = ((TextView) paramView.findViewById(R.id.tv_searching_result_title));
+        this.image = ((ImageView) paramView.findViewById(R.id.img));
+        this.source = ((TextView) paramView.findViewById(R.id.tv_source));
+    }
+}

@@ -1,0 +1,19 @@
+package com.valbetec.westudy.main.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valbetec.mz.R;
+
+/**
+ * Section-title row that holds only the result title text view.
+ */
+class SearchingTitleViewHolder extends RecyclerView.ViewHolder {
+    TextView title;
+
+    SearchingTitleViewHolder(View paramView) {
+        super(paramView);
+        this.title = ((TextView) paramView.findViewById(R.id.tv_searching_result_title));
+    }
+}

@@ -1,0 +1,28 @@
+package com.valbetec.westudy.main.ui.adapter;
+
+import android.view.View;
+
+import com.kingroot.common.utils.app.AppContext;
+import com.valbetec.mz.R;
+import com.valbetec.sdkcollect.studyengine.storage.DataItem;
+import com.valbetec.westudy.wxapi.WXShareHelper;
+
+/**
+ * Sends title, app name and mUrl to the WeChat timeline, then closes the menu. shareDialog is set
+ * by showShareDialog.
+ */
+class ShareWeChatMomentsListener implements View.OnClickListener {
+    final MainAdapter adapter;
+    final DataItem item;
+
+    ShareWeChatMomentsListener(MainAdapter mainAdapter, DataItem item) {
+        adapter = mainAdapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WXShareHelper.getInstance().shareLauncherToTimeline(item.mTitle, AppContext.getInstance().getString(R.string.app_name), item.mUrl);
+        adapter.shareDialog.dismiss();
+    }
+}

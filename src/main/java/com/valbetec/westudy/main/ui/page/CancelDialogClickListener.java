@@ -1,0 +1,18 @@
+package com.valbetec.westudy.main.ui.page;
+
+import android.view.View;
+
+class CancelDialogClickListener implements View.OnClickListener {
+    final SettingPage page;
+
+    CancelDialogClickListener(SettingPage settingPage) {
+        this.page = settingPage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Login starts before loginDialog is dismissed. loginDialog must be non-null here.
+        this.page.wechatLogin();
+        this.page.loginDialog.dismiss();
+    }
+}

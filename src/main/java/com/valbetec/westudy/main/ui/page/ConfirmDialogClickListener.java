@@ -1,0 +1,18 @@
+package com.valbetec.westudy.main.ui.page;
+
+import android.view.View;
+
+class ConfirmDialogClickListener implements View.OnClickListener {
+    final SettingPage page;
+
+    ConfirmDialogClickListener(SettingPage settingPage) {
+        this.page = settingPage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // QQ login starts before loginDialog is dismissed. loginDialog must be non-null here.
+        this.page.qqLogin();
+        this.page.loginDialog.dismiss();
+    }
+}

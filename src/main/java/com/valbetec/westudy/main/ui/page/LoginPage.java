@@ -1,0 +1,133 @@
+package com.valbetec.westudy.main.ui.page;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Message;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.kingroot.common.uilib.template.PageTemplate;
+import com.kingroot.common.uilib.template.UiTemplate;
+import com.valbetec.collectlib.baseui.WhiteTitlePage;
+import com.valbetec.mz.R;
+import com.valbetec.westudy.AccountService;
+
+/**
+ * Username and password page. Account calls go through the AccountService that LoginThread
+ * fetches.
+ */
+public class LoginPage extends UiTemplate implements View.OnClickListener {
+    private EditText usernameField;
+    private EditText passwordField;
+    private ProgressBar progressBar;
+    /**
+     * Set by LoginThread on a background thread. login() and register() call through this field.
+     */
+    AccountService loginService;
+
+    public LoginPage(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreateData(Bundle bundle) {
+        super.onCreateData(bundle);
+        // Fetching the service off the main thread keeps page creation from blocking on it.
+        new LoginThread(this).startThread();
+    }
+
+    @Override
+    protected void onPageResume() {
+        super.onPageResume();
+    }
+
+    @Override
+    protected PageTemplate createTitleBar() {
+        return new WhiteTitlePage(getContext(), getString(R.string.login));
+    }
+
+    @Override
+    protected View createView() {
+        return getLayoutInflater().inflate(R.layout.activity_login, null);
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        usernameField = (EditText) getRootView().findViewById(R.id.username);
+        passwordField = (EditText) getRootView().findViewById(R.id.password);
+        Button usernameBtn = (Button) getRootView().findViewById(R.id.username_login_button);
+        Button registerBtn = (Button) getRootView().findViewById(R.id.username_register_button);
+        progressBar = (ProgressBar) getRootView().findViewById(R.id.login_progress);
+        usernameBtn.setOnClickListener(this);
+        registerBtn.setOnClickListener(this);
+    }
+
+    /**
+     * Results arrive here from the callbacks. 0 means success and closes the activity. 1 means
+     * failure and shows msg.obj as a toast, so obj must be non-null for 1.
+     */
+    @Override
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 0:
+                // Both outcomes hide the progress bar that onClick showed.
+                showProgress(false);
+                getActivity().finish();
+                break;
+            case 1:
+                showProgress(false);
+                Toast.makeText(getContext(),msg.obj.toString(),Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+
+    private void login(String username, String password) {
+        try {
+            loginService.login(username, password, new LoginCallback(this));
+        } catch (RemoteException e) {
+        }
+    }
+
+    private void register(String username, String password) {
+        try {
+            loginService.register(username, password, new RegisterCallback(this));
+        } catch (RemoteException e) {
+        }
+    }
+
+    /**
+     * The null check covers calls that come before initViews has found the bar.
+     */
+    private void showProgress(boolean visibility) {
+        if (progressBar != null) {
+            if (visibility) {
+                progressBar.setVisibility(View.VISIBLE);
+            } else {
+                progressBar.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Both buttons show the progress bar first. handleMessage hides it once a callback answers.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.username_login_button:
+                showProgress(true);
+                register(usernameField.getText().toString(), passwordField.getText().toString());
+                break;
+            case R.id.username_register_button:
+                showProgress(true);
+                login(usernameField.getText().toString(), passwordField.getText().toString());
+                break;
+        }
+    }
+}

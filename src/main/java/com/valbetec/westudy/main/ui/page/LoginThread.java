@@ -1,0 +1,22 @@
+package com.valbetec.westudy.main.ui.page;
+
+import com.kingroot.common.thread.ThreadTask;
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
+import com.valbetec.westudy.AccountService;
+
+/**
+ * Fills page.loginService. login() and register() use that field later.
+ */
+class LoginThread extends ThreadTask {
+    final LoginPage page;
+
+    LoginThread(LoginPage loginPage) {
+        page = loginPage;
+    }
+
+    @Override
+    public void run() {
+        // The cast assumes the study interface is an AccountService.
+        page.loginService = (AccountService) StudyServiceManager.getInstance().getStudyInterface();
+    }
+}

@@ -1,0 +1,35 @@
+package com.valbetec.westudy.main.ui.page;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+class SearchKeyListener implements View.OnKeyListener
+{
+    final SearchingTemplate searchPage;
+
+    SearchKeyListener(SearchingTemplate template)
+    {
+        searchPage = template;
+    }
+
+    @Override
+    public boolean onKey(View view, int i, KeyEvent keyevent)
+    {
+        // Keycode 66 is Enter and action 0 is key down, so one search runs per press; the key-up
+        // event is not consumed.
+        if (i == 66 && keyevent != null && keyevent.getAction() == 0)
+        {
+            // Blank or whitespace-only input searches the hint instead, but only when a hint
+            // exists.
+            if ((TextUtils.isEmpty(searchPage.searchInput.getText()) || TextUtils.isEmpty(searchPage.searchInput.getText().toString().trim())) && searchPage.hint != null)
+                searchPage.searchFor((CharSequence)searchPage.hint);
+            else
+                SearchingTemplate.access$4500(searchPage, true);
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+}

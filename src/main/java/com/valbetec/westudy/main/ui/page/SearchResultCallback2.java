@@ -1,0 +1,125 @@
+package com.valbetec.westudy.main.ui.page;
+
+import MNewsInfo.NewsDetail;
+import MNewsInfo.SCSearchNewsList;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+import android.support.annotation.NonNull;
+
+import com.valbetec.collectlib.network.report.StatHelper;
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
+import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
+import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.westudy.StudyDelegate;
+import com.valbetec.westudy.network.api.callback.ResponseCallback;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Handles a news search response for one keyword. It reports stats, then filters out results
+ * already stored for this user before posting them.
+ */
+class SearchResultCallback2 extends ResponseCallback
+{
+
+    /**
+     * Held weakly so a pending response does not keep the handler alive. Once the handler is
+     * collected, results are dropped.
+     */
+    WeakReference<Handler> handlerRef;
+    private String keyword;
+
+    SearchResultCallback2(Handler handler, String s)
+    {
+        handlerRef = new WeakReference<>(handler);
+        keyword = s;
+    }
+
+    /**
+     * Called only with a non-empty list, so the clause never ends in empty parentheses. For urls a
+     * and b it builds s15='<key>' and (s1='a' or s1='b').
+     */
+    private void queryNewNews(String s, @NonNull List<NewsDetail> list, String s1)
+        throws RemoteException
+    {
+        StringBuilder stringbuilder = new StringBuilder();
+        stringbuilder.append("s15").append("='").append(((StudyDelegate)StudyServiceManager.getInstance().getDelegate()).getUserKey()).append("' and ").append("(");
+        int i = 0;
+        for (NewsDetail newsdetail : list)
+        {
+            i++;
+            // Single quotes are doubled so a url cannot end the SQL literal early
+            stringbuilder.append("s1").append("='").append(String.valueOf(newsdetail.url).replace("'", "''")).append("'");
+            // Adds the separator between urls but not after the last one.
+            if (list.size() != i)
+                stringbuilder.append(" or ");
+        }
+
+        stringbuilder.append(")");
+        InsertQuery query = new InsertQuery(null, stringbuilder.toString(), null, null, null, null);
+        StorageManager.getInstance().query(query, new SearchDedupCallback(this, list, s, s1));
+    }
+
+    private void reportResult(String s, int i)
+    {
+        StatHelper.reportAsyncWithArgs(393080, new String[] {
+            s, String.valueOf(i)
+        });
+    }
+
+    /**
+     * Uses the same event id as reportResult. Here -1 takes the place of the count, followed by
+     * both response codes.
+     */
+    private void reportSearchError(String s, int i, int j, int k)
+    {
+        StatHelper.reportAsyncWithArgs(393080, new String[] {
+            s, String.valueOf(i), String.valueOf(j), String.valueOf(k)
+        });
+    }
+
+    @Override
+    public void onResponse(Bundle bundle, int i, int j)
+    {
+        // Both codes zero means success. Anything else is reported and posted as message 5 with
+        // the keyword after 5000 ms.
+        if (i == 0 && j == 0)
+        {
+            SCSearchNewsList result = (SCSearchNewsList)bundle.getSerializable("key_sc_softusage_report");
+            if (result != null && result.listResp != null && result.listResp.vecNewsListInfos != null && !result.listResp.vecNewsListInfos.isEmpty())
+            {
+                reportResult(keyword, result.listResp.vecNewsListInfos.size());
+                // A RemoteException is swallowed, so no message reaches the handler for this
+                // response.
+                try
+                {
+                    queryNewNews(keyword, result.listResp.vecNewsListInfos, result.listResp.reqContext);
+                }
+                catch (RemoteException remoteexception) { }
+            } else
+            {
+                reportResult(keyword, 0);
+                // Empty results post message 3 with the keyword after 5000 ms.
+                if (handlerRef != null && handlerRef.get() != null)
+                {
+                    Message message = handlerRef.get().obtainMessage(3, keyword);
+                    handlerRef.get().sendMessageDelayed(message, 5000L);
+                    return;
+                }
+            }
+        } else
+        {
+            reportSearchError(keyword, -1, i, j);
+            if (handlerRef != null && handlerRef.get() != null)
+            {
+                Message message = handlerRef.get().obtainMessage(5, keyword);
+                handlerRef.get().sendMessageDelayed(message, 5000L);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.valbetec.westudy.main.ui.page;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextUtils;
+
+import com.valbetec.mz.R;
+import com.valbetec.westudy.main.ui.view.TextChangeListener;
+
+class SearchTextWatcher
+    implements TextChangeListener
+{
+
+    final SearchingTemplate searchPage;
+
+    SearchTextWatcher(SearchingTemplate searchingtemplate)
+    {
+        searchPage = searchingtemplate;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+        String s = editable.toString();
+        // Three states: non-blank text, blank text with a hint, and blank text with no hint. Only
+        // the last turns the button back to cancel.
+        if ((!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s.trim())) || searchPage.hint != null)
+        {
+            if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s.trim()))
+            {
+                searchPage.cancelButton.setText(R.string.search);
+                searchPage.cancelButton.setTextColor(Color.parseColor("#42bd41"));
+                // Only the first non-blank edit passes true, true; every later edit passes false,
+                // false.
+                if (searchPage.firstInput)
+                {
+                    searchPage.firstInput = false;
+                    SearchingPage.access$5000(searchPage.page, s, true, true);
+                } else
+                {
+                    SearchingPage.access$5000(searchPage.page, s, false, false);
+                }
+            } else
+            {
+                searchPage.cancelButton.setText(R.string.search);
+                searchPage.cancelButton.setTextColor(Color.parseColor("#42bd41"));
+                searchPage.page.getHandler().sendEmptyMessage(0);
+            }
+        } else
+        {
+            searchPage.page.getHandler().obtainMessage(0).sendToTarget();
+            searchPage.cancelButton.setText(R.string.search_cancel);
+            // -16777216 is opaque black (0xFF000000).
+            searchPage.cancelButton.setTextColor(-16777216);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valbetec.westudy.main.ui.page;
+
+import com.kingroot.common.thread.ThreadTask;
+
+/**
+ * Runs startSearch in the background. The keyword is fixed when the task is built.
+ */
+class SearchingLoadTask extends ThreadTask {
+    final SearchingPage page;
+    final String keyword;
+
+    SearchingLoadTask(SearchingPage searchingPage, String searchKeyword) {
+        page = searchingPage;
+        keyword = searchKeyword;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        page.startSearch(keyword);
+    }
+}

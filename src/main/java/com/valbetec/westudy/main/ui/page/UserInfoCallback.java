@@ -1,0 +1,33 @@
+package com.valbetec.westudy.main.ui.page;
+
+import android.view.View;
+
+import com.kingroot.common.thread.ThreadUtils;
+import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoListener;
+import com.valbetec.westudy.wxapi.DataUserInfo;
+
+/**
+ * Fills the title bar from the user info. With no user, it refreshes in the background.
+ */
+class UserInfoCallback implements UserInfoListener {
+    final MainPage page;
+
+    UserInfoCallback(MainPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onResult(DataUserInfo user) {
+        if (user == null) {
+            // The null case falls back to UserInfoRefreshTask, which re-checks the login state.
+            ThreadUtils.runInBackground(new UserInfoRefreshTask(this));
+        } else {
+            // The head image URL is stored in userId and shown as the avatar.
+            page.userId = user.getHeadimgurl();
+            page.titleTemplate.setAvatarUrl(page.userId);
+            // Hides the dot only when it is currently flagged as visible.
+            if (page.loginDotVisible)
+                page.titleTemplate.setLoginVisibility(View.INVISIBLE);
+        }
+    }
+}

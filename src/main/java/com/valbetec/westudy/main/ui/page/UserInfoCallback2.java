@@ -1,0 +1,28 @@
+package com.valbetec.westudy.main.ui.page;
+
+import com.kingroot.common.thread.ThreadUtils;
+import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
+import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
+import com.valbetec.westudy.wxapi.DataUserInfo;
+
+class UserInfoCallback2 implements UserInfoCallback
+{
+
+    final SettingPage page;
+
+    UserInfoCallback2(SettingPage settingpage)
+    {
+        page = settingpage;
+    }
+
+    @Override
+    public void onResult(DataUserInfo datauserinfo)
+    {
+        // Null info does nothing: the login layout is not changed and the collect count is not
+        // loaded. The UI update is posted, and the count loads separately.
+        if(null != datauserinfo){
+            ThreadUtils.post(new UserInfoRunnable(this, datauserinfo));
+            StorageManager.getInstance().loadCollectCount(new StorageCallback(this));
+        }
+    }
+}

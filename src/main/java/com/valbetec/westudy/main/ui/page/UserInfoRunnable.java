@@ -1,0 +1,20 @@
+package com.valbetec.westudy.main.ui.page;
+
+import com.valbetec.westudy.wxapi.DataUserInfo;
+
+class UserInfoRunnable implements Runnable{
+  final UserInfoCallback2 callback;
+  final DataUserInfo info;
+  
+  UserInfoRunnable(UserInfoCallback2 callback,DataUserInfo info){
+    this.callback=callback;
+    this.info=info;
+  }
+  
+  @Override
+  public void run() {
+    SettingPage.access$6900(callback.page, false);
+    SettingPage.access$5000(callback.page, info, -1);
+  }
+  
+}

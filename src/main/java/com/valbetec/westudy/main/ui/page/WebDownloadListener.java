@@ -1,0 +1,27 @@
+package com.valbetec.westudy.main.ui.page;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.tencent.smtt.sdk.DownloadListener;
+
+class WebDownloadListener implements DownloadListener {
+    final NewsBrowsePage page;
+
+    WebDownloadListener(NewsBrowsePage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        // An empty url is ignored. Otherwise the url is handed to whatever app handles ACTION_VIEW
+        // for it.
+        if (!TextUtils.isEmpty(url)) {
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            page.getActivity().startActivity(intent);
+        }
+    }
+
+}

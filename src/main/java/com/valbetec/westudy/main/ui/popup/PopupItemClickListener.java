@@ -1,0 +1,24 @@
+package com.valbetec.westudy.main.ui.popup;
+
+import android.view.View;
+
+/**
+ * Forwards a row click with the position captured at bind time. The listener is read at click
+ * time, so it must still be non-null then.
+ */
+class PopupItemClickListener implements View.OnClickListener {
+    final PopupItemAdapter adapter;
+    final PopupItemViewHolder holder;
+    final int position;
+
+    PopupItemClickListener(PopupItemAdapter paramPopupItemAdapter, PopupItemViewHolder paramPopupItemViewHolder, int paramInt) {
+        this.adapter = paramPopupItemAdapter;
+        this.holder = paramPopupItemViewHolder;
+        this.position = paramInt;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.adapter.controller.listener.onItemSelected(this.holder.layout, this.position);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valbetec.westudy.main.ui.webview;
+
+import com.kingroot.common.thread.BaseThread;
+
+/**
+ * @ClassName: JsApiInjectThread
+ * @Description: 注入JSAPI的线程
+ */
+class JsApiInjectThread extends BaseThread {
+    final ViewClient owner;
+
+    JsApiInjectThread(ViewClient owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        owner.owner.injectJsApi();
+    }
+}

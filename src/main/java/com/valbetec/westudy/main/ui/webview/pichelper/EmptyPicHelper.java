@@ -1,0 +1,6 @@
+package com.valbetec.westudy.main.ui.webview.pichelper;
+
+class EmptyPicHelper {
+    EmptyPicHelper() {
+    }
+}
