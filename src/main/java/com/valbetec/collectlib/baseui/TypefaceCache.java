@@ -34,7 +34,7 @@ public class TypefaceCache {
             tf = null;
 
             try {
-                tf = Typeface.createFromAsset(MyApplication.getAppContext().getAssets(), "fonts/Roboto-Thin.ttf");
+                tf = Typeface.createFromAsset(MyApplication.getContext().getAssets(), "fonts/Roboto-Thin.ttf");
             } catch (Exception e) {
             }
 

@@ -36,9 +36,9 @@ public class CollectManager {
      * A null appName never matches. The three names are read from string resources on every call.
      */
     public final static boolean isFastCollect(String appName) {
-        if (TextUtils.equals(appName, AppContext.getContext().getString(R.string.fast_collect))
-                || TextUtils.equals(appName, AppContext.getContext().getString(R.string.helper_copy_net_detail))
-                || TextUtils.equals(appName, AppContext.getContext().getString(R.string.helper_system_share_detail)))
+        if (TextUtils.equals(appName, AppContext.get().getString(R.string.fast_collect))
+                || TextUtils.equals(appName, AppContext.get().getString(R.string.helper_copy_net_detail))
+                || TextUtils.equals(appName, AppContext.get().getString(R.string.helper_system_share_detail)))
             return true;
         else
             return false;

@@ -17,7 +17,7 @@ public class HighlightUtil {
     /**
      * The color is resolved once, when the class loads. Context.getColor needs API level 23.
      */
-    final private static int highlightColor = AppContext.getContext().getColor(R.color.search_highlight_color);
+    final private static int highlightColor = AppContext.get().getColor(R.color.search_highlight_color);
     /**
      * keyword is compiled as a regular expression, so characters like '.' or '(' act as pattern
      * syntax. Each match gets its own span.

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.kingroot.common.filesystem.storage.StorageManager;
-import com.kingroot.common.framework.app.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 
 import java.util.ArrayList;
 import java.util.List;

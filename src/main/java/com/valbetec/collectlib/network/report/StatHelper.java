@@ -5,7 +5,7 @@ import QQPIM.SUI;
 import android.text.TextUtils;
 
 import com.kingroot.common.filesystem.storage.pending.ParamsFormatter;
-import com.kingroot.common.framework.app.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.valbetec.collectlib.network.upload.SuiUploader;
 import com.tencent.stat.StatService;
 

@@ -2,7 +2,7 @@ package com.valbetec.sdkcollect.studyengine.export;
 
 import android.text.TextUtils;
 
-import com.kingroot.common.framework.context.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.utils.IoUtils;
 import com.valbetec.sdkcollect.studyengine.parser.ParseResult;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;

@@ -3,7 +3,7 @@ package com.valbetec.sdkcollect.studyengine.service;
 import android.os.Bundle;
 
 import com.avos.avoscloud.AVUser;
-import com.kingroot.common.framework.context.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.sdkcollect.router.MainRouter;
 import com.valbetec.sdkcollect.studyengine.cloud.CloudSyncManager;

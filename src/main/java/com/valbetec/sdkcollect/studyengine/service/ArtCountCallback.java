@@ -2,7 +2,7 @@ package com.valbetec.sdkcollect.studyengine.service;
 
 import android.os.Bundle;
 
-import com.kingroot.common.framework.context.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.valbetec.sdkcollect.router.MainRouter;
 import com.valbetec.sdkcollect.studyengine.storage.callback.IntCallback;
 import com.valbetec.westudy.wxapi.DataUserInfo;

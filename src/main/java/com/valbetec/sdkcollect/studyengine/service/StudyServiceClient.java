@@ -3,7 +3,7 @@ package com.valbetec.sdkcollect.studyengine.service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.kingroot.common.framework.context.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.framework.service.client.ServiceClientBase;
 import com.valbetec.westudy.StudyInterfaceFactory;
 import com.valbetec.westudy.StudyService;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.kingroot.common.framework.context.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.framework.service.manager.BaseServiceManager;
 import com.valbetec.westudy.StudyRemote;
 import com.valbetec.westudy.StudyRemoteStub;

@@ -41,7 +41,7 @@ public class CollectService extends BaseService {
      */
     public static void startWithFlag(int flag) {
         try {
-            Context context = MyApplication.getAppContext();
+            Context context = MyApplication.getContext();
             Intent intent = new Intent(context, CollectService.class);
             intent.putExtra("process_flag", flag);
             FrameworkContext.startService(intent);

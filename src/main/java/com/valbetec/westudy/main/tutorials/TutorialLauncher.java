@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.kingroot.common.utils.context.AppContext;
+import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
@@ -42,25 +42,25 @@ public class TutorialLauncher {
             int pageIndex = 0;
             String title = dataItem.mTitle;
             // Feedback opens its own screen, and no tutorial is started.
-            if (TextUtils.equals(title, AppContext.getContext().getString(R.string.helper_feedback))) {
+            if (TextUtils.equals(title, AppContext.get().getString(R.string.helper_feedback))) {
                 FeedbackHelper.openFeedback(context);
                 StatHelper.reportAsync(393060);
             } else {
-                if (TextUtils.equals(title, AppContext.getContext().getString(R.string.helper_weixin))) {
+                if (TextUtils.equals(title, AppContext.get().getString(R.string.helper_weixin))) {
                     pageIndex = 1;
                     StatHelper.reportAsync(393021);
-                } else if (TextUtils.equals(title, AppContext.getContext().getString(R.string.helper_zhihu))) {
+                } else if (TextUtils.equals(title, AppContext.get().getString(R.string.helper_zhihu))) {
                     pageIndex = 2;
                     StatHelper.reportAsync(393023);
-                } else if (TextUtils.equals(title, AppContext.getContext().getString(R.string.helper_copy_net))) {
+                } else if (TextUtils.equals(title, AppContext.get().getString(R.string.helper_copy_net))) {
                     // 4 and 5 get their own stats, but TutorialActivity shows the same pages as
                     // for 1 and 2.
                     pageIndex = 4;
                     StatHelper.reportAsync(393057);
-                } else if (TextUtils.equals(title, AppContext.getContext().getString(R.string.helper_share))) {
+                } else if (TextUtils.equals(title, AppContext.get().getString(R.string.helper_share))) {
                     pageIndex = 5;
                     StatHelper.reportAsync(393056);
-                } else if (TextUtils.equals(title, AppContext.getContext().getString(R.string.helper_toutiao))) {
+                } else if (TextUtils.equals(title, AppContext.get().getString(R.string.helper_toutiao))) {
                     pageIndex = 3;
                     StatHelper.reportAsync(393022);
                 }

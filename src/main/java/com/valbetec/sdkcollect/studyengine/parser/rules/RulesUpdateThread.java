@@ -2,7 +2,7 @@ package com.valbetec.sdkcollect.studyengine.parser.rules;
 
 import android.text.TextUtils;
 
-import com.kingroot.common.framework.app.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.thread.BaseThread;
 import com.kingroot.common.utils.encode.FileHashUtils;
 import com.valbetec.collectlib.network.cloudlist.CloudListHashStore;

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.kingroot.common.framework.app.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.thread.ThreadUtils;
 import com.valbetec.collectlib.data.LikeManager;
 import com.valbetec.westudy.main.ui.dialog.UpdateDialog;
@@ -20,7 +20,7 @@ public class ClipboardHelper {
   }
 
   ClipboardHelper() {
-    this.clipboardManager = (ClipboardManager) FrameworkContext.get()
+    this.clipboardManager = (ClipboardManager) FrameworkContext.getContext()
         .getSystemService(Context.CLIPBOARD_SERVICE);
   }
 

@@ -4,7 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.kingroot.common.framework.app.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.framework.service.BaseService;
 
 //监听剪贴板内容改变
@@ -25,7 +25,7 @@ public class ClipboardService extends BaseService {
     // The listener is registered once, on the first command; later commands leave it in place.
     if (null == clipboardManager) {
       lastClipTime = 0;
-      clipboardManager = (ClipboardManager) FrameworkContext.get()
+      clipboardManager = (ClipboardManager) FrameworkContext.getContext()
           .getSystemService(Context.CLIPBOARD_SERVICE);
       clipboardManager.addPrimaryClipChangedListener(new ClipChangeListener(this));
     }

@@ -3,7 +3,7 @@ package com.valbetec.westudy.main.entrance.store;
 import android.content.SharedPreferences;
 
 import com.kingroot.common.filesystem.storage.PreferenceStorage;
-import com.kingroot.common.framework.context.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 
 import java.util.Map;
 

@@ -29,7 +29,7 @@ class DeleteResultCallback implements BoolCallback {
             ThreadUtils.post(new DeleteCleanupRunnable(this));
             LikeManager.getInstance().setLike(task.listener.item.mUrl, false);
             ClipboardHelper.getInstance().clearClipboard();
-            ToastUtil.show(AppContext.getInstance().getString(R.string.deleted_success));
+            ToastUtil.show(AppContext.get().getString(R.string.deleted_success));
             try {
                 StudyRemoteClient.getInstance().loginWithPassword(task.listener.item.mUserId, task.listener.item.mCloudId,
                         null);
@@ -37,7 +37,7 @@ class DeleteResultCallback implements BoolCallback {
 
             }
         } else {
-            ToastUtil.show(AppContext.getInstance().getString(R.string.deleted_failed));
+            ToastUtil.show(AppContext.get().getString(R.string.deleted_failed));
         }
     }
 }

@@ -134,7 +134,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (TextUtils.isEmpty(url)) {
                     Drawable drawable = SourceConstants.sourceIcons.get(item.mAppName);
                     if (drawable == null) {
-                        drawable = AppContext.getInstance().getDrawable(R.drawable.icon_default);
+                        drawable = AppContext.get().getDrawable(R.drawable.icon_default);
                     }
                     mholder.sourceIcon.setImageDrawable(drawable);
                 } else {
@@ -149,7 +149,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 Drawable drawable = SourceConstants.sourceIcons.get(item.mAppName);
                 if (drawable == null) {
-                    drawable = AppContext.getInstance().getDrawable(R.drawable.icon_default);
+                    drawable = AppContext.get().getDrawable(R.drawable.icon_default);
                 }
                 mholder.sourceIcon.setImageDrawable(drawable);
             }
@@ -308,10 +308,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Builds a fresh menu on each call but does not show it, so the caller calls show(). The
         // share listeners dismiss through shareDialog, so it has to be assigned before any of them
         // can be clicked.
-        shareDialog = new ActionMenu(context, AppContext.getInstance().getString(R.string.share_title), 3);
-        items.add(new ActionMenuItem(AppContext.getInstance().getString(R.string.share_wx), R.drawable.weixin, new ShareWeChatListener(this, item)));
-        items.add(new ActionMenuItem(AppContext.getInstance().getString(R.string.share_friends), R.drawable.friend, new ShareWeChatMomentsListener(this, item)));
-        items.add(new ActionMenuItem(AppContext.getInstance().getString(R.string.share_qq), R.drawable.qq, new ShareQQListener(this, item)));
+        shareDialog = new ActionMenu(context, AppContext.get().getString(R.string.share_title), 3);
+        items.add(new ActionMenuItem(AppContext.get().getString(R.string.share_wx), R.drawable.weixin, new ShareWeChatListener(this, item)));
+        items.add(new ActionMenuItem(AppContext.get().getString(R.string.share_friends), R.drawable.friend, new ShareWeChatMomentsListener(this, item)));
+        items.add(new ActionMenuItem(AppContext.get().getString(R.string.share_qq), R.drawable.qq, new ShareQQListener(this, item)));
         shareDialog.setItems(items);
     }
 }

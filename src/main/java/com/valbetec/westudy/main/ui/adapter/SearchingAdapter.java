@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.kingroot.common.framework.app.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.collect.HighlightUtil;
@@ -181,8 +181,8 @@ public class SearchingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Picasso.with(FrameworkContext.getContext())
                         .load(item.dataItem.mPicUrls[0])
                         .config(Bitmap.Config.RGB_565)
-                        .placeholder(AppContext.getInstance().getDrawable(R.drawable.default_icon))
-                        .error(AppContext.getInstance().getDrawable(R.drawable.default_picture))
+                        .placeholder(AppContext.get().getDrawable(R.drawable.default_icon))
+                        .error(AppContext.get().getDrawable(R.drawable.default_picture))
                         .into(view.image);
             } else {
                 if (view.image.getVisibility() != View.GONE) {
@@ -225,8 +225,8 @@ public class SearchingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Picasso.with(FrameworkContext.getContext())
                         .load(item.news.vecPicUrls.get(0))
                         .config(Bitmap.Config.RGB_565)
-                        .placeholder(AppContext.getInstance().getDrawable(R.drawable.default_icon))
-                        .error(AppContext.getInstance().getDrawable(R.drawable.default_picture))
+                        .placeholder(AppContext.get().getDrawable(R.drawable.default_icon))
+                        .error(AppContext.get().getDrawable(R.drawable.default_picture))
                         .into(view.image);
             } else {
                 if (view.image.getVisibility() != View.GONE) {
@@ -272,10 +272,10 @@ public class SearchingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     void updateCollectButton(TextView collect, boolean hasCollect) {
         if (!hasCollect) {
-            collect.setText(AppContext.getInstance().getString(R.string.collect));
+            collect.setText(AppContext.get().getString(R.string.collect));
             collect.setEnabled(true);
         } else {
-            collect.setText(AppContext.getInstance().getString(R.string.collected));
+            collect.setText(AppContext.get().getString(R.string.collected));
             collect.setEnabled(false);
         }
     }

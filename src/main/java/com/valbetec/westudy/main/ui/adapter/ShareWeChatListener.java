@@ -22,7 +22,7 @@ class ShareWeChatListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WXShareHelper.getInstance().shareLauncherToSession(item.mTitle, AppContext.getInstance().getString(R.string.app_name), item.mUrl);
+        WXShareHelper.getInstance().shareLauncherToSession(item.mTitle, AppContext.get().getString(R.string.app_name), item.mUrl);
         adapter.shareDialog.dismiss();
     }
 }

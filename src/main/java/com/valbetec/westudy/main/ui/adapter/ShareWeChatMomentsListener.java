@@ -22,7 +22,7 @@ class ShareWeChatMomentsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WXShareHelper.getInstance().shareLauncherToTimeline(item.mTitle, AppContext.getInstance().getString(R.string.app_name), item.mUrl);
+        WXShareHelper.getInstance().shareLauncherToTimeline(item.mTitle, AppContext.get().getString(R.string.app_name), item.mUrl);
         adapter.shareDialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.valbetec.westudy.main.ui.page;
 import android.content.Context;
 import android.content.Intent;
 
-import com.kingroot.common.utils.helper.AppContext;
+import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.ui.AboutSoftActivity;
 import com.valbetec.westudy.main.ui.setting.GenSettingEntity.KmSettingVersionTitleEntity;
@@ -39,7 +39,7 @@ import com.valbetec.westudy.network.update.UpdateManager;
 
         @Override
         public String getTitle(Context context) {
-            return AppContext.getInstance().getString(R.string.about_page);
+            return AppContext.get().getString(R.string.about_page);
         }
 
         @Override

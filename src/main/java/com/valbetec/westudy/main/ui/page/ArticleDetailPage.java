@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.kingroot.common.framework.context.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.uilib.template.PageTemplate;
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.system.DeviceInfo;

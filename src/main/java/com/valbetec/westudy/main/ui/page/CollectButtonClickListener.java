@@ -23,7 +23,7 @@ class CollectButtonClickListener implements View.OnClickListener {
         // Collecting hides the container, toasts, reports, starts a background parse, and then
         // sets result 100 with the url and cflag=true.
         page.container.setVisibility(View.GONE);
-        ToastUtil.show(AppContext.getContext().getString(R.string.collected));
+        ToastUtil.show(AppContext.get().getString(R.string.collected));
         StatHelper.reportAsync(393082, new String[]{String.valueOf(page.newsDetail.categoryId), page.newsDetail.title, String.valueOf(2)});
         new CollectParseThread(this).startThread();
         // Any exception while setting the result is ignored. The toast, report and parse have

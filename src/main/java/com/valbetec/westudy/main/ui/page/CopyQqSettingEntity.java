@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.kingroot.common.app.MyApplication;
-import com.kingroot.common.utils.helper.AppContext;
+import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.helper.ToastUtil;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.helper.QqGroupHelper;
@@ -31,7 +31,7 @@ import com.valbetec.westudy.main.ui.setting.GenSettingEntity.IconDescSettingEnti
         @Override
         public void onClick(Context context) {
             if (!QqGroupHelper.tryJoinGroup(context)) {
-                ((ClipboardManager) MyApplication.getInstance().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, this.page.getString(R.string.qq_group_num)));
+                ((ClipboardManager) MyApplication.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, this.page.getString(R.string.qq_group_num)));
                 ToastUtil.show(this.page.getString(R.string.qq_group_num_copied), 0);
             }
         }
@@ -48,7 +48,7 @@ import com.valbetec.westudy.main.ui.setting.GenSettingEntity.IconDescSettingEnti
 
         @Override
         public Drawable getImage(Context context) {
-            return AppContext.getInstance().getDrawable(R.mipmap.about_qq);
+            return AppContext.get().getDrawable(R.mipmap.about_qq);
         }
 
         @Override

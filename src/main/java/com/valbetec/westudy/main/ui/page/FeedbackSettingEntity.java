@@ -2,7 +2,7 @@ package com.valbetec.westudy.main.ui.page;
 
 import android.content.Context;
 
-import com.kingroot.common.utils.helper.AppContext;
+import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.feedback.FeedbackHelper;
 import com.valbetec.westudy.main.ui.setting.GenSettingEntity.SettingArrowEntity;
@@ -19,7 +19,7 @@ import com.valbetec.westudy.main.ui.setting.GenSettingEntity.SettingArrowEntity;
 
         @Override
         public String getTitle(Context context) {
-            return AppContext.getInstance().getString(R.string.feedback);
+            return AppContext.get().getString(R.string.feedback);
         }
 
         @Override

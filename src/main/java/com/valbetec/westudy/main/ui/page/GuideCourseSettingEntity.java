@@ -3,7 +3,7 @@ package com.valbetec.westudy.main.ui.page;
 import android.content.Context;
 import android.content.Intent;
 
-import com.kingroot.common.utils.helper.AppContext;
+import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.ui.GuideCourseActivity;
 import com.valbetec.westudy.main.ui.setting.GenSettingEntity.SettingArrowEntity;
@@ -20,7 +20,7 @@ import com.valbetec.westudy.main.ui.setting.GenSettingEntity.SettingArrowEntity;
 
         @Override
         public String getTitle(Context context) {
-            return AppContext.getInstance().getString(R.string.guide_course);
+            return AppContext.get().getString(R.string.guide_course);
         }
 
         @Override

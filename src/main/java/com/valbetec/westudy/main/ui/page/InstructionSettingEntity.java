@@ -21,7 +21,7 @@ class InstructionSettingEntity extends GenSettingEntity.SettingArrowEntity {
     @Override
     public String getTitle(Context context) {
         // The title comes from the application context, not from the context passed in.
-        return AppContext.getContext().getString(R.string.about_instruction_page);
+        return AppContext.get().getString(R.string.about_instruction_page);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.valbetec.westudy.main.ui.page;
 
 import android.content.Context;
 
-import com.kingroot.common.framework.app.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.ui.dialog.DialogHelper;
@@ -34,13 +34,13 @@ class NewVersionSettingEntity extends GenSettingEntity.KmSettingVersionTitleEnti
     public String getVersion(Context context) {
         // The version name is requested with false here. The check-update row passes true for the
         // same call.
-        String curVerInfo = String.format(AppContext.getContext().getString(R.string.setting_version_explain), AboutSoftwarePage.getVersionName(context, false));
+        String curVerInfo = String.format(AppContext.get().getString(R.string.setting_version_explain), AboutSoftwarePage.getVersionName(context, false));
         return curVerInfo;
     }
 
     @Override
     public String getTitle(Context context) {
-        return AppContext.getContext().getString(R.string.software_new_version_explain);
+        return AppContext.get().getString(R.string.software_new_version_explain);
     }
 
     @Override
@@ -48,11 +48,11 @@ class NewVersionSettingEntity extends GenSettingEntity.KmSettingVersionTitleEnti
         // The dialog is built with the page context but shown through FrameworkContext. Both
         // buttons are handled by NewVersionDialogListener.
         UpdateDialog updateDialog = new UpdateDialog(page.getContext());
-        DialogHelper.show(FrameworkContext.getContext(), updateDialog, AppContext.getContext().getString(R.string.software_new_version_explain), AppContext.getContext().getString(R.string.current_version_explain), true, new NewVersionDialogListener(this, updateDialog));
+        DialogHelper.show(FrameworkContext.getContext(), updateDialog, AppContext.get().getString(R.string.software_new_version_explain), AppContext.get().getString(R.string.current_version_explain), true, new NewVersionDialogListener(this, updateDialog));
         // 8 is View.GONE, so only the confirm button remains, relabelled after the dialog is
         // shown.
         updateDialog.setCancelVisibility(8);
-        updateDialog.setConfirmText(AppContext.getContext().getString(R.string.software_btn_know));
+        updateDialog.setConfirmText(AppContext.get().getString(R.string.software_btn_know));
     }
 
     @Override

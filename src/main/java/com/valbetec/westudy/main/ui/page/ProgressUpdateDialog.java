@@ -46,7 +46,7 @@ public class ProgressUpdateDialog extends ProgressDialog {
     }
 
     public void setMessageRes(int resId) {
-        message = AppContext.getInstance().getString(resId);
+        message = AppContext.get().getString(resId);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kingroot.common.framework.app.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.network.download.DownloadListener;
 import com.kingroot.common.thread.ThreadUtils;
 import com.kingroot.common.uilib.template.PageTemplate;
@@ -143,7 +143,7 @@ public class SettingPage extends BaseListPage
     {
         // The Tencent instance is created lazily and shared with qqLogin.
         if (tencent == null)
-            tencent = Tencent.createInstance("YOUR_QQ_APP_ID", FrameworkContext.get().getApplicationContext());
+            tencent = Tencent.createInstance("YOUR_QQ_APP_ID", FrameworkContext.getContext().getApplicationContext());
         QQToken qqtoken = tencent.getQQToken();
         (new UserInfo(getActivity(), qqtoken)).getUserInfo(new QqLoginListener(this, qqtoken));
     }
@@ -489,7 +489,7 @@ public class SettingPage extends BaseListPage
             return;
         }
         if (tencent == null)
-            tencent = Tencent.createInstance("YOUR_QQ_APP_ID", FrameworkContext.get().getApplicationContext());
+            tencent = Tencent.createInstance("YOUR_QQ_APP_ID", FrameworkContext.getContext().getApplicationContext());
         if (loginListener == null)
             createQqListener();
         disableLoginTemporarily();
@@ -653,6 +653,6 @@ public class SettingPage extends BaseListPage
 
     static 
     {
-        logDir = (new StringBuilder()).append(FrameworkContext.get().getExternalFilesDir(null)).append(File.separator).append("log").toString();
+        logDir = (new StringBuilder()).append(FrameworkContext.getContext().getExternalFilesDir(null)).append(File.separator).append("log").toString();
     }
 }

@@ -18,7 +18,7 @@ class ShareTimelineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        page.shareToTimeline(page.item.mTitle, AppContext.getContext().getString(R.string.app_name), page.item.mUrl);
+        page.shareToTimeline(page.item.mTitle, AppContext.get().getString(R.string.app_name), page.item.mUrl);
         page.shareMenu.dismiss();
     }
 }

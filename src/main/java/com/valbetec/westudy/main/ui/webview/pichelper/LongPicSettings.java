@@ -3,7 +3,7 @@ package com.valbetec.westudy.main.ui.webview.pichelper;
 import android.content.SharedPreferences;
 
 import com.kingroot.common.filesystem.storage.SharedPrefsHelper;
-import com.kingroot.common.framework.app.FrameworkContext;
+import com.kingroot.common.framework.core.FrameworkContext;
 
 public class LongPicSettings {
     private SharedPreferences.Editor editor;

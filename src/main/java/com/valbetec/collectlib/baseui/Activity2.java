@@ -1,0 +1,9 @@
+package com.valbetec.collectlib.baseui;
+
+import android.app.Activity;
+
+/**
+ * Plain activity base for the floating entrance panels, which build their own windows.
+ */
+public abstract class Activity2 extends Activity {
+}
