@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 
 public abstract class ActivityPageTemplate extends PageTemplate {
 
-    private PageTemplate template;
+    protected PageTemplate template;
 
     public ActivityPageTemplate(Context context, String title, String subtitle) {
         super(context, title);
     }
 
     /** The title template around the content, or null for none. */
-    public PageTemplate createTemplate() {
+    protected PageTemplate createTemplate() {
         return null;
     }
 

@@ -18,7 +18,7 @@ import android.view.View;
 
 public abstract class BasePage {
 
-    protected Context context;
+    public Context context;
     private View contentView;
     private Handler handler;
 

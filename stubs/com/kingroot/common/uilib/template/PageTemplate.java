@@ -37,7 +37,7 @@ public abstract class PageTemplate extends BasePage {
         setupCloseButton();
     }
 
-    public ViewGroup getContainer() {
+    protected ViewGroup getContainer() {
         getContentView();
         return container;
     }

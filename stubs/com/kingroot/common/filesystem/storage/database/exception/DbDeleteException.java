@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the kingroot database exceptions
+ * (com.kingroot.common.filesystem.storage.database.exception), which no registry serves.
+ */
+package com.kingroot.common.filesystem.storage.database.exception;
+
+public class DbDeleteException extends DbException {
+
+    public DbDeleteException(Throwable cause) {
+        super(cause);
+    }
+}
