@@ -5,8 +5,8 @@ import QQPIM.SUI;
 import android.os.RemoteException;
 
 import com.kingroot.common.filesystem.storage.StorageHelper;
-import com.kingroot.common.report.performance.mgr.PerfReportManager;
-import com.kingroot.common.thread.TaskThread;
+import com.kingroot.common.report.performance.mgr.PerformanceReportManager;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.collectlib.network.report.ActionStateStore;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.collectlib.network.upload.RecordUploader;
@@ -19,7 +19,7 @@ import java.util.List;
 
 public class SyncScheduler {
 
-    private static TaskThread syncThread = new SyncTask();
+    private static WorkerThread syncThread = new SyncTask();
 
     public static void syncIfDue() {
         long t = System.currentTimeMillis();
@@ -91,7 +91,7 @@ public class SyncScheduler {
             // failure.
             ActionStateStore.clear(393045);
             StorageHelper.getInstance().removeRecords(toIdArray(cloudReports));
-            PerfReportManager.getInstance().onReportUploaded(t);
+            PerformanceReportManager.getInstance().setLastReportTime(t);
         }
     }
 

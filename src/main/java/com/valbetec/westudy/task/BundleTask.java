@@ -3,10 +3,10 @@ package com.valbetec.westudy.task;
 import android.os.Bundle;
 
 import com.kingroot.common.framework.task.BaseTask;
-import com.kingroot.common.thread.TaskThread;
+import com.kingroot.common.thread.WorkerThread;
 
 public class BundleTask extends BaseTask {
-    private TaskThread prefetchThread;
+    private WorkerThread prefetchThread;
 
     public BundleTask() {
         prefetchThread = new IdleThread(this);

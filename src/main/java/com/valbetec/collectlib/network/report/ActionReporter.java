@@ -2,7 +2,7 @@ package com.valbetec.collectlib.network.report;
 
 import QQPIM.SUI;
 
-import com.kingroot.common.filesystem.storage.StorageManager;
+import com.kingroot.common.filesystem.storage.StorageHelper;
 import com.kingroot.common.network.statics.StatManager;
 import com.kingroot.common.report.performance.mgr.PerformanceReportManager;
 import com.kingroot.common.thread.WorkerThread;
@@ -52,8 +52,8 @@ public class ActionReporter {
 
         try {
             StatManager.getInstance().refresh();
-            legacyStats = filterUnreported(StorageManager.getInstance()
-                    .getStoredSuis());
+            legacyStats = filterUnreported(StorageHelper.getInstance()
+                    .getRecords());
             all.addAll(legacyStats);
             SUI uploadSuccess = SuiFactory.createSui(393043);
             all.add(uploadSuccess);
@@ -67,7 +67,7 @@ public class ActionReporter {
             ReportSettings.getInstance().setLastReportTime(System.currentTimeMillis());
             ActionStateStore.clear();
             PerformanceReportManager.getInstance().setLastReportTime(currentTime);
-            StorageManager.getInstance().saveReportedIds(toIdArray(legacyStats));
+            StorageHelper.getInstance().removeRecords(toIdArray(legacyStats));
         }
     }
 

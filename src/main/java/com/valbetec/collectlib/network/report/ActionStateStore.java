@@ -5,7 +5,7 @@ import QQPIM.SUI;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.kingroot.common.filesystem.storage.StorageManager;
+import com.kingroot.common.filesystem.storage.StorageHelper;
 import com.kingroot.common.framework.core.FrameworkContext;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class ActionStateStore {
      * number. A missing, empty or unparsable value restarts at 0, so the result is then 1.
      */
     public static void increment(int cmd) {
-        SharedPreferences sp = StorageManager.getPreferences(FrameworkContext.getContext(), "action_state_new");
+        SharedPreferences sp = StorageHelper.getPreferences(FrameworkContext.getContext(), "action_state_new");
         // The read and the write share the class lock, so two concurrent increments cannot both
         // read the same count and lose one.
         synchronized (ActionStateStore.class) {
@@ -48,7 +48,7 @@ public class ActionStateStore {
      * time is the current time in seconds.
      */
     public static SUI get(int cmd) {
-        SharedPreferences sp = StorageManager.getPreferences(FrameworkContext.getContext(), "action_state_new");
+        SharedPreferences sp = StorageHelper.getPreferences(FrameworkContext.getContext(), "action_state_new");
         String sCount = sp.getString(String.valueOf(cmd), null);
         SUI sui = null;
         if (!TextUtils.isEmpty(sCount)) {
@@ -68,7 +68,7 @@ public class ActionStateStore {
      * the map.
      */
     public static List<SUI> getAll() {
-        SharedPreferences sp = StorageManager.getPreferences(FrameworkContext.getContext(), "action_state_new");
+        SharedPreferences sp = StorageHelper.getPreferences(FrameworkContext.getContext(), "action_state_new");
         List<SUI> list = new ArrayList<>();
         Map<String, ?> map = sp.getAll();
         if (map != null) {
@@ -91,7 +91,7 @@ public class ActionStateStore {
     }
 
     public static void remove(int cmd) {
-        SharedPreferences sp = StorageManager.getPreferences(FrameworkContext.getContext(), "action_state_new");
+        SharedPreferences sp = StorageHelper.getPreferences(FrameworkContext.getContext(), "action_state_new");
         sp.edit().remove(String.valueOf(cmd)).commit();
     }
 
@@ -99,7 +99,7 @@ public class ActionStateStore {
      * Takes the same lock as increment, so a clear cannot land between its read and its write.
      */
     public static void clear() {
-        SharedPreferences sp = StorageManager.getPreferences(FrameworkContext.getContext(), "action_state_new");
+        SharedPreferences sp = StorageHelper.getPreferences(FrameworkContext.getContext(), "action_state_new");
         synchronized (ActionStateStore.class) {
             sp.edit().clear().commit();
         }

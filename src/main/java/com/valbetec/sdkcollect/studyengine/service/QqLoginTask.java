@@ -3,14 +3,14 @@ package com.valbetec.sdkcollect.studyengine.service;
 import android.os.Bundle;
 
 import com.avos.avoscloud.AVUser;
-import com.kingroot.common.thread.BaseThread;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
 /**
  * Bundle must hold a DataUserInfo under "key_user_info" with access token and openid set. A null
  * bundle or a missing field ends in LOGIN_ERROR.
  */
-class QqLoginTask extends BaseThread {
+class QqLoginTask extends WorkerThread {
 
     final Bundle bundle;
     final AccountLoginStub outer;

@@ -1,8 +1,8 @@
 package com.valbetec.sdkcollect.studyengine.service;
 
 import com.avos.avoscloud.AVUser;
-import com.kingroot.common.thread.BaseThread;
-import com.kingroot.common.thread.TaskContext;
+import com.kingroot.common.thread.WorkerThread;
+import com.kingroot.common.thread.ThreadParam;
 import com.valbetec.westudy.LoginCallback;
 import com.valbetec.westudy.wxapi.AccountManager;
 import com.valbetec.westudy.wxapi.DataUserInfo;
@@ -12,7 +12,7 @@ import com.valbetec.westudy.wxapi.WxUserInfoFetcher;
  * Fetches Weixin user info, then signs in to the cloud with it. A null result, errcode above 0 or
  * any throwable ends in LOGIN_ERROR.
  */
-class WxLoginTask extends BaseThread {
+class WxLoginTask extends WorkerThread {
 
     final LoginCallback callback;
     final AccountLoginStub owner;
@@ -25,7 +25,7 @@ class WxLoginTask extends BaseThread {
     }
 
     @Override
-    public void run(TaskContext context) {
+    public void run(ThreadParam context) {
         super.run(context);
         try {
             DataUserInfo info = WxUserInfoFetcher.fetchUserInfo(userId);

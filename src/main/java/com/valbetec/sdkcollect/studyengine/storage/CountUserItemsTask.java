@@ -23,7 +23,7 @@ class CountUserItemsTask implements Runnable {
 
         String userId;
         try {
-            userId = ((IStudyRemote) StudyServiceManager.getInstance().getRemoteService()).getUserId();
+            userId = ((IStudyRemote) StudyServiceManager.getInstance().getInterface()).getUserId();
         } catch (RemoteException e) {
             if (callback != null) {
                 // -1 marks that no count could be taken: a remote failure here, or a missing user

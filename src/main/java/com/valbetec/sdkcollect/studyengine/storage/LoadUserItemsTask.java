@@ -23,7 +23,7 @@ class LoadUserItemsTask implements Runnable {
         try {
             // The user id comes from the remote service. A RemoteException reports null to the
             // callback and skips the query.
-            userId = ((IStudyRemote) StudyServiceManager.getInstance().getRemoteService()).getUserId();
+            userId = ((IStudyRemote) StudyServiceManager.getInstance().getInterface()).getUserId();
         } catch (RemoteException e) {
             if (callback != null) {
                 callback.onResult(null);

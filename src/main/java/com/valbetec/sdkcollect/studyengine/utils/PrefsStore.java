@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 
-import com.kingroot.common.filesystem.storage.PreferencesFactory;
+import com.kingroot.common.filesystem.storage.StorageHelper;
 import com.kingroot.common.framework.core.FrameworkContext;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ public class PrefsStore {
      */
     PrefsStore(){
         Context context = FrameworkContext.getContext();
-        prefs = PreferencesFactory.getPreferences(context, "kr_p");
+        prefs = StorageHelper.getPreferences(context, "kr_p");
     }
 
     public static PrefsStore getInstance(){

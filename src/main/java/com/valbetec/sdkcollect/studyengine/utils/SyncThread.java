@@ -2,7 +2,7 @@ package com.valbetec.sdkcollect.studyengine.utils;
 
 import android.os.Bundle;
 
-import com.kingroot.common.thread.BaseThread;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.EngineFacade;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Re-parses the stored entries one after another on its own thread.
  */
-class SyncThread extends BaseThread {
+class SyncThread extends WorkerThread {
     final SyncManager owner;
     final Map entries;
     SyncThread(SyncManager owner, Map entries){

@@ -3,13 +3,13 @@ package com.valbetec.westudy.app.service;
 import android.content.Intent;
 
 import com.kingroot.common.framework.service.BaseService;
-import com.kingroot.common.thread.TaskThread;
+import com.kingroot.common.thread.WorkerThread;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class KeyService extends BaseService {
-    private static TaskThread syncThread = new SyncThread();
+    private static WorkerThread syncThread = new SyncThread();
     @Override
     protected void onHandleIntent(Intent intent) {
         super.onHandleIntent(intent);

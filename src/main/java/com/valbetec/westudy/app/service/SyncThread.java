@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.network.NetworkUtils;
-import com.kingroot.common.thread.TaskThread;
+import com.kingroot.common.thread.WorkerThread;
 import com.kingroot.common.thread.ThreadParam;
 import com.valbetec.collectlib.network.report.ActionReporter;
 import com.valbetec.sdkcollect.studyengine.cloud.CloudSyncManager;
@@ -15,7 +15,7 @@ import com.valbetec.westudy.collect.SyncScheduler;
 import com.valbetec.westudy.network.update.UpdateManager;
 import com.valbetec.westudy.report.ReportManager;
 
-final class SyncThread extends TaskThread {
+final class SyncThread extends WorkerThread {
     @Override
     public void run(ThreadParam task) {
 

@@ -3,7 +3,7 @@ package com.valbetec.sdkcollect.studyengine.parser.rules;
 import android.text.TextUtils;
 
 import com.kingroot.common.framework.core.FrameworkContext;
-import com.kingroot.common.thread.BaseThread;
+import com.kingroot.common.thread.WorkerThread;
 import com.kingroot.common.utils.encode.FileHashUtils;
 import com.valbetec.collectlib.network.cloudlist.CloudListHashStore;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.List;
 
 // Thread for update local rules
-class RulesUpdateThread extends BaseThread
+class RulesUpdateThread extends WorkerThread
 {
     // Related CloudListReceiver
     final CloudListReceiver owner;

@@ -54,7 +54,7 @@ public abstract class BaseParseController {
 
     public BaseParseController(ParseParam params) {
         this.params = params;
-        this.context = com.kingroot.common.framework.base.FrameworkContext.getContext();
+        this.context = com.kingroot.common.framework.core.FrameworkContext.getContext();
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class BaseParseController {
      */
     final void reportStart() {
         this.tracker.record(0, 1, 0);
-        ThreadUtils.execute(new CancelReportRunnable(this));
+        ThreadUtils.post(new CancelReportRunnable(this));
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class BaseParseController {
             this.tracker.record(1, 1, 0);
         }
 
-        ThreadUtils.execute(new ReportRunnable(this, report));
+        ThreadUtils.post(new ReportRunnable(this, report));
     }
 
     private void saveLocalItem() {
@@ -152,7 +152,7 @@ public abstract class BaseParseController {
         item.mIsCodec = 3;
 
         try {
-            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getService()).getUserId();
+            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
         } catch (RemoteException e) {
             item.mUserId = "local";
         }
@@ -177,7 +177,7 @@ public abstract class BaseParseController {
         item.mNewArticle = 1;
 
         try {
-            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getService()).getUserId();
+            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
         } catch (RemoteException e) {
             item.mUserId = "local";
         }

@@ -204,7 +204,7 @@ public class ParseTask {
                 try {
                     // On RemoteException the item is stored under the "local" user, and such items
                     // are never pushed to the cloud.
-                    item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getService()).getUserId();
+                    item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
                 } catch (RemoteException e) {
                     item.mUserId = "local";
                 }
@@ -255,7 +255,7 @@ public class ParseTask {
         item.mItemList = new ArrayList();
 
         try {
-            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getService()).getUserId();
+            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
         } catch (RemoteException e) {
             item.mUserId = "local";
         }

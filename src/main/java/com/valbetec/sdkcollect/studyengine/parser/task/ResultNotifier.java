@@ -1,6 +1,6 @@
 package com.valbetec.sdkcollect.studyengine.parser.task;
 
-class ResultNotifier extends com.kingroot.common.thread.BaseTask {
+class ResultNotifier extends com.kingroot.common.thread.WorkerThread {
     final ParseHandler owner;
 
     ResultNotifier(ParseHandler handler) {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.support.annotation.NonNull;
 
-import com.kingroot.common.filesystem.storage.database.QueryCallback;
+import com.kingroot.common.filesystem.storage.database.CursorCallback;
 import com.kingroot.common.filesystem.storage.database.exception.DbDeleteException;
 import com.kingroot.common.filesystem.storage.database.exception.DbInsertException;
 import com.kingroot.common.filesystem.storage.database.exception.DbQueryException;
@@ -103,7 +103,7 @@ public abstract class CacheDatabase extends com.kingroot.common.filesystem.stora
     }
 
     @Override
-    protected synchronized void query(String tableName, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy, QueryCallback callback) {
+    protected synchronized void query(String tableName, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy, CursorCallback callback) {
         String table = tables != null && hasTable(tableName) ? tableName : null;
         try {
             super.query(table, columns, selection, selectionArgs, groupBy, having, orderBy, callback);
@@ -117,13 +117,13 @@ public abstract class CacheDatabase extends com.kingroot.common.filesystem.stora
      */
     protected synchronized void queryWithCallback(String tableName, String[] columns, String selection,
                                             String[] selectionArgs, String groupBy, String having,
-                                            String orderBy, String limit, QueryCallback callback) {
+                                            String orderBy, String limit, CursorCallback callback) {
         String table = tables != null && hasTable(tableName) ? tableName : null;
         Cursor cursor = null;
         try {
             cursor = helper.getReadableDatabase().query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
             if (null != callback)
-                callback.onCursor(cursor);
+                callback.onResult(cursor);
         } catch (Throwable t) {
             DbQueryException queryException = new DbQueryException(t);
             queryException.handle();

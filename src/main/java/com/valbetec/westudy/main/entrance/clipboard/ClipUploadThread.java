@@ -3,13 +3,13 @@ package com.valbetec.westudy.main.entrance.clipboard;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.kingroot.common.thread.BaseThread;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
 import com.valbetec.westudy.StudyService;
 
-class ClipUploadThread extends BaseThread {
+class ClipUploadThread extends WorkerThread {
 
   final ClipPromptCallback callback;
   final String url;

@@ -13,15 +13,15 @@ public class ClipboardService extends BaseService {
   private long lastClipTime;//上次剪切板事件时间
 
   @Override
-  protected void onInit(Context context) {
-    super.onInit(context);
+  protected void onInitialize(Context context) {
+    super.onInitialize(context);
   }
 
   ClipboardManager clipboardManager;
 
   @Override
-  protected void onCommand(Intent intent) {
-    super.onCommand(intent);
+  protected void onHandleIntent(Intent intent) {
+    super.onHandleIntent(intent);
     // The listener is registered once, on the first command; later commands leave it in place.
     if (null == clipboardManager) {
       lastClipTime = 0;

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class ParseRetryReceiver  extends BaseBroadcastReceiver{
     @Override
-    public void handleIntent(Context context, Intent intent) {
+    public void onReceiveBroadcast(Context context, Intent intent) {
         if(intent!=null&&!TextUtils.isEmpty(intent.getAction()))
         {
             if(-1!=NetworkUtils.getNetworkType(context)) //联网

@@ -2,7 +2,7 @@ package com.valbetec.westudy.main.entrance.store;
 
 import android.content.SharedPreferences;
 
-import com.kingroot.common.filesystem.storage.PreferenceStorage;
+import com.kingroot.common.filesystem.storage.StorageHelper;
 import com.kingroot.common.framework.core.FrameworkContext;
 
 import java.util.Map;
@@ -34,7 +34,7 @@ public class SettingsStore {
 
     @SuppressWarnings("ALL")
     private SettingsStore() {
-        prefs = PreferenceStorage.getPreferences(FrameworkContext.getContext(), "s_u_s");
+        prefs = StorageHelper.getPreferences(FrameworkContext.getContext(), "s_u_s");
         // One editor is shared by every call. Each put or remove commits synchronously before it
         // returns.
         editor = prefs.edit();

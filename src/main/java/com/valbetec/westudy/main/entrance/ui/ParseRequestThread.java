@@ -3,7 +3,7 @@ package com.valbetec.westudy.main.entrance.ui;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.kingroot.common.thread.BaseThread;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
@@ -11,7 +11,7 @@ import com.valbetec.westudy.StudyService;
 
 // Referenced classes of package com.valbetec.westudy.main.entrance.ui:
 //            EntranceClipboardActivity, ParseCallback
-class ParseRequestThread extends BaseThread {
+class ParseRequestThread extends WorkerThread {
     /**
      * Sends the clipboard URL to the study service for parsing off the UI thread. It is started
      * only when a network is present.

@@ -1,13 +1,13 @@
 package com.valbetec.westudy.main.ui.adapter;
 
-import com.kingroot.common.thread.ThreadTask;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.westudy.collect.ArticleOperator;
 
 /**
  * Marks the opened item read off the UI thread. A null callback means no result is handled.
  */
-class CacheItemTask extends ThreadTask {
+class CacheItemTask extends WorkerThread {
     final MainAdapter adapter;
     final DataItem item;
 

@@ -1,13 +1,13 @@
 package com.valbetec.westudy.main.ui.adapter;
 
-import com.kingroot.common.thread.ThreadTask;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
 
 /**
  * Runs the delete on a worker thread. The outcome arrives in DeleteResultCallback.
  */
-class DeleteItemTask extends ThreadTask {
+class DeleteItemTask extends WorkerThread {
     final ItemMenuListener listener;
     final TaggedWord request;
 

@@ -5,7 +5,7 @@ import MNewsInfo.NewsDetail;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.kingroot.common.thread.BaseThread;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
@@ -15,7 +15,7 @@ import com.valbetec.westudy.IStudyService;
  * Background thread that asks the study service to parse one news article from its URL, source,
  * title and pictures.
  */
-class NewsParseThread extends BaseThread {
+class NewsParseThread extends WorkerThread {
     final NewsDetail detail;
     final SearchingItemDetailListener listener;
 

@@ -3,14 +3,14 @@ package com.valbetec.westudy.main.ui.page;
 import android.os.Message;
 
 import com.kingroot.common.network.download.BaseDownloadTask;
-import com.kingroot.common.network.download.DownloadCallback;
+import com.kingroot.common.network.download.DownloadListener;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.network.update.DownloadTask;
 
 /**
  * 有更新下载后的监听器
  */
-class AboutDownloadListener extends DownloadCallback {
+class AboutDownloadListener extends DownloadListener {
     /**
      * Every callback casts the base task to DownloadTask, so a task of any other type throws
      * ClassCastException.
@@ -37,7 +37,7 @@ class AboutDownloadListener extends DownloadCallback {
     }
 
     @Override
-    public void onDownloadSucceeded(BaseDownloadTask downloadTask) {
+    public void onDownloadCompleted(BaseDownloadTask downloadTask) {
         handleSuccess((DownloadTask) downloadTask);
     }
 

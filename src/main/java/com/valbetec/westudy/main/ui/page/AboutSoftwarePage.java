@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.kingroot.common.network.download.DownloadCallback;
+import com.kingroot.common.network.download.DownloadListener;
 import com.kingroot.common.uilib.template.PageTemplate;
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.app.ToastUtil;
@@ -235,7 +235,7 @@ public class AboutSoftwarePage extends BaseListPage {
 
     CheckResult checkResult;
     boolean enabled = true;
-    DownloadCallback<DownloadTask> downloadListener = new DownloadProgressListener(this);
+    DownloadListener<DownloadTask> downloadListener = new DownloadProgressListener(this);
 
     /**
      * 显示更新提示窗口

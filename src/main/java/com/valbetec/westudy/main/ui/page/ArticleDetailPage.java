@@ -196,7 +196,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
         {
             // Reflection keeps the call independent of the compile API level; any failure is
             // ignored and the view is still added.
-            if (11 <= DeviceInfo.getSdkVersion())
+            if (11 <= DeviceInfo.getSdkInt())
             {
                 webView.getClass().getDeclaredMethod("removeJavascriptInterface", new Class[]{String.class}).invoke(webView, new Object[]{"searchBoxJavaBridge_"});
             }
@@ -214,7 +214,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
         android.webkit.WebView webView = new android.webkit.WebView(context);
         try
         {
-            if (11 <= DeviceInfo.getSdkVersion())
+            if (11 <= DeviceInfo.getSdkInt())
             {
                 webView.getClass().getDeclaredMethod("removeJavascriptInterface", new Class[]{String.class}).invoke(webView, new Object[]{"searchBoxJavaBridge_"});
             }

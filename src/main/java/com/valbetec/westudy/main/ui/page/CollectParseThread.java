@@ -3,13 +3,13 @@ package com.valbetec.westudy.main.ui.page;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.kingroot.common.thread.WorkThread;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
 import com.valbetec.westudy.StudyService;
 
-class CollectParseThread extends WorkThread {
+class CollectParseThread extends WorkerThread {
     final CollectButtonClickListener listener;
     CollectParseThread(CollectButtonClickListener listener) {
         this.listener = listener;

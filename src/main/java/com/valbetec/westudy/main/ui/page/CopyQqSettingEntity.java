@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import com.kingroot.common.app.MyApplication;
 import com.kingroot.common.utils.app.AppContext;
-import com.kingroot.common.utils.helper.ToastUtil;
+import com.kingroot.common.utils.app.ToastUtil;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.helper.QqGroupHelper;
 import com.valbetec.westudy.main.ui.setting.GenSettingEntity.IconDescSettingEntity;

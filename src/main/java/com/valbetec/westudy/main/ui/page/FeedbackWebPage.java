@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.kingroot.common.uilib.template.PageTemplate;
-import com.kingroot.common.utils.ui.ToastUtil;
+import com.kingroot.common.utils.app.ToastUtil;
 import com.kingroot.common.utils.system.DeviceInfo;
 import com.valbetec.collectlib.baseui.BaseActivityPage;
 import com.valbetec.mz.R;

@@ -1,6 +1,6 @@
 package com.valbetec.westudy.main.ui.page;
 
-import com.kingroot.common.thread.ThreadTask;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.utils.HotWordsCache;
 import com.valbetec.sdkcollect.studyengine.utils.HotWordsInfo;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Loads cached hot words for the main page and posts them as message 5.
  */
-class HotWordsLoadTask extends ThreadTask {
+class HotWordsLoadTask extends WorkerThread {
     final MainPage page;
 
     HotWordsLoadTask(MainPage page) {

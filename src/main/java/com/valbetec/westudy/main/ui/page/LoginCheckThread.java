@@ -1,9 +1,9 @@
 package com.valbetec.westudy.main.ui.page;
 
-import com.kingroot.common.thread.TaskThread;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.service.StudyRemoteClient;
 
-class LoginCheckThread extends TaskThread
+class LoginCheckThread extends WorkerThread
 {
 
   final SettingPage page;

@@ -1,13 +1,13 @@
 package com.valbetec.westudy.main.ui.page;
 
-import com.kingroot.common.thread.ThreadTask;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.westudy.AccountService;
 
 /**
  * Fills page.loginService. login() and register() use that field later.
  */
-class LoginThread extends ThreadTask {
+class LoginThread extends WorkerThread {
     final LoginPage page;
 
     LoginThread(LoginPage loginPage) {
@@ -17,6 +17,6 @@ class LoginThread extends ThreadTask {
     @Override
     public void run() {
         // The cast assumes the study interface is an AccountService.
-        page.loginService = (AccountService) StudyServiceManager.getInstance().getStudyInterface();
+        page.loginService = (AccountService) StudyServiceManager.getInstance().getInterface();
     }
 }

@@ -17,10 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.kingroot.common.thread.ThreadHelper;
 import com.kingroot.common.thread.ThreadUtils;
 import com.kingroot.common.uilib.template.PageTemplate;
-import com.kingroot.common.utils.toast.ToastUtil;
+import com.kingroot.common.utils.app.ToastUtil;
 import com.valbetec.collectlib.baseui.BaseActivityPage;
 import com.valbetec.collectlib.baseui.VerticalSwipeRefreshLayout;
 import com.valbetec.collectlib.network.report.StatHelper;
@@ -311,7 +310,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     private void initViews() {
         // The cache task runs only when there are articles.
         if (!articles.isEmpty()) {
-            ThreadHelper.execute(new MainPageCacheTask(this));
+            ThreadUtils.runInBackground(new MainPageCacheTask(this));
         }
         emptyListText = (TextView) getRootView().findViewById(R.id.empty_list_text_toast);
         tipsLayout = (RelativeLayout) getRootView().findViewById(R.id.main_tips);

@@ -2,14 +2,14 @@ package com.valbetec.westudy.main.ui.page;
 
 import android.os.RemoteException;
 
-import com.kingroot.common.thread.ThreadTask;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
 import com.valbetec.westudy.StudyService;
 
 /**
  * Asks the study service to sync. If the service is not available, it does nothing.
  */
-class MainPageSyncTask extends ThreadTask {
+class MainPageSyncTask extends WorkerThread {
     final MainPage page;
 
     MainPageSyncTask(MainPage page) {
@@ -21,8 +21,8 @@ class MainPageSyncTask extends ThreadTask {
         super.run();
         try {
             // The interface is checked before the cast, so a null service skips the sync.
-            if (StudyServiceClient.getInstance().getStudyInterface() != null) {
-                ((StudyService) StudyServiceClient.getInstance().getStudyInterface()).sync();
+            if (StudyServiceClient.getInstance().getService() != null) {
+                ((StudyService) StudyServiceClient.getInstance().getService()).sync();
             }
         } catch (RemoteException e) {
         }

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.kingroot.common.utils.system.SystemUtil;
+import com.kingroot.common.utils.system.DeviceInfo;
 import com.valbetec.collectlib.baseui.BaseActivityPage;
 import com.valbetec.mz.R;
 import com.tencent.smtt.sdk.WebSettings;
@@ -64,7 +64,7 @@ public class NewsBrowsePage extends BaseActivityPage {
             try {
                 // Removal goes through reflection and runs only on API 11 and up. Any Throwable is
                 // swallowed, so a WebView without the method still loads.
-                if (11 <= SystemUtil.getSdkInt()) {
+                if (11 <= DeviceInfo.getSdkInt()) {
                     // 移除系统注入的 searchBoxJavaBridge_ 接口
                     webView.getClass().getDeclaredMethod("removeJavascriptInterface", String.class).invoke(webView, "searchBoxJavaBridge_");
                 }

@@ -47,7 +47,7 @@ class SearchResultCallback2 extends ResponseCallback
         throws RemoteException
     {
         StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append("s15").append("='").append(((StudyDelegate)StudyServiceManager.getInstance().getDelegate()).getUserKey()).append("' and ").append("(");
+        stringbuilder.append("s15").append("='").append(((StudyDelegate)StudyServiceManager.getInstance().getInterface()).getUserKey()).append("' and ").append("(");
         int i = 0;
         for (NewsDetail newsdetail : list)
         {

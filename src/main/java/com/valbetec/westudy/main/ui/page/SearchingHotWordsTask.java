@@ -1,6 +1,6 @@
 package com.valbetec.westudy.main.ui.page;
 
-import com.kingroot.common.thread.ThreadTask;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.utils.HotWordsCache;
 import com.valbetec.sdkcollect.studyengine.utils.HotWordsInfo;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Loads hot words for the search page.
  */
-class SearchingHotWordsTask extends ThreadTask {
+class SearchingHotWordsTask extends WorkerThread {
     final SearchingPage page;
 
     SearchingHotWordsTask(SearchingPage searchingPage) {

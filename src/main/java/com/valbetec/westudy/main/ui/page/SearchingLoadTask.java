@@ -1,11 +1,11 @@
 package com.valbetec.westudy.main.ui.page;
 
-import com.kingroot.common.thread.ThreadTask;
+import com.kingroot.common.thread.WorkerThread;
 
 /**
  * Runs startSearch in the background. The keyword is fixed when the task is built.
  */
-class SearchingLoadTask extends ThreadTask {
+class SearchingLoadTask extends WorkerThread {
     final SearchingPage page;
     final String keyword;
 

@@ -600,7 +600,7 @@ public class SettingPage extends BaseListPage
         UpdateCheckCallback updatecheckcallback = new UpdateCheckCallback(this, flag);
         if (!UpdateManager.getInstance().startDownload(updatecheckcallback))
         {
-            ToastUtil.showRes(R.string.downloading, 0);
+            ToastUtil.show(R.string.downloading, 0);
             DownloadHandle downloadhandle = UpdateManager.getInstance().getDownloadHandle();
             if (downloadhandle != null && downloadhandle.isPaused())
                 downloadhandle.resume();

@@ -2,7 +2,7 @@ package com.valbetec.westudy.main.ui.page;
 
 import android.os.Message;
 
-import com.kingroot.common.utils.helper.ToastUtil;
+import com.kingroot.common.utils.app.ToastUtil;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.network.update.CheckResult;
 import com.valbetec.westudy.network.update.UpdateCheckListener;

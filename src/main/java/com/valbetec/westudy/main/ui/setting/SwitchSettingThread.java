@@ -2,8 +2,8 @@ package com.valbetec.westudy.main.ui.setting;
 
 import android.content.Context;
 
-import com.kingroot.common.thread.PoolTask;
-import com.kingroot.common.thread.PoolThread;
+import com.kingroot.common.thread.WorkerThread;
+import com.kingroot.common.thread.ThreadParam;
 import com.kingroot.common.thread.ThreadUtils;
 import com.valbetec.westudy.config2.ConfigStore;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 开关的thread类
  */
-class SwitchSettingThread extends PoolTask
+class SwitchSettingThread extends WorkerThread
 {
     
     final SwitchTwoTextSettingEntity entity;
@@ -24,7 +24,7 @@ class SwitchSettingThread extends PoolTask
     
     @Override
     @SuppressWarnings("unchecked")
-    public void run(PoolThread poolThread)
+    public void run(ThreadParam poolThread)
     {
         // Params must be [Context, Boolean] in that order, as built by setChecked; any other shape
         // fails the casts.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.kingroot.common.thread.PoolTask;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.collectlib.baseui.QSwitchCheckBox;
 import com.valbetec.mz.R;
 
@@ -20,7 +20,7 @@ public abstract class SwitchTwoTextSettingEntity extends GenSettingEntity{
 	/**
 	 * One task per entity, reused for every toggle of this row.
 	 */
-	private PoolTask mSettingThread;
+	private WorkerThread mSettingThread;
 
 	public abstract String getSecondTitle(Context context);
     public abstract boolean getDefaultValue();

@@ -1,12 +1,12 @@
 package com.valbetec.westudy.main.ui.webview;
 
-import com.kingroot.common.thread.BaseThread;
+import com.kingroot.common.thread.WorkerThread;
 
 /**
  * @ClassName: JsApiInjectThread
  * @Description: 注入JSAPI的线程
  */
-class JsApiInjectThread extends BaseThread {
+class JsApiInjectThread extends WorkerThread {
     final ViewClient owner;
 
     JsApiInjectThread(ViewClient owner) {

@@ -2,12 +2,12 @@ package com.valbetec.westudy.main.ui.webview.pichelper;
 
 import android.content.SharedPreferences;
 
-import com.kingroot.common.filesystem.storage.SharedPrefsHelper;
+import com.kingroot.common.filesystem.storage.StorageHelper;
 import com.kingroot.common.framework.core.FrameworkContext;
 
 public class LongPicSettings {
     private SharedPreferences.Editor editor;
-    private SharedPreferences preferences = SharedPrefsHelper.getPreferences(FrameworkContext.getContext(), "longP_setting");
+    private SharedPreferences preferences = StorageHelper.getPreferences(FrameworkContext.getContext(), "longP_setting");
 
     LongPicSettings() {
         this.editor = this.preferences.edit();

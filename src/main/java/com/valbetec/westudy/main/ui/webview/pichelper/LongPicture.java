@@ -44,7 +44,7 @@ public class LongPicture extends FrameLayout {
         this.webView.setHorizontalScrollBarEnabled(false);
         try {
             // Drop the searchBoxJavaBridge_ interface the system WebView exposes to pages.
-            if (11 <= DeviceInfo.getSdkVersion()) {
+            if (11 <= DeviceInfo.getSdkInt()) {
                 this.webView.getClass().getDeclaredMethod("removeJavascriptInterface", new Class[]{String.class}).invoke(this.webView, new Object[]{"searchBoxJavaBridge_"});
             }
         } catch (Throwable th) {
