@@ -32,6 +32,10 @@ public abstract class BaseService extends Service {
     protected void onHandleIntent(Intent intent) {
     }
 
+    public Context getContext() {
+        return this;
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

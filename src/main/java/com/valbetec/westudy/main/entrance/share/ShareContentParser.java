@@ -20,13 +20,21 @@ import java.util.Set;
 
 public class ShareContentParser {
     /**
-     * Does nothing when no ShareInfo can be built from the bundle. Otherwise the info is sent to
-     * the parse service, and the listener is called asynchronously.
+     * The listener gets null at once when no ShareInfo can be built from the bundle. Otherwise the
+     * info is sent to the parse service, and the listener is called asynchronously.
      */
     public void parse(Context context, Bundle bundle, ResultListener listener){
         ShareInfo bean = parseBundle(bundle);
         if (bean!=null){
             sendToParser(context,bean,listener);
+        } else {
+            noResult(listener);
+        }
+    }
+
+    private void noResult(ResultListener listener) {
+        if (listener != null) {
+            listener.onResult(null);
         }
     }
 
@@ -125,19 +133,22 @@ public class ShareContentParser {
     private void sendToParser(Context context, ShareInfo bean, ResultListener listener) {
         String url = bean.getUrl();
         if (TextUtils.isEmpty(url)){
-
+            noResult(listener);
+            return;
         }
         // When the network type is -1, the url is saved as a SettingsStore key with value "1"
-        // instead of being parsed. A repeated url overwrites the same entry.
+        // instead of being parsed (the listener gets null). A repeated url overwrites the same
+        // entry.
         StatHelper.reportAsync(393042, new String[]{url});
 
         // 网络检测
         if (-1 == NetworkUtils.getNetworkType(context)) {
             // 无网络
             SettingsStore.getInstance().put(url, "1");
+            noResult(listener);
         } else {
             // 解析
-            ParseParam param = new ParseParam(url, bean.getTitle(), bean.getSource(), false, 1);
+            ParseParam param = new ParseParam(url, bean.getSource(), bean.getTitle(), false, 1);
             Bundle data = new Bundle();
             data.putSerializable(StudyParseService.keyParseIn, param);
 
