@@ -72,7 +72,7 @@ public class SyncScheduler {
         List<SUI> cloudReports;
 
         try {
-            localReport = ActionStateStore.getSui(393045);
+            localReport = ActionStateStore.get(393045);
             cloudReports = StorageHelper.getInstance().getRecords(393046);
         } catch (Throwable e) {
             return;
@@ -89,7 +89,7 @@ public class SyncScheduler {
             LikeManager.getInstance().setLastSyncTime(System.currentTimeMillis());
             // Stored records are cleared only after a successful upload, so nothing is dropped on
             // failure.
-            ActionStateStore.clear(393045);
+            ActionStateStore.remove(393045);
             StorageHelper.getInstance().removeRecords(toIdArray(cloudReports));
             PerfReportManager.getInstance().onReportUploaded(t);
         }

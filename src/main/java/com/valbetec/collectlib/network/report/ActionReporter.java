@@ -8,7 +8,7 @@ import com.kingroot.common.report.performance.mgr.PerformanceReportManager;
 import com.kingroot.common.thread.WorkerThread;
 import com.kingroot.common.utils.ArrayUtils;
 import com.valbetec.collectlib.config.ReportSettings;
-import com.valbetec.collectlib.network.upload.SuiUploader;
+import com.valbetec.collectlib.network.upload.RecordUploader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class ActionReporter {
 
         // Counters are cleared and stored ids are marked reported only when the upload succeeds.
         // On failure everything stays for the next attempt.
-        if (SuiUploader.getInstance().upload(all)) {
+        if (RecordUploader.getInstance().upload(all)) {
             ReportSettings.getInstance().setLastReportTime(System.currentTimeMillis());
             ActionStateStore.clear();
             PerformanceReportManager.getInstance().setLastReportTime(currentTime);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.kingroot.common.filesystem.storage.pending.ParamsFormatter;
 import com.kingroot.common.framework.core.FrameworkContext;
-import com.valbetec.collectlib.network.upload.SuiUploader;
+import com.valbetec.collectlib.network.upload.RecordUploader;
 import com.tencent.stat.StatService;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public final class StatHelper {
      */
     public static boolean reportSuis(ArrayList<SUI> suiList) {
         // A null or empty list returns false without contacting the uploader.
-        return (suiList == null || suiList.isEmpty()) ? false : SuiUploader.getInstance()
+        return (suiList == null || suiList.isEmpty()) ? false : RecordUploader.getInstance()
                 .upload(suiList);
     }
 }

@@ -27,7 +27,7 @@ class QqLoginDoneCallback extends LogInCallback<AVUser> {
             WXStatsReporter.reportAuthResultWithMessage(6, e.getMessage());
         } else {
             WXStatsReporter.reportAuthResult(10);
-            StatHelper.reportAsyncWithArgs(393046, new String[]{"", "", ""});
+            StatHelper.reportAsync(393046, new String[]{"", "", ""});
 
             // UserInfoSaveCallback builds the UserEntity from this id, so the cloud object id must
             // be set on userInfo before persistUserInfo runs.

@@ -34,7 +34,7 @@ class WxLoginDoneCallback extends LogInCallback<AVUser> {
                     parent.callback.onResult(e.getMessage());
             } else {
                 WXStatsReporter.reportShareResult(10);
-                StatHelper.reportAsyncWithArgs(393046, new String[]{"", "", ""});
+                StatHelper.reportAsync(393046, new String[]{"", "", ""});
 
                 String objectId = file.getObjectId();
                 // The id must be on userInfo before persistUserInfo, which keys the cloud

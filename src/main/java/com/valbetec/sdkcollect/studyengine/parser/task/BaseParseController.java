@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.kingroot.common.thread.ThreadUtils;
 import com.kingroot.common.thread.WorkerThread;
-import com.valbetec.collectlib.network.stat.StatReporter;
+import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.collectlib.state.LikeManager;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
@@ -79,7 +79,7 @@ public abstract class BaseParseController {
 
     final void startFetch() {
         LikeManager.getInstance().onCollectStart(this.params.getUrl());
-        StatReporter.reportAsync(393034, new String[]{this.params.getUrl()});
+        StatHelper.reportAsync(393034, new String[]{this.params.getUrl()});
         this.tracker = new com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder(this.params.getUrl());
         // Parse source 2 saves the item exactly as params give it, without loading the page.
         if(this.params.getParseSource() == 2) {

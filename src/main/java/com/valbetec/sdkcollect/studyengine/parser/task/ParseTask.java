@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.valbetec.collectlib.network.stat.StatReporter;
+import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.sdkcollect.studyengine.parser.KReadability;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.parser.ParseResult;
@@ -57,7 +57,7 @@ public class ParseTask {
     public void parse(String html, KReadability readability, boolean useReadability, int index) {
         // Whole seconds since the controller started, e.g. 7,900 ms gives 7.
         long elapsed = (System.currentTimeMillis() - this.startTime) / 1000L;
-        StatReporter.reportAsync(393038, new String[]{this.param.getUrl(), String.valueOf(elapsed), String.valueOf(index)});
+        StatHelper.reportAsync(393038, new String[]{this.param.getUrl(), String.valueOf(elapsed), String.valueOf(index)});
         ParseResult result = new ParseResult();
         String domain = com.valbetec.sdkcollect.studyengine.utils.HtmlParseUtils.extractDomain(this.param.getUrl());
         // A domain with no rule is parsed, the same as a rule with parsing enabled.
@@ -167,7 +167,7 @@ public class ParseTask {
                         // An empty or unknown source skips the package lookup and leaves mPkgName
                         // as toDataItem set it.
                         if(TextUtils.isEmpty(sourceName) || sourceName.equals("未知来源")) {
-                            StatReporter.reportAsync(393039, new String[]{item.mUrl, "err_no_source", item.mAppName});
+                            StatHelper.reportAsync(393039, new String[]{item.mUrl, "err_no_source", item.mAppName});
                             break lookup;
                         }
 
@@ -197,7 +197,7 @@ public class ParseTask {
                 if(!TextUtils.isEmpty(item.mTitle) && !TextUtils.equals(item.mTitle, item.mAppName)) {
                     this.progressTracker.record(index, 5, 0);
                 } else {
-                    StatReporter.reportAsync(393039, new String[]{this.param.getUrl(), "err_no_title", item.mAppName});
+                    StatHelper.reportAsync(393039, new String[]{this.param.getUrl(), "err_no_title", item.mAppName});
                     this.progressTracker.record(index, 5, 524288);
                 }
 
@@ -213,11 +213,11 @@ public class ParseTask {
                 // mIsCodec is 1 with video, a non-empty item list or this source literal, and 0
                 // otherwise. Placeholders use 2 and items taken from params use 3.
                 if(!TextUtils.equals(item.mAppName, "微信") && item.mHasVideo == 0 && (item.mItemList == null || item.mItemList.isEmpty())) {
-                    StatReporter.reportAsync(393037, new String[]{this.param.getUrl()});
-                    StatReporter.reportAsync(393039, new String[]{this.param.getUrl(), "err_no_content", item.mAppName});
+                    StatHelper.reportAsync(393037, new String[]{this.param.getUrl()});
+                    StatHelper.reportAsync(393039, new String[]{this.param.getUrl(), "err_no_content", item.mAppName});
                     item.mIsCodec = 0;
                 } else {
-                    StatReporter.reportAsync(393035, new String[]{this.param.getUrl()});
+                    StatHelper.reportAsync(393035, new String[]{this.param.getUrl()});
                     item.mIsCodec = 1;
                 }
 

@@ -288,7 +288,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
     }
  
     final void openInBrowser() {
-        StatHelper.reportEvent(393027);
+        StatHelper.reportEvent(393027, null);
         // An empty URL opens nothing, though the event is still reported.
         if (!TextUtils.isEmpty(item.mUrl)) {
             Intent intent = new Intent();

@@ -66,7 +66,7 @@ class SearchResultCallback2 extends ResponseCallback
 
     private void reportResult(String s, int i)
     {
-        StatHelper.reportAsyncWithArgs(393080, new String[] {
+        StatHelper.reportAsync(393080, new String[] {
             s, String.valueOf(i)
         });
     }
@@ -77,7 +77,7 @@ class SearchResultCallback2 extends ResponseCallback
      */
     private void reportSearchError(String s, int i, int j, int k)
     {
-        StatHelper.reportAsyncWithArgs(393080, new String[] {
+        StatHelper.reportAsync(393080, new String[] {
             s, String.valueOf(i), String.valueOf(j), String.valueOf(k)
         });
     }

@@ -222,7 +222,7 @@ public class SearchingPage extends BaseActivityPage {
                     showState(STATE_LOADING);
                     template.setInitialText(keyword);
                     // 统计
-                    StatHelper.report(393079, new String[]{keyword});
+                    StatHelper.reportAsync(393079, new String[]{keyword});
                 } else {
                     return;
                 }
