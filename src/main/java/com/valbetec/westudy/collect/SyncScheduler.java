@@ -24,14 +24,14 @@ public class SyncScheduler {
     public static void syncIfDue() {
         long t = System.currentTimeMillis();
         long lastSyncTime = LikeManager.getInstance()
-                .getLastSyncTime();
+                .getLastStatsTime();
         // A missing sync time is treated as a sync 14 hours ago (50,400,000 ms), so the 12-hour
         // check (43,200,000 ms) fires at once.
         if (lastSyncTime == 0) {
             lastSyncTime = t - 1000 * 60 * 60 * 14;
             // The time is stored so later calls measure from it. All these int products stay well
             // below Integer.MAX_VALUE.
-            LikeManager.getInstance().setLastSyncTime(lastSyncTime);
+            LikeManager.getInstance().setLastStatsTime(lastSyncTime);
         }
 
 
@@ -83,10 +83,10 @@ public class SyncScheduler {
 
         localReports.addAll(cloudReports);
         if (localReports.isEmpty()) {
-            LikeManager.getInstance().setLastSyncTime(
+            LikeManager.getInstance().setLastStatsTime(
                     System.currentTimeMillis());
         } else if (RecordUploader.getInstance().upload(localReports)) {
-            LikeManager.getInstance().setLastSyncTime(System.currentTimeMillis());
+            LikeManager.getInstance().setLastStatsTime(System.currentTimeMillis());
             // Stored records are cleared only after a successful upload, so nothing is dropped on
             // failure.
             ActionStateStore.clear(393045);

@@ -61,7 +61,7 @@ public class CloudSyncManager {
 
         String where = "s15='local' or (s15='" + user.getUserId() + "' and s16=0)";
         InsertQuery query = new InsertQuery(null, where, null, null, null, null);
-        StorageManager.getInstance().queryItems(query, new LocalItemsUploader(this, user, callback));
+        StorageManager.getInstance().queryItemList(query, new LocalItemsUploader(this, user, callback));
     }
 
     public void fetchUserRecords(UserEntity user, ResultCallback callback) {

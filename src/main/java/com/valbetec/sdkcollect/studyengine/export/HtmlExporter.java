@@ -149,7 +149,7 @@ public class HtmlExporter
                         String data = (String) entity.mData;
                         if (!TextUtils.isEmpty(data))
                         {
-                            if (data.contains("table"))
+                            if (data.contains("<table"))
                             {
                                 data = data.replace(data, "<table border=\"1\" cellspacing=\"0\" cellpadding=\"0\">");
                                 result += data;

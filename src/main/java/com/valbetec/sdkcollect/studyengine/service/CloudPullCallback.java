@@ -1,6 +1,6 @@
 package com.valbetec.sdkcollect.studyengine.service;
 
-import com.valbetec.collectlib.like.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.sdkcollect.studyengine.cloud.callback.DataListCallback;
 import com.valbetec.sdkcollect.studyengine.cloud.param.DataEntity;
 import com.valbetec.sdkcollect.studyengine.cloud.param.UserEntity;

@@ -1,12 +1,9 @@
 package com.valbetec.sdkcollect.studyengine.storage;
 
-import android.os.RemoteException;
-
-import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
-import com.valbetec.westudy.IStudyRemote;
+import com.valbetec.westudy.wxapi.AccountManager;
 
 class LoadUserItemsTask implements Runnable {
     final AsyncStorageService outer;
@@ -19,20 +16,10 @@ class LoadUserItemsTask implements Runnable {
 
     @Override
     public void run() {
-        String userId;
-        try {
-            // The user id comes from the remote service. A RemoteException reports null to the
-            // callback and skips the query.
-            userId = ((IStudyRemote) StudyServiceManager.getInstance().getInterface()).getUserId();
-        } catch (RemoteException e) {
-            if (callback != null) {
-                callback.onResult(null);
-            }
-            return;
-        }
+        // The signed-in user's id, as the account service gives it. A null id reports
+        // null to the callback and skips the query.
+        String userId = AccountManager.getInstance().getUserId();
 
-        // A null id also reports null, so callers cannot tell a remote failure from a missing
-        // user.
         if (userId == null) {
             if (callback != null) {
                 callback.onResult(null);

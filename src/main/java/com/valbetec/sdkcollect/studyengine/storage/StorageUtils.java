@@ -29,7 +29,7 @@ public class StorageUtils {
         DataItem item = new DataItem();
 
         item.mUrl = result.mParam.getUrl();
-        item.mParseMode = result.mParam.getParseMode();
+        item.mParseMode = result.mParam.isParseMode();
 
         item.mTitle = result.mTitle;
         item.mTags = result.mTags;

@@ -14,7 +14,7 @@ import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.StorageUtils;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
-import com.valbetec.sdkcollect.studyengine.storage.query.WhereSqlPhrase;
+import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +53,7 @@ public class ArticleCloudService {
          */
         String where = "s15='" + user.getUserId() + "' and s20 is not null and s16=1";
         InsertQuery query = new InsertQuery(null, where, null, null, null, "s21 DESC", "1");
-        StorageManager.getInstance().queryFirstItem(query, new RelationQueryTask(this, user, callback));
+        StorageManager.getInstance().queryItems(query, new RelationQueryTask(this, user, callback));
     }
 
 
@@ -203,7 +203,7 @@ public class ArticleCloudService {
         }
         entity.mIsUploaded = uploaded;
         String _id = "" + entity.mId;
-        WhereSqlPhrase where = new WhereSqlPhrase("s0=?", new String[]{_id});
+        TaggedWordWithSource where = new TaggedWordWithSource("s0=?", new String[]{_id});
         StorageManager.getInstance().updateItem(where, entity, new NoOpResultListener(this));
     }
 

@@ -1,6 +1,6 @@
 package com.valbetec.sdkcollect.studyengine.cloud.sync;
 
-import com.valbetec.sdkcollect.studyengine.storage.StorageCallbacks.BoolCallback;
+import com.valbetec.sdkcollect.studyengine.storage.callback.BoolCallback;
 
 /**
  * 空回调

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.kingroot.common.thread.ThreadUtils;
 import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.collectlib.network.stat.StatReporter;
-import com.valbetec.collectlib.state.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
@@ -190,6 +190,6 @@ public abstract class BaseParseController {
      * reports stored stats only for the latter.
      */
     private void saveItem(DataItem item, boolean local) {
-        StorageManager.getInstance().insertItem(item, new ItemSaveCallback(this, local, item));
+        StorageManager.getInstance().saveItem(item, new ItemSaveCallback(this, local, item));
     }
 }

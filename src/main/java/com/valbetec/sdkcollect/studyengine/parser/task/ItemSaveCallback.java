@@ -2,7 +2,7 @@ package com.valbetec.sdkcollect.studyengine.parser.task;
 
 import android.text.TextUtils;
 
-import com.valbetec.collectlib.state.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.callback.CodeCallback;
@@ -45,7 +45,7 @@ class ItemSaveCallback implements CodeCallback {
             String[] urls = new String[]{this.item.mUrl};
             // Reads the row back by URL before the push.
             InsertQuery query = new InsertQuery("d_i", (String[])null, "s1=?", urls, (String)null, (String)null, (String)null);
-            StorageManager.getInstance().queryItem(query, new CloudUploadCallback(this));
+            StorageManager.getInstance().queryItems(query, new CloudUploadCallback(this));
         }
 
     }

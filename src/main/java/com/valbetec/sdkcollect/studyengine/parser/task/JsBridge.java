@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.kingroot.common.app.MyApplication;
-import com.valbetec.collectlib.state.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -235,7 +235,7 @@ public class ParseTask {
      * mode is 0 for a parsed page, or 1 or -1 for a placeholder.
      */
     private void saveItem(DataItem item, int index, int mode) {
-        StorageManager.getInstance().insertItem(item, new SaveResultCallback(this, index, item, mode));
+        StorageManager.getInstance().saveItem(item, new SaveResultCallback(this, index, item, mode));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.valbetec.sdkcollect.studyengine.parser.task;
 
 import android.text.TextUtils;
 
-import com.valbetec.collectlib.state.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.callback.CodeCallback;
@@ -56,7 +56,7 @@ class SaveResultCallback implements CodeCallback {
                 String[] urls = new String[]{item.mUrl};
                 // Reads the stored row back by URL so that the push carries the stored fields.
                 InsertQuery query = new InsertQuery("d_i", (String[])null, "s1=?", urls, (String)null, (String)null, (String)null);
-                StorageManager.getInstance().queryItem(query, new CloudSaveCallback(this));
+                StorageManager.getInstance().queryItems(query, new CloudSaveCallback(this));
             }
         } else if(code == -1) {
             owner.progressTracker.recordWithFlag(taskId, 6, 4194304, true).reportStats();

@@ -47,8 +47,8 @@ class ItemInserter implements ItemCallback {
 
         } else {
             // Overwrites only when the new item has more entries, for example 5 against a stored
-            // 3. Equal or fewer keeps the stored row and reports 1. Both lists must be non-null.
-            if (item.mItemList.size() > oldItem.mItemList.size()) {
+            // 3. Equal or fewer keeps the stored row and reports 1. A null list counts as empty.
+            if ((item.mItemList == null ? 0 : item.mItemList.size()) > (oldItem.mItemList == null ? 0 : oldItem.mItemList.size())) {
                 // Matches rows by either URL or title.
                 String[] queryArgs = { url, title };
                 TaggedWordWithSource query = new TaggedWordWithSource("d_i", // 数据库表名

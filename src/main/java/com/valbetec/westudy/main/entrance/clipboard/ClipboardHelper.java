@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.thread.ThreadUtils;
-import com.valbetec.collectlib.data.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.westudy.main.ui.dialog.UpdateDialog;
 
 import java.util.regex.Matcher;

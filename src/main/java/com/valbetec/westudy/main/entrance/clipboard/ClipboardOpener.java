@@ -3,7 +3,7 @@ package com.valbetec.westudy.main.entrance.clipboard;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.valbetec.collectlib.data.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.westudy.main.entrance.ui.EntranceClipboardActivity;
 
 class ClipboardOpener implements TextCallback {

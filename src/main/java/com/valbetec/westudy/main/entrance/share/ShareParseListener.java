@@ -1,6 +1,6 @@
 package com.valbetec.westudy.main.entrance.share;
 
-import com.valbetec.collectlib.like.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.parser.ParseResult;
@@ -26,7 +26,7 @@ class ShareParseListener implements ResultListener {
             if (param != null) {
                 url = param.getUrl();
             }
-            LikeManager.getInstance().setChanged(true);
+            LikeManager.getInstance().setNeedsReload(true);
             StatHelper.reportAsync(393031, new String[]{url});
 
 

@@ -18,7 +18,7 @@ import com.kingroot.common.thread.ThreadUtils;
 import com.kingroot.common.utils.system.ScreenUtils;
 import com.valbetec.collectlib.baseui.Activity2;
 import com.valbetec.collectlib.baseui.MaterialProgressLoading;
-import com.valbetec.collectlib.like.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.entrance.store.SettingsStore;

@@ -2,7 +2,7 @@ package com.valbetec.westudy.main.entrance.ui;
 
 import android.os.Bundle;
 
-import com.valbetec.collectlib.like.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.westudy.StudyCallback;
 
@@ -20,7 +20,7 @@ class ParseCallback extends StudyCallback {
 
     @Override
     public void onResult(Bundle bundle) {
-        LikeManager.getInstance().setLikeChanged(true);
+        LikeManager.getInstance().setNeedsReload(true);
         StatHelper.reportAsync(393029, new String[]{parentThread.activity.clipboardUrl});
     }
 }

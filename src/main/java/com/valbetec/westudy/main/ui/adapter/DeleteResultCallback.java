@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.kingroot.common.thread.ThreadUtils;
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.app.ToastUtil;
-import com.valbetec.collectlib.like.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.studyengine.service.StudyRemoteClient;
 import com.valbetec.sdkcollect.studyengine.storage.callback.BoolCallback;
@@ -27,7 +27,7 @@ class DeleteResultCallback implements BoolCallback {
     public void onResult(boolean result) {
         if (result) {
             ThreadUtils.post(new DeleteCleanupRunnable(this));
-            LikeManager.getInstance().setLike(task.listener.item.mUrl, false);
+            LikeManager.getInstance().setLiked(task.listener.item.mUrl, false);
             ClipboardHelper.getInstance().clearClipboard();
             ToastUtil.show(AppContext.get().getString(R.string.deleted_success));
             try {

@@ -23,7 +23,7 @@ import com.kingroot.common.uilib.template.PageTemplate;
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.system.DeviceInfo;
 import com.valbetec.collectlib.baseui.BaseActivityPage;
-import com.valbetec.collectlib.prefs.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;

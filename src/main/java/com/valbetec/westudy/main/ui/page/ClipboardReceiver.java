@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.kingroot.common.thread.ThreadUtils;
-import com.valbetec.collectlib.manager.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 

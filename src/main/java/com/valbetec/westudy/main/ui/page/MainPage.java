@@ -69,7 +69,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
      * The same receiver instance is used to register and unregister.
      */
     private final BroadcastReceiver broadcastReceiver = new ClipboardReceiver(this);
-    private boolean isLoggedIn = LikeManager.getInstance().isLoggedIn();
+    private boolean isLoggedIn = AccountManager.getInstance().isLoggedIn();
     /**
      * Read once at construction. onPageResult compares it with userId to detect an account change.
      */
@@ -181,7 +181,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
                 titleTemplate.setLoginNoticeVisibility(View.INVISIBLE);
             }
         } else {
-            StorageManager.getInstance().loadUserInfo(new UserInfoCallback(this));
+            StorageManager.getInstance().loadUserItems(new UserInfoCallback(this));
         }
     }
 
@@ -409,7 +409,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     }
 
     private void updateTypesetText(boolean forceUpdate) {
-        List<String> typeset = LikeManager.getInstance().getTypesetWords();
+        List<String> typeset = LikeManager.getInstance().getItems();
         // A forced update with no typeset words still shows the text, with a count of 1.
         if (forceUpdate && typeset.size() == 0) {
             updateTipViews(false, false);
@@ -441,7 +441,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
 
     private void addArticle(DataItem data) {
         if (null != data) {
-            LikeManager.getInstance().setItemsChanged(false);
+            LikeManager.getInstance().setNeedsReload(false);
             // The single item is wrapped in a new one-element list. The list update is posted 1 s
             // later, while export and mark-read run at once.
             final List<DataItem> tmpArticles = new ArrayList<DataItem>();

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 
 import com.kingroot.common.utils.app.AppContext;
-import com.valbetec.collectlib.manager.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.mz.R;
 
 import java.util.List;

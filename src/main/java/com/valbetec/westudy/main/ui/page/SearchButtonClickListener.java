@@ -3,7 +3,7 @@ package com.valbetec.westudy.main.ui.page;
 import android.content.Intent;
 import android.view.View;
 
-import com.valbetec.collectlib.manager.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.westudy.main.ui.SearchingActivity;
 

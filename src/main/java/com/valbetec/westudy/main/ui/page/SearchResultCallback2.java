@@ -61,7 +61,7 @@ class SearchResultCallback2 extends ResponseCallback
 
         stringbuilder.append(")");
         InsertQuery query = new InsertQuery(null, stringbuilder.toString(), null, null, null, null);
-        StorageManager.getInstance().query(query, new SearchDedupCallback(this, list, s, s1));
+        StorageManager.getInstance().queryItemList(query, new SearchDedupCallback(this, list, s, s1));
     }
 
     private void reportResult(String s, int i)

@@ -432,7 +432,7 @@ public class SearchingPage extends BaseActivityPage {
                 null,
                 null);
 
-        StorageManager.getInstance().query(query,
+        StorageManager.getInstance().queryItemList(query,
                 new SearchResultCallback(this, keyWords, broadcast));
 
     }

@@ -200,7 +200,7 @@ public class SettingPage extends BaseListPage
 
     final void refreshUserInfo()
     {
-        StorageManager.getInstance().loadUserInfo(new UserInfoCallback2(this));
+        StorageManager.getInstance().loadUserItems(new UserInfoCallback2(this));
     }
 
     /**

@@ -3,13 +3,12 @@ package com.valbetec.westudy.main.ui.page;
 import android.view.View;
 
 import com.kingroot.common.thread.ThreadUtils;
-import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoListener;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
 /**
  * Fills the title bar from the user info. With no user, it refreshes in the background.
  */
-class UserInfoCallback implements UserInfoListener {
+class UserInfoCallback implements com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback {
     final MainPage page;
 
     UserInfoCallback(MainPage page) {

@@ -22,7 +22,7 @@ class UserInfoCallback2 implements UserInfoCallback
         // loaded. The UI update is posted, and the count loads separately.
         if(null != datauserinfo){
             ThreadUtils.post(new UserInfoRunnable(this, datauserinfo));
-            StorageManager.getInstance().loadCollectCount(new StorageCallback(this));
+            StorageManager.getInstance().countUserItems(new StorageCallback(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.valbetec.westudy.main.ui.webview;
 
-import com.valbetec.collectlib.record.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.ResultCallback;
 
 class ErrorReportCallback implements ResultCallback {
@@ -14,6 +14,6 @@ class ErrorReportCallback implements ResultCallback {
 
     @Override
     public void onResult(boolean success) {
-        LikeManager.getInstance().record(this.errorCode, this.client.host.dataItem.mUrl, success);
+        LikeManager.getInstance().setReportedError(this.errorCode, this.client.host.dataItem.mUrl, success);
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.app.ToastUtil;
-import com.valbetec.collectlib.record.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.studyengine.utils.HtmlParseUtils;
@@ -49,7 +49,7 @@ class PageWebViewClient extends WebViewClient {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        if (HtmlParseUtils.isWebUrl(url)) {
+        if (HtmlParseUtils.isHttpUrl(url)) {
             webView.loadUrl(url);
             return true;
         } else if (webView.getX5WebViewExtension() == null && this.host.dataItem.mHasVideo != 0) {
@@ -70,7 +70,7 @@ class PageWebViewClient extends WebViewClient {
             this.host.webView.setVisibility(4);
         }
         ToastUtil.show(AppContext.get().getString(R.string.check_ur_network), 1);
-        if (!LikeManager.getInstance().isRecorded(errorCode, this.host.dataItem.mUrl)) {
+        if (!LikeManager.getInstance().hasReportedError(errorCode, this.host.dataItem.mUrl)) {
             StatHelper.reportAsync(393041, new String[]{String.valueOf(errorCode), description, failingUrl, this.host.dataItem.mUrl}, new ErrorReportCallback(this, errorCode));
         }
     }

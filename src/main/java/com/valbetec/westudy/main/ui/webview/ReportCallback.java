@@ -1,6 +1,6 @@
 package com.valbetec.westudy.main.ui.webview;
 
-import com.valbetec.collectlib.config.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.ResultCallback;
 
 /**

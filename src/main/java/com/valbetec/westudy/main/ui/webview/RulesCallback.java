@@ -1,13 +1,12 @@
 package com.valbetec.westudy.main.ui.webview;
 
 import com.valbetec.sdkcollect.studyengine.parser.rules.ParseRulesInfo;
-import com.valbetec.sdkcollect.studyengine.storage.callback.ParseRulesListener;
 
 /**
  * @ClassName: RulesCallback
  * @Description: 接收解析规则并保存到webView封装中
  */
-class RulesCallback implements ParseRulesListener {
+class RulesCallback implements com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback {
     final WebViewWrapper owner;
 
     RulesCallback(WebViewWrapper owner) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.app.ToastUtil;
-import com.valbetec.collectlib.config.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.sdkcollect.studyengine.utils.HtmlParseUtils;
 import com.valbetec.westudy.main.ui.webview.pichelper.LongPicSettings;

@@ -10,7 +10,7 @@ import com.kingroot.common.thread.ThreadUtils;
 import com.kingroot.common.utils.encode.CryptorFactory;
 import com.kingroot.common.utils.encode.CryptorFactory.TYPE_COMMON;
 import com.kingroot.common.utils.system.DeviceInfo;
-import com.valbetec.collectlib.config.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.sdkcollect.studyengine.parser.rules.RuleRepository;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.tencent.smtt.sdk.WebSettings;
