@@ -12,9 +12,9 @@ import java.util.Set;
 
 /**
  * The app's preferences: collected (liked) URLs, the reading font size, the main page's tips flag,
- * the timers and the reported web errors; in memory, the URLs being collected and two page flags. The timers are kept apart: the
- * 8 h cloud sync (CloudSyncManager), the 12 h stats (SyncScheduler) and the 24 h local report
- * (ReportManager).
+ * the timers and the reported web errors; in memory, the URLs being collected and two page flags.
+ * The timers are kept apart: the 8 h cloud sync (CloudSyncManager), the 12 h stats
+ * (SyncScheduler) and the 24 h local report (ReportManager).
  */
 public class LikeManager {
 
