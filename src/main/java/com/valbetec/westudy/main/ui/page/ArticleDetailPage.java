@@ -23,7 +23,7 @@ import com.kingroot.common.uilib.template.PageTemplate;
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.system.DeviceInfo;
 import com.valbetec.collectlib.baseui.BaseActivityPage;
-import com.valbetec.collectlib.prefs.LikeManager;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
@@ -288,7 +288,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
     }
  
     final void openInBrowser() {
-        StatHelper.reportEvent(393027);
+        StatHelper.reportEvent(393027, null);
         // An empty URL opens nothing, though the event is still reported.
         if (!TextUtils.isEmpty(item.mUrl)) {
             Intent intent = new Intent();
