@@ -28,10 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatsReportTest {
-    static final long HOUR = 60 * 60 * 1000L;
+    public static final long HOUR = 60 * 60 * 1000L;
 
     /** Waits for the report threads started so far (each start runs on a thread named by its task). */
-    static void awaitReports() throws InterruptedException {
+    public static void awaitReports() throws InterruptedException {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getName().startsWith("Report") || t.getName().equals("SyncTask")) {
                 t.join(5000);
@@ -40,7 +40,7 @@ public class StatsReportTest {
     }
 
     /** The SUIs of this id the backend has received, desc values in order. */
-    static ArrayList<String> sent(int id) {
+    public static ArrayList<String> sent(int id) {
         ArrayList<String> descs = new ArrayList<String>();
         for (SUI sui : SharkServer.getInstance().getReceived(SUI.class)) {
             if (sui.id == id) {
