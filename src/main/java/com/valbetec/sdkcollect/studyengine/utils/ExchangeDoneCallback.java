@@ -14,8 +14,8 @@ class ExchangeDoneCallback implements DataItemListener {
     @Override
     public void onDataItem(DataItem item, int locEx) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(StudyParseService.sKeyDataItem, item);
-        bundle.putInt(StudyParseService.sKeyDataCode, locEx);
-        MainRouter.route(FrameworkContext.getContext(), bundle, "com.valbetec.westudy.EXCHANGE_DONE");
+        bundle.putSerializable(StudyParseService.keyDataItem, item);
+        bundle.putInt(StudyParseService.keyDataCode, locEx);
+        MainRouter.send(FrameworkContext.getContext(), bundle, "com.valbetec.westudy.EXCHANGE_DONE");
     }
 }

@@ -38,7 +38,7 @@ class SyncThread extends BaseThread {
                 int state = Integer.parseInt(split[0]);
                 ParseParam param = new ParseParam(key, false, 0, state);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(StudyParseService.sKeyParseIn, param);
+                bundle.putSerializable(StudyParseService.keyParseIn, param);
                 try {
                     // Exceptions from parse and interruption are swallowed, so one failing entry
                     // does not stop the rest.

@@ -18,13 +18,13 @@ class ClipPromptCallback implements UpdateDialogListener{
   @Override
   public boolean onCancel() {//取消
     task.helper.clipboardManager.setPrimaryClip(task.originalClip);
-    MainRouter.route(task.context,null,"com.valbetec.westudy.CLIPBOARD_CANCEL");
+    MainRouter.send(task.context,null,"com.valbetec.westudy.CLIPBOARD_CANCEL");
     return true;
   }
 
   @Override
   public boolean onConfirm() {//确定
-    MainRouter.route(task.context,null,"com.valbetec.westudy.CLIPBOARD_YES");
+    MainRouter.send(task.context,null,"com.valbetec.westudy.CLIPBOARD_YES");
     //清空剪切板
     task.helper.clipboardManager.setPrimaryClip(task.originalClip);
     // The url is extracted again from the raw text with the helper's regex, not taken from

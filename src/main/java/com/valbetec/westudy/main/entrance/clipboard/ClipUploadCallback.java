@@ -8,9 +8,9 @@ import com.kingroot.common.utils.app.ToastUtil;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
-import com.valbetec.westudy.StudyResultCallback;
+import com.valbetec.westudy.StudyCallback;
 
-class ClipUploadCallback extends StudyResultCallback {
+class ClipUploadCallback extends StudyCallback {
 
   final ClipUploadThread thread;
   final ParseParam param;

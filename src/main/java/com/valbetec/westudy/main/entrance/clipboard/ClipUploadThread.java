@@ -30,7 +30,7 @@ class ClipUploadThread extends BaseThread {
     b.putSerializable(StudyParseService.keyParseIn, param);
     try {
       ((StudyService) StudyServiceClient.getInstance()
-          .getService()).invoke(StudyParseService.keyParseIn
+          .getService()).parse(StudyParseService.keyParseIn
               , StudyParseService.keyParseOut, b,
               new ClipUploadCallback(this, param));
     } catch (RemoteException e) {

@@ -18,7 +18,7 @@ class ShareCallback extends StudyCallback {
     }
 
     @Override
-    public void onCallback(Bundle data) {
+    public void onResult(Bundle data) {
         // data must be non-null. A missing key gives a null result, which is still passed to the
         // listener.
         ParseResult result = (ParseResult) data.getSerializable(StudyParseService.keyParseOut);

@@ -142,10 +142,10 @@ public class ShareContentParser {
             data.putSerializable(StudyParseService.keyParseIn, param);
 
             try {
-                // The client's service is cast to StudyService. If execute throws RemoteException,
+                // The client's service is cast to StudyService. If parse throws RemoteException,
                 // it is dropped and the listener is never called.
                 StudyService mService = (StudyService) StudyServiceClient.getInstance().getService();
-                mService.execute(StudyParseService.keyParseIn, StudyParseService.keyParseOut, data,
+                mService.parse(StudyParseService.keyParseIn, StudyParseService.keyParseOut, data,
                         new ShareCallback(this, listener));
 
             } catch (RemoteException ignored) {

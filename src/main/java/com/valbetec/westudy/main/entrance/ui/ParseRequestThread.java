@@ -28,11 +28,11 @@ class ParseRequestThread extends BaseThread {
         ParseParam parseparam = new ParseParam(activity.clipboardUrl, false, 0);
         Bundle bundle = new Bundle();
         bundle.putSerializable(StudyParseService.keyParseIn, parseparam);
-        // If execute throws RemoteException, ParseCallback never runs. The panel still shows done
+        // If parse throws RemoteException, ParseCallback never runs. The panel still shows done
         // on its own timer and the URL stays marked liked.
         try {
             ((StudyService) StudyServiceClient.getInstance().getService())
-                    .execute(StudyParseService.keyParseIn,
+                    .parse(StudyParseService.keyParseIn,
                             StudyParseService.keyParseOut, bundle,
                             new ParseCallback(this));
         } catch (RemoteException e) {

@@ -9,7 +9,7 @@ import com.kingroot.common.thread.BaseThread;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
-import com.valbetec.westudy.IStudyService;
+import com.valbetec.westudy.StudyService;
 
 /**
  * Background thread that asks the study service to parse one news article from its URL, source,
@@ -33,7 +33,7 @@ class NewsParseThread extends BaseThread {
         // name.
         localBundle.putSerializable(StudyParseService.keyParseIn, localParseParam);
         try {
-            ((IStudyService) StudyServiceClient.getInstance().getService()).call(StudyParseService.keyParseIn, StudyParseService.keyParseOut, localBundle, null);
+            ((StudyService) StudyServiceClient.getInstance().getService()).parse(StudyParseService.keyParseIn, StudyParseService.keyParseOut, localBundle, null);
             return;
         } catch (RemoteException localRemoteException) {
         }

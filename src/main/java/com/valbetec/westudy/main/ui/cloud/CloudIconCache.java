@@ -59,7 +59,7 @@ public class CloudIconCache {
             // If the fetch gives nothing, an empty list is returned and nothing is cached, so the
             // next call fetches again.
             data = Collections.emptyList();
-            CommList cl = CloudListManager.getInstance().fetchCommList(40578);
+            CommList cl = CloudListManager.getInstance().getCommList(40578);
             if (cl != null && cl.vctCommList != null) {
                 data = new ArrayList<>();
                 for (final CommElementInfo ei : cl.vctCommList) {

@@ -25,7 +25,7 @@ class CollectParseThread extends WorkThread {
         // The service is cast to StudyService. A RemoteException is ignored, so a failed parse
         // leaves no trace here.
         try {
-            ((StudyService) StudyServiceClient.getInstance().getService()).process(StudyParseService.keyParseIn, StudyParseService.keyParseOut, data, null);
+            ((StudyService) StudyServiceClient.getInstance().getService()).parse(StudyParseService.keyParseIn, StudyParseService.keyParseOut, data, null);
         } catch (RemoteException e) {
                         /*NOOP*/
         }

@@ -93,7 +93,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
             try {
                 String[] actions = {"com.valbetec.westudy.CLIPBOARD_YES", "com.valbetec.westudy.CLIPBOARD_CANCEL",
                         "com.valbetec.westudy.EXCHANGE_DONE"};
-                MainRouter.registerReceivers(getContext(), broadcastReceiver, actions);
+                MainRouter.registerReceiver(getContext(), broadcastReceiver, actions);
                 receiverRegistered = true;
             } catch (Throwable ignored) {
             }

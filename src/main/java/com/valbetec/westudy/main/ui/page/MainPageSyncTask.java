@@ -22,7 +22,7 @@ class MainPageSyncTask extends ThreadTask {
         try {
             // The interface is checked before the cast, so a null service skips the sync.
             if (StudyServiceClient.getInstance().getStudyInterface() != null) {
-                ((StudyService) StudyServiceClient.getInstance().getStudyInterface()).sync();
+                ((StudyService) StudyServiceClient.getInstance().getStudyInterface()).syncAll();
             }
         } catch (RemoteException e) {
         }
