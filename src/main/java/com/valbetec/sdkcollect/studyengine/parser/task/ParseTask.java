@@ -204,7 +204,7 @@ public class ParseTask {
                 try {
                     // On RemoteException the item is stored under the "local" user, and such items
                     // are never pushed to the cloud.
-                    item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getService()).getUserId();
+                    item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
                 } catch (RemoteException e) {
                     item.mUserId = "local";
                 }
@@ -235,7 +235,7 @@ public class ParseTask {
      * mode is 0 for a parsed page, or 1 or -1 for a placeholder.
      */
     private void saveItem(DataItem item, int index, int mode) {
-        StorageManager.getInstance().insertItem(item, new SaveResultCallback(this, index, item, mode));
+        StorageManager.getInstance().saveItem(item, new SaveResultCallback(this, index, item, mode));
     }
 
     /**
@@ -255,7 +255,7 @@ public class ParseTask {
         item.mItemList = new ArrayList();
 
         try {
-            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getService()).getUserId();
+            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
         } catch (RemoteException e) {
             item.mUserId = "local";
         }

@@ -1,13 +1,13 @@
 package com.valbetec.westudy.main.ui.adapter;
 
-import com.kingroot.common.thread.ThreadTask;
+import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
 
 /**
  * Runs the delete on a worker thread. The outcome arrives in DeleteResultCallback.
  */
-class DeleteItemTask extends ThreadTask {
+class DeleteItemTask extends WorkerThread {
     final ItemMenuListener listener;
     final TaggedWord request;
 
@@ -19,6 +19,6 @@ class DeleteItemTask extends ThreadTask {
     @Override
     public void run() {
         super.run();
-        StorageManager.getInstance().deleteByCondition(request, new DeleteResultCallback(this));
+        StorageManager.getInstance().queryByCondition(request, new DeleteResultCallback(this));
     }
 }
