@@ -3,7 +3,6 @@ package com.valbetec.sdkcollect.studyengine.parser.task;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.kingroot.common.thread.ThreadUtils;
@@ -11,10 +10,9 @@ import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
-import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.westudy.WeStudyInterface;
+import com.valbetec.westudy.wxapi.AccountManager;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -119,7 +117,8 @@ public abstract class BaseParseController {
     }
 
     /**
-     * On the first tick this records slot 0, then loads the page off the calling thread.
+     * On the first tick this records slot 0, then loads the page on the main thread, where web
+     * views must be made.
      */
     final void reportStart() {
         this.tracker.record(0, 1, 0);
@@ -151,11 +150,7 @@ public abstract class BaseParseController {
         // 3 marks an item taken as given from params.
         item.mIsCodec = 3;
 
-        try {
-            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
-        } catch (RemoteException e) {
-            item.mUserId = "local";
-        }
+        item.mUserId = AccountManager.getInstance().getUserId();
 
         this.saveItem(item, true);
     }
@@ -176,11 +171,7 @@ public abstract class BaseParseController {
         item.mPicType = 1;
         item.mNewArticle = 1;
 
-        try {
-            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
-        } catch (RemoteException e) {
-            item.mUserId = "local";
-        }
+        item.mUserId = AccountManager.getInstance().getUserId();
 
         this.saveItem(item, false);
     }

@@ -3,7 +3,6 @@ package com.valbetec.sdkcollect.studyengine.parser.task;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.valbetec.collectlib.network.report.StatHelper;
@@ -12,11 +11,10 @@ import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.parser.ParseResult;
 import com.valbetec.sdkcollect.studyengine.parser.rules.ParseRulesInfo;
 import com.valbetec.sdkcollect.studyengine.parser.rules.RuleRepository;
-import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.StorageUtils;
-import com.valbetec.westudy.WeStudyInterface;
+import com.valbetec.westudy.wxapi.AccountManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -201,13 +199,8 @@ public class ParseTask {
                     this.progressTracker.record(index, 5, 524288);
                 }
 
-                try {
-                    // On RemoteException the item is stored under the "local" user, and such items
-                    // are never pushed to the cloud.
-                    item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
-                } catch (RemoteException e) {
-                    item.mUserId = "local";
-                }
+                // Nobody signed in gives the "local" user, whose items are never pushed to the cloud.
+                item.mUserId = AccountManager.getInstance().getUserId();
 
                 item.mCodecTime = System.currentTimeMillis();
                 // mIsCodec is 1 with video, a non-empty item list or this source literal, and 0
@@ -254,11 +247,7 @@ public class ParseTask {
         item.mPicUrls = new String[0];
         item.mItemList = new ArrayList();
 
-        try {
-            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
-        } catch (RemoteException e) {
-            item.mUserId = "local";
-        }
+        item.mUserId = AccountManager.getInstance().getUserId();
 
         return item;
     }
