@@ -1,15 +1,12 @@
 /*
- * Minimal shell of the QQPIM SUI struct (one report action), only so that the kingroot stand-ins
- * compile on their own; the QQPIM struct stand-ins written elsewhere replace it.
+ * Stand-in for the maker's JCE struct QQPIM.SUI, which no registry serves: one statistics entry
+ * (action id, count or description, time in seconds, formatted params) sent over the shark channel.
  */
 package QQPIM;
 
-import java.io.Serializable;
-
-public final class SUI implements Serializable {
-
+public class SUI {
     public int id;
-    public String desc = "";
+    public String desc;
     public int time;
-    public String paramvalues = "";
+    public String paramvalues;
 }
