@@ -5,6 +5,8 @@
  * refuses a send while the device has no network, as the real channel fails then. Later answers
  * (cloud lists, news search, update info) belong here too, computed from data files in stubs/.
  * Cloud lists: the list asked for by id, from its data file cloudlist/<id>.tsv.
+ * Update info: the newest version above the asking app's, from update/versions.tsv; its APK is
+ * named under the download base (no real download host here: tests and runs set their own).
  */
 package kingcom.module.network.shark;
 
@@ -27,7 +29,15 @@ import QQPIM.CommList;
 public final class SharkServer {
     private static final SharkServer INSTANCE = new SharkServer();
 
+    /** Fields of a getUpdateInfo answer. */
+    public static final int UPDATE_VERSION_CODE = 0;
+    public static final int UPDATE_VERSION_NAME = 1;
+    public static final int UPDATE_URL = 2;
+    public static final int UPDATE_TYPE = 3;
+    public static final int UPDATE_NOTES = 4;
+
     private final List<Object> received = new ArrayList<Object>();
+    private String downloadBase = "https://download.invalid/westudy/";
 
     private SharkServer() {
     }
@@ -86,6 +96,41 @@ public final class SharkServer {
             return null;
         }
         return list;
+    }
+
+    public synchronized void setDownloadBase(String base) {
+        downloadBase = base;
+    }
+
+    /**
+     * The newest released version whose versionCode is above the given one, as its fields
+     * (UPDATE_*; the url is the download base plus the APK name), or null when there is none.
+     */
+    public synchronized String[] getUpdateInfo(int versionCode) throws IOException {
+        InputStream in = SharkServer.class.getResourceAsStream("update/versions.tsv");
+        if (!isOnline() || in == null) {
+            throw new IOException("backend unreachable");
+        }
+        String[] newest = null;
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+        try {
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] record = line.split("\t", -1);
+                int code = Integer.parseInt(record[UPDATE_VERSION_CODE]);
+                if (code > versionCode && (newest == null || code > Integer.parseInt(newest[UPDATE_VERSION_CODE]))) {
+                    newest = record;
+                }
+            }
+        } finally {
+            reader.close();
+        }
+        if (newest != null) {
+            newest[UPDATE_URL] = downloadBase + newest[UPDATE_URL];
+        }
+        return newest;
     }
 
     private static boolean isOnline() {

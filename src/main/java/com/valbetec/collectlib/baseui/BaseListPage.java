@@ -3,7 +3,7 @@ package com.valbetec.collectlib.baseui;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.valbetec.collectlib.DrawableIds;
+import com.valbetec.sdkcollect.DrawableResources;
 import com.valbetec.collectlib.ViewIds;
 import com.valbetec.collectlib.baseui.template.ListPageTemplate;
 
@@ -18,7 +18,7 @@ public abstract class BaseListPage extends ListPageTemplate {
 
     @Override
     protected Drawable createDivider() {
-        return getDrawable(DrawableIds.list_view_divider_shape);
+        return getDrawable(DrawableResources.list_view_divider_shape);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.valbetec.collectlib.DrawableIds;
+import com.valbetec.sdkcollect.DrawableResources;
 import com.valbetec.collectlib.StyleableIds;
 
 /**
@@ -32,7 +32,7 @@ public class SwitchAttributes {
 
         try {
             // If the attribute is absent, the thumb falls back to selector_switcher.
-            result.thumbRes = array.getResourceId(StyleableIds.switcher_thumb, DrawableIds.selector_switcher);
+            result.thumbRes = array.getResourceId(StyleableIds.switcher_thumb, DrawableResources.selector_switcher);
             if (result.thumbRes < 0) {
                 throw new RuntimeException("Must set the thumb drawable for the switch button");
             } else {

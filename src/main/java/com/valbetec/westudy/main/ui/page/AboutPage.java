@@ -13,7 +13,7 @@ import com.valbetec.mz.R;
  */
 public class AboutPage extends BaseActivityPage {
     /**
-     * This is null until createTitleBar runs. initViews depends on it being set by then.
+     * This is null until createTemplate runs. initViews depends on it being set by then.
      */
     private WhiteTitlePage titleTemplate;
 
@@ -22,20 +22,20 @@ public class AboutPage extends BaseActivityPage {
     }
 
     @Override
-    protected PageTemplate createTitleBar() {
+    protected PageTemplate createTemplate() {
         titleTemplate = new WhiteTitlePage(getContext(), getString(R.string.disclaimer));
         return titleTemplate;
     }
 
     @Override
-    protected View createView() {
+    protected View createContentView() {
         return getLayoutInflater().inflate(R.layout.activity_about, null);
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        // Pads for the status bar using the title bar made in createTitleBar.
+        // Pads for the status bar using the title bar made in createTemplate.
         applyStatusBarView(titleTemplate.getTitleBar());
     }
 }

@@ -50,16 +50,17 @@ public class AboutSoftwarePage extends BaseListPage {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         applyStatusBarView(template.getTitleBar());
+        UpdateManager.getInstance().addDownloadListener(downloadListener);
 
         addSettingListeners();
-        settingAdapter.add(settingAdapter.createDefault());
+        settingAdapter.addItem(settingAdapter.createDefault());
         settingAdapter.notifyDataSetChanged();
 
         String updateCategoryTitle = getContext().getResources().getText(R.string.software_update).toString();
-        int updateCategoryIndex = settingAdapter.indexOf(getContext(), updateCategoryTitle);
+        int updateCategoryIndex = settingAdapter.findPosition(getContext(), updateCategoryTitle);
         if (updateCategoryIndex != -1) {
             updateIndex = updateCategoryIndex;
         }
@@ -73,14 +74,14 @@ public class AboutSoftwarePage extends BaseListPage {
      * 提供 设置条目 的列表
      */
     private void addSettingListeners() {
-        AutoUpdateSettingItem autoItem = new AutoUpdateSettingItem(this);
-        settingAdapter.add(autoItem);
+        CurrentVersionSettingEntity autoItem = new CurrentVersionSettingEntity(this);
+        settingAdapter.addItem(autoItem);
 
-        WifiDownloadSettingItem wifiItem = new WifiDownloadSettingItem(this);
-        settingAdapter.add(wifiItem);
+        NewVersionSettingEntity wifiItem = new NewVersionSettingEntity(this);
+        settingAdapter.addItem(wifiItem);
 
-        UpdateNotifySettingItem autorunItem = new UpdateNotifySettingItem(this);
-        settingAdapter.add(autorunItem);
+        InstructionSettingEntity autorunItem = new InstructionSettingEntity(this);
+        settingAdapter.addItem(autorunItem);
     }
 
 
@@ -111,8 +112,8 @@ public class AboutSoftwarePage extends BaseListPage {
                 DownloadTask task = (DownloadTask) msg.obj;
                 int progress = (int) (task.progress * 100.0F);
 
-                DownloadProgressCallback callback = new DownloadProgressCallback(this);
-                ProgressSettingItem item = new ProgressSettingItem(this, progress, callback);
+                UpdateButtonClickListener callback = new UpdateButtonClickListener(this);
+                UpdatingSettingEntity item = new UpdatingSettingEntity(this, progress, callback);
                 settingAdapter.setItem(item, updateIndex);
                 settingAdapter.notifyDataSetChanged();
 
@@ -126,14 +127,14 @@ public class AboutSoftwarePage extends BaseListPage {
             }
 
             case 4: {
-                PauseSettingItem item = new PauseSettingItem(this);
+                UpdatedSettingEntity item = new UpdatedSettingEntity(this);
                 settingAdapter.setItem(item, updateIndex);
                 settingAdapter.notifyDataSetChanged();
                 break;
             }
 
             case 5: {
-                ResumeSettingItem item = new ResumeSettingItem(this);
+                UpdateAgainSettingEntity item = new UpdateAgainSettingEntity(this);
                 settingAdapter.setItem(item, updateIndex);
                 settingAdapter.notifyDataSetChanged();
                 break;
@@ -172,7 +173,7 @@ public class AboutSoftwarePage extends BaseListPage {
      * 开始/继续 下载
      */
     void startOrResumeDownload(boolean autoDownload) {
-        UpdateRequestCallback callback = new UpdateRequestCallback(this, autoDownload);
+        AboutUpdateCheckListener callback = new AboutUpdateCheckListener(this, autoDownload);
         boolean ret = UpdateManager.getInstance().requestUpdate(callback);
         if (!ret) {
             // 已在更新中，给与提示
@@ -210,7 +211,7 @@ public class AboutSoftwarePage extends BaseListPage {
                 }
 
                 UpdateButtonClickListener listener = new UpdateButtonClickListener(this);
-                SoftwareUpdateEntity item = new SoftwareUpdateEntity(this, progress, listener);
+                UpdatingSettingEntity item = new UpdatingSettingEntity(this, progress, listener);
                 settingAdapter.setItem(item, updateIndex);
                 settingAdapter.notifyDataSetChanged();
             }
@@ -235,7 +236,7 @@ public class AboutSoftwarePage extends BaseListPage {
 
     CheckResult checkResult;
     boolean enabled = true;
-    DownloadListener<DownloadTask> downloadListener = new DownloadProgressListener(this);
+    DownloadListener<DownloadTask> downloadListener = new AboutDownloadListener(this);
 
     /**
      * 显示更新提示窗口
@@ -255,7 +256,7 @@ public class AboutSoftwarePage extends BaseListPage {
             } else {
                 btnText = AppContext.get().getString(R.string.update_positive_btn);
             }
-            DialogHelper.show(context, title, btnText, true, new DialogClickListener(this));
+            DialogHelper.show(context, title, btnText, true, new AboutUpdateDialogListener(this));
         }
     }
 
@@ -300,8 +301,14 @@ public class AboutSoftwarePage extends BaseListPage {
     }
 
     @Override
-    protected BaseAdapter getListAdapter() {
+    protected BaseAdapter getAdapter() {
         return settingAdapter;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UpdateManager.getInstance().removeDownloadListener(downloadListener);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.ui.AboutSoftActivity;
-import com.valbetec.westudy.main.ui.setting.GenSettingEntity.KmSettingVersionTitleEntity;
+import com.valbetec.westudy.main.ui.setting.KmSettingVersionTitleEntity;
 import com.valbetec.westudy.network.update.UpdateConfig;
 import com.valbetec.westudy.network.update.UpdateManager;
 
@@ -28,7 +28,7 @@ import com.valbetec.westudy.network.update.UpdateManager;
          */
         @Override
         public boolean showNewFlag() {
-            return UpdateManager.getInstance().hasNewVersion() && !UpdateConfig.isNewFlagHidden();
+            return UpdateManager.getInstance().hasNewVersion() && !UpdateConfig.isNewFlagDismissed();
         }
 
         @Override

@@ -10,7 +10,7 @@ import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.app.ToastUtil;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.helper.QqGroupHelper;
-import com.valbetec.westudy.main.ui.setting.GenSettingEntity.IconDescSettingEntity;
+import com.valbetec.westudy.main.ui.setting.IconDescSettingEntity;
 
     class CopyQqSettingEntity extends IconDescSettingEntity {
         final SettingPage page;

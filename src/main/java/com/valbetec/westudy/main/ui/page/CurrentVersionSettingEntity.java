@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.valbetec.collectlib.network.cloudlist.CloudListManager;
 import com.valbetec.mz.R;
-import com.valbetec.westudy.main.ui.setting.GenSettingEntity;
+import com.valbetec.westudy.main.ui.setting.KmSettingVersionTitleEntity;
 import com.valbetec.westudy.network.update.UpdateConfig;
 import com.valbetec.westudy.network.update.UpdateManager;
 
 /**
  * 检查更新按钮
  */
-class CurrentVersionSettingEntity extends GenSettingEntity.KmSettingVersionTitleEntity {
+class CurrentVersionSettingEntity extends KmSettingVersionTitleEntity {
     final AboutSoftwarePage page;
 
     CurrentVersionSettingEntity(AboutSoftwarePage page) {

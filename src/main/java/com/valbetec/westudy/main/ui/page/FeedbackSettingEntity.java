@@ -5,7 +5,7 @@ import android.content.Context;
 import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.feedback.FeedbackHelper;
-import com.valbetec.westudy.main.ui.setting.GenSettingEntity.SettingArrowEntity;
+import com.valbetec.westudy.main.ui.setting.SettingArrowEntity;
 
     /**
      * Settings row that opens feedback. It never shows the notice dot.

@@ -38,7 +38,6 @@ public class FeedbackWebPage extends BaseActivityPage {
 	@Override
 	protected PageTemplate createTemplate() {
 		titleBar = new FeedbackTemplate(getContext(), getString(2131361858L));
-		titleBar.setOnBackClickListener(new BackButtonListener(this));
 		return titleBar;
 	}
 
@@ -49,9 +48,11 @@ public class FeedbackWebPage extends BaseActivityPage {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
-	protected void onCreated() {
-		super.onCreated();
+	protected void initViews() {
+		super.initViews();
 		applyStatusBarView(titleBar.getTitleBar());
+		// The template's views exist only now.
+		titleBar.setLeftClickListener(new BackButtonListener(this));
 
 		Intent intent = getActivity().getIntent();
 		if (intent == null) {
@@ -92,7 +93,7 @@ public class FeedbackWebPage extends BaseActivityPage {
 		webSettings.setBlockNetworkImage(true);
 		webView.setWebViewClient(new FeedbackWebViewClient(this));
 		webView.setWebChromeClient(new FeedbackChromeClient(this));
-		webView.setDownloadListener(new FeedbackDownloadListener(this));
+		webView.setDownloadListener(new WebDownloadListener(this));
 
 		// Remove the searchBoxJavaBridge_ interface via reflection
 		try {

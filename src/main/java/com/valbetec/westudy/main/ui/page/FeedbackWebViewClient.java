@@ -3,15 +3,28 @@ package com.valbetec.westudy.main.ui.page;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.valbetec.collectlib.baseui.BaseActivityPage;
 import com.valbetec.westudy.main.ui.webview.ScriptLoader;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+/**
+ * Web view client of NewsBrowsePage, which injects the page script when a page finishes, and of
+ * FeedbackWebPage, which does not.
+ */
 class FeedbackWebViewClient extends WebViewClient {
-    final NewsBrowsePage page;
+    final BaseActivityPage page;
+    final boolean injectScript;
 
-    FeedbackWebViewClient(NewsBrowsePage page) {
+    /** For NewsBrowsePage. */
+    FeedbackWebViewClient(BaseActivityPage page) {
         this.page = page;
+        this.injectScript = true;
+    }
+
+    FeedbackWebViewClient(FeedbackWebPage page) {
+        this.page = page;
+        this.injectScript = false;
     }
 
     @Override
@@ -29,11 +42,13 @@ class FeedbackWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        // Once the page finishes, JavaScript and images are switched on again and the script is
-        // injected once more.
-        view.getSettings().setJavaScriptEnabled(true);
+        // Once the page finishes, images are switched on again; for the news page JavaScript too,
+        // and the script is injected once more.
         view.getSettings().setBlockNetworkImage(false);
-        ScriptLoader.getInstance().inject(view);
+        if (injectScript) {
+            view.getSettings().setJavaScriptEnabled(true);
+            ScriptLoader.getInstance().inject(view);
+        }
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.ui.GuideCourseActivity;
-import com.valbetec.westudy.main.ui.setting.GenSettingEntity.SettingArrowEntity;
+import com.valbetec.westudy.main.ui.setting.SettingArrowEntity;
 
     /**
      * Settings row that opens the guide course. It never shows the notice dot.

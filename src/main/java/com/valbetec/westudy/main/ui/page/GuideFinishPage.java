@@ -26,15 +26,15 @@ public class GuideFinishPage extends UiTemplate {
 
 
     @Override
-    protected View createView() {
+    protected View createContentView() {
         return getLayoutInflater().inflate(R.layout.activity_guide_finish, null);
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        topImage = (ImageView) getRootView().findViewById(R.id.guide_finish_top);
-        finishButton = (Button) getRootView().findViewById(R.id.guide_finish_btn);
+        topImage = (ImageView) getContentView().findViewById(R.id.guide_finish_top);
+        finishButton = (Button) getContentView().findViewById(R.id.guide_finish_btn);
         // The listener holds this page so that it can reach the activity to finish.
         finishButton.setOnClickListener(new GuideFinishClickListener(this));
     }

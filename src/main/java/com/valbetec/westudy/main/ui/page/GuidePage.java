@@ -50,8 +50,8 @@ public class GuidePage extends BaseActivityPage {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         applyStatusBarView(template.getTitleBar());
 
 

@@ -6,12 +6,12 @@ import android.content.Intent;
 import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.ui.InstructionsActivity;
-import com.valbetec.westudy.main.ui.setting.GenSettingEntity;
+import com.valbetec.westudy.main.ui.setting.SettingArrowEntity;
 
 /**
  * 使用说明按钮，点击跳转到说明页
  */
-class InstructionSettingEntity extends GenSettingEntity.SettingArrowEntity {
+class InstructionSettingEntity extends SettingArrowEntity {
     final AboutSoftwarePage page;
 
     InstructionSettingEntity(AboutSoftwarePage page) {

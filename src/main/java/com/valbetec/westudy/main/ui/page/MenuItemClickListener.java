@@ -3,16 +3,16 @@ package com.valbetec.westudy.main.ui.page;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.valbetec.collectlib.baseui.menu.ListPopupMenu;
+import com.valbetec.collectlib.baseui.menu.DropdownMenu;
 
     /**
      * Menu handler for the logout menu. Only position 0 acts; every other position is ignored.
      */
     class MenuItemClickListener implements AdapterView.OnItemClickListener {
-        final ListPopupMenu menu;
+        final DropdownMenu menu;
         final SettingPage page;
 
-        MenuItemClickListener(SettingPage settingPage, ListPopupMenu popupMenu) {
+        MenuItemClickListener(SettingPage settingPage, DropdownMenu popupMenu) {
             this.page = settingPage;
             this.menu = popupMenu;
         }

@@ -7,12 +7,12 @@ import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.main.ui.dialog.DialogHelper;
 import com.valbetec.westudy.main.ui.dialog.UpdateDialog;
-import com.valbetec.westudy.main.ui.setting.GenSettingEntity;
+import com.valbetec.westudy.main.ui.setting.KmSettingVersionTitleEntity;
 
 /**
  * 更新说明按钮
  */
-class NewVersionSettingEntity extends GenSettingEntity.KmSettingVersionTitleEntity {
+class NewVersionSettingEntity extends KmSettingVersionTitleEntity {
     final AboutSoftwarePage page;
 
     NewVersionSettingEntity(AboutSoftwarePage page) {

@@ -90,29 +90,6 @@ public class SettingPage extends BaseListPage
     private boolean receiverRegistered;
     Tencent tencent;
 
-    /**
-     * Static entry points that let other classes in this package reach the private methods below.
-     */
-    static void access$5000(SettingPage settingpage, DataUserInfo datauserinfo, int i)
-    {
-        settingpage.updateUserInfo(datauserinfo, i);
-    }
-
-    static void access$5800(SettingPage settingpage, String s)
-    {
-        settingpage.showToast(s);
-    }
-
-    static void access$6900(SettingPage settingpage, boolean flag)
-    {
-        settingpage.updateLoginView(flag);
-    }
-
-    static void access$7100(SettingPage settingpage, boolean flag)
-    {
-        settingpage.startUpdate(flag);
-    }
-
     public SettingPage(Context context)
     {
         super(context);
@@ -174,6 +151,7 @@ public class SettingPage extends BaseListPage
         settingAdapter.addItem(aboutversionsettingentity);
         FeedbackSettingEntity feedbacksettingentity = new FeedbackSettingEntity(this);
         settingAdapter.addItem(feedbacksettingentity);
+        settingAdapter.addItem(new ReportSwitchSettingEntity());
     }
 
     final void showLogoutDialog()
@@ -181,7 +159,7 @@ public class SettingPage extends BaseListPage
         DialogHelper.showConfirmDialog(getContext(), false, new DialogActionListener(this));
     }
 
-    private void showToast(String s)
+    void showToast(String s)
     {
         ToastUtil.show(s);
     }
@@ -191,10 +169,10 @@ public class SettingPage extends BaseListPage
         Context context = getContext();
         if (checkResult != null)
         {
-            DialogHelper.showMessageDialog(context,
-                    !TextUtils.isEmpty(checkResult.mMessage) ? checkResult.mMessage : getPageResources().getString(R.string.km_update_bar_content),
+            DialogHelper.show(context,
+                    !TextUtils.isEmpty(checkResult.mMessage) ? checkResult.mMessage : getResources().getString(R.string.km_update_bar_content),
                     checkResult.mIsValidApk ? AppContext.getResources().getString(R.string.version_update_btn_install)
-                    : AppContext.getResources().getString(R.string.update_positive_btn), true, new UpdateDialogListener(this));
+                    : AppContext.getResources().getString(R.string.update_positive_btn), true, new SettingUpdateDialogListener(this));
         }
     }
 
@@ -355,7 +333,7 @@ public class SettingPage extends BaseListPage
     }
 
     @Override
-    public PageTemplate createTitleBar()
+    public PageTemplate createTemplate()
     {
         titleBar = new WhiteTitlePage(getContext(), getString(2131361972L));
         titleBar.getTitleBar().setBackgroundColor(AppContext.getResources().getColor(R.color.setting_login_bg));
@@ -370,13 +348,12 @@ public class SettingPage extends BaseListPage
     }
 
     @Override
-    public void onViewCreated()
+    public void initViews()
     {
-        super.onViewCreated();
+        super.initViews();
         applyStatusBarView(titleBar.getTitleBar());
         UpdateManager.getInstance().addDownloadListener(updateListener);
-        // Items must be registered before findPosition looks up the update item. If the title is
-        // not found, updateItemPosition keeps its default of 0.
+        // Items must be registered before findPosition looks up the update item, the about row.
         registerSettingItems();
         loginDialog = new LoginChooserDialog(getContext(), AppContext.getResources().getString(R.string.login_title), 2);
         List<LoginChooserItem> items = new ArrayList<>();
@@ -387,7 +364,7 @@ public class SettingPage extends BaseListPage
         loginDialog.setItems(items);
         settingAdapter.setItems(settingAdapter.getItems());
         settingAdapter.notifyDataSetChanged();
-        String title = getContext().getResources().getText(R.string.software_update).toString();
+        String title = getContext().getResources().getText(R.string.about_page).toString();
         int i = settingAdapter.findPosition(getContext(), title);
         if (i != -1)
             updateItemPosition = i;
@@ -465,6 +442,7 @@ public class SettingPage extends BaseListPage
     protected void onDestroy()
     {
         super.onDestroy();
+        UpdateManager.getInstance().removeDownloadListener(updateListener);
         // Unregisters only after a successful registration; errors are swallowed.
         if (receiverRegistered)
             try
@@ -524,7 +502,7 @@ public class SettingPage extends BaseListPage
      * true shows the logged-out layout: notice and login button, with no name, count or menu.
      * false shows the logged-in layout; 8 is GONE.
      */
-    private void updateLoginView(boolean flag)
+    void updateLoginView(boolean flag)
     {
         if (flag)
         {
@@ -557,7 +535,7 @@ public class SettingPage extends BaseListPage
         catch (Throwable throwable) { }
     }
 
-    private void updateUserInfo(DataUserInfo datauserinfo, int i)
+    void updateUserInfo(DataUserInfo datauserinfo, int i)
     {
         // A negative count leaves the collect count unchanged; UserInfoRunnable passes -1 for
         // this.
@@ -592,13 +570,13 @@ public class SettingPage extends BaseListPage
     }
 
     /**
-     * A false result from startDownload is treated as a download already running: a toast is shown
+     * A false result from requestUpdate is treated as a download already running: a toast is shown
      * and a paused download is resumed.
      */
-    private void startUpdate(boolean flag)
+    void startUpdate(boolean flag)
     {
         UpdateCheckCallback updatecheckcallback = new UpdateCheckCallback(this, flag);
-        if (!UpdateManager.getInstance().startDownload(updatecheckcallback))
+        if (!UpdateManager.getInstance().requestUpdate(updatecheckcallback))
         {
             ToastUtil.show(R.string.downloading, 0);
             DownloadHandle downloadhandle = UpdateManager.getInstance().getDownloadHandle();
@@ -631,7 +609,7 @@ public class SettingPage extends BaseListPage
                 if (downloadtask != null)
                     i = (int)(downloadtask.progress * 100F);
                 UpdateToggleClickListener togglelistener = new UpdateToggleClickListener(this);
-                UpdatingProgressSettingEntity progressentity = new UpdatingProgressSettingEntity(this, i, togglelistener);
+                UpdatingSettingEntity progressentity = new UpdatingSettingEntity(this, i, togglelistener);
                 settingAdapter.setItem(progressentity, updateItemPosition);
                 settingAdapter.notifyDataSetChanged();
             }

@@ -6,7 +6,7 @@ import com.valbetec.westudy.network.update.DownloadHandle;
 import com.valbetec.westudy.network.update.UpdateManager;
 
     /**
-     * Toggles the update download between paused and running.
+     * Installs a finished update download; otherwise toggles it between paused and running.
      */
     class UpdateButtonClickListener implements View.OnClickListener {
         final AboutSoftwarePage page;
@@ -20,10 +20,10 @@ import com.valbetec.westudy.network.update.UpdateManager;
             DownloadHandle handle = UpdateManager.getInstance().getDownloadHandle();
             // With no download handle, nothing happens, not even a refresh.
             if (handle != null) {
-                if (handle.isDownloading()) {
-                    handle.pause();
+                if (handle.isDownloaded()) {
+                    handle.install();
                 } else {
-                    handle.resume();
+                    handle.resumeOrPause();
                 }
                 // Refreshes after the toggle so the button shows the new state.
                 this.page.refreshUpdateState();

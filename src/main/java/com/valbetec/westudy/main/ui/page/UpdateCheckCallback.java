@@ -29,7 +29,7 @@ import com.valbetec.westudy.network.update.UpdateManager;
         }
 
         @Override
-        public void onError(int i) {
+        public void onFinish(int i) {
             // Code 0 is ignored. Any other code is shown in the toast, e.g. "... err:-2", and
             // message 6 follows after 3000 ms.
             if (i != 0) {
@@ -39,7 +39,7 @@ import com.valbetec.westudy.network.update.UpdateManager;
         }
 
         @Override
-        public void onComplete(CheckResult checkResult) {
+        public void onResult(CheckResult checkResult) {
             if (this.showProgress) {
                 // Once the checking dialog is hidden, the result is dropped: no download starts
                 // and no toast is shown.
@@ -54,7 +54,7 @@ import com.valbetec.westudy.network.update.UpdateManager;
                 // empty list is treated as up to date.
                 if ((checkResult.mUpdateInfoList != null && checkResult.mUpdateInfoList.size() > 0
                         ? checkResult.mUpdateInfoList.get(0).url : null) != null) {
-                    // Stored before branching, because UpdateDialogListener later starts the
+                    // Stored before branching, because SettingUpdateDialogListener later starts the
                     // download from page.checkResult.
                     this.page.checkResult = checkResult;
                     // With showFeature set, the download is not started here. Message 3 is sent

@@ -3,15 +3,16 @@ package com.valbetec.westudy.main.ui.page;
 import android.content.Context;
 
 import com.valbetec.mz.R;
-import com.valbetec.westudy.main.ui.setting.GenSettingEntity.KmSettingUpdatedTitleEntity;
+import com.valbetec.collectlib.baseui.BaseListPage;
+import com.valbetec.westudy.main.ui.setting.KmSettingUpdatedTitleEntity;
 
     /**
      * Update row once the update is done. Clicking it does nothing.
      */
     class UpdatedSettingEntity extends KmSettingUpdatedTitleEntity {
-        final SettingPage page;
+        final BaseListPage page;
 
-        UpdatedSettingEntity(SettingPage settingPage) {
+        UpdatedSettingEntity(BaseListPage settingPage) {
             this.page = settingPage;
         }
 

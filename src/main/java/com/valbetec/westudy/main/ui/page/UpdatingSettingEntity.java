@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.valbetec.mz.R;
-import com.valbetec.westudy.main.ui.setting.GenSettingEntity.KmSettingUpdatingTitleEntity;
+import com.valbetec.collectlib.baseui.BaseListPage;
+import com.valbetec.westudy.main.ui.setting.KmSettingUpdatingTitleEntity;
 
     /**
      * Update row while downloading. Progress is fixed when the row is built, so new progress needs
@@ -13,9 +14,9 @@ import com.valbetec.westudy.main.ui.setting.GenSettingEntity.KmSettingUpdatingTi
     class UpdatingSettingEntity extends KmSettingUpdatingTitleEntity {
         final View.OnClickListener clickListener;
         final int progress;
-        final SettingPage page;
+        final BaseListPage page;
 
-        UpdatingSettingEntity(SettingPage settingPage, int i, View.OnClickListener onClickListener) {
+        UpdatingSettingEntity(BaseListPage settingPage, int i, View.OnClickListener onClickListener) {
             this.page = settingPage;
             this.progress = i;
             this.clickListener = onClickListener;

@@ -13,8 +13,8 @@ class UserInfoRunnable implements Runnable{
   
   @Override
   public void run() {
-    SettingPage.access$6900(callback.page, false);
-    SettingPage.access$5000(callback.page, info, -1);
+    callback.page.updateLoginView(false);
+    callback.page.updateUserInfo(info, -1);
   }
   
 }

@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.valbetec.collectlib.baseui.BaseActivityPage;
 import com.tencent.smtt.sdk.DownloadListener;
 
 class WebDownloadListener implements DownloadListener {
-    final NewsBrowsePage page;
+    final BaseActivityPage page;
 
-    WebDownloadListener(NewsBrowsePage page) {
+    WebDownloadListener(BaseActivityPage page) {
         this.page = page;
     }
 

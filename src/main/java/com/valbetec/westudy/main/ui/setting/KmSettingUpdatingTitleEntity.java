@@ -45,6 +45,8 @@ public abstract class KmSettingUpdatingTitleEntity extends GenSettingEntity {
 		// Example: progress 42 appends "42%" to the updating string.
 		holder.mRightTextView.setText(context.getResources().getString(R.string.setting_updating_new_version)+progress + "%");
 		holder.mRightTextView.setTextColor(context.getResources().getColor(R.color.tips_green_dark));
+		// A tap on the row pauses, resumes or installs through the entity's listener.
+		convertView.setOnClickListener(getClickListener());
 		
 		convertView.setTag(holder);
 		return convertView;

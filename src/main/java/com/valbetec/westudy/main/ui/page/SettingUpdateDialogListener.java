@@ -4,10 +4,10 @@ import com.valbetec.westudy.main.ui.dialog.DialogButtonListener;
 import com.valbetec.westudy.network.update.UpdateConfig;
 import com.valbetec.westudy.network.update.UpdateManager;
 
-    class UpdateDialogListener implements DialogButtonListener {
+    class SettingUpdateDialogListener implements DialogButtonListener {
         final SettingPage page;
 
-        UpdateDialogListener(SettingPage settingPage) {
+        SettingUpdateDialogListener(SettingPage settingPage) {
             this.page = settingPage;
         }
 
@@ -18,7 +18,7 @@ import com.valbetec.westudy.network.update.UpdateManager;
         @Override
         public boolean onConfirm() {
             this.page.getHandler().sendEmptyMessage(6);
-            UpdateConfig.setUpdateIgnored(false);
+            UpdateConfig.setUpdateDeclined(false);
             UpdateManager.getInstance().startDownload(this.page.checkResult);
             this.page.postRefreshNow();
             return true;
@@ -30,8 +30,8 @@ import com.valbetec.westudy.network.update.UpdateManager;
         @Override
         public boolean onAlternative() {
             this.page.getHandler().sendEmptyMessage(6);
-            UpdateManager.reportAction(6, 2, 1);
-            UpdateConfig.setUpdateIgnored(true);
+            UpdateManager.report(6, 2, 1);
+            UpdateConfig.setUpdateDeclined(true);
             return true;
         }
 
