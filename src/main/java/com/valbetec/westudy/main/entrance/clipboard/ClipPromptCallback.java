@@ -37,7 +37,7 @@ class ClipPromptCallback implements UpdateDialogListener{
   }
 
   @Override
-  public boolean onDismiss() {
+  public boolean onClose() {
     task.helper.clipboardManager.setPrimaryClip(task.originalClip);
     return true;
   }
