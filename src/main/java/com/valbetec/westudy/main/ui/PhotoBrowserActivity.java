@@ -5,12 +5,11 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bm.library.PhotoView;
-import com.bumptech.glide.load.resource.bitmap.m;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.app.ToastUtil;
 import com.valbetec.mz.R;
@@ -88,7 +87,6 @@ public class PhotoBrowserActivity extends KcBaseSwipeBackActivity
 		}
 
 		viewPager.setCurrentItem(currentIndex);
-		viewPager.setTag(currentIndex);
 		// Right after the reset nothing is loaded yet, so the spinner shows unless a load has
 		// already finished.
 		if (loadedState[currentIndex] != currentIndex)
@@ -192,20 +190,17 @@ public class PhotoBrowserActivity extends KcBaseSwipeBackActivity
 	{
 		try
 		{
-			ViewGroup group = (ViewGroup) viewPager.findViewWithTag(viewPager.getCurrentItem());
-			if (group != null)
+			// Each page's view carries its position as its tag.
+			PhotoView touchImageView = (PhotoView) viewPager.findViewWithTag(viewPager.getCurrentItem());
+			if (touchImageView != null)
 			{
-				PhotoView touchImageView = (PhotoView) group.getChildAt(0);
-				if (touchImageView != null)
+				GlideBitmapDrawable drawable = (GlideBitmapDrawable) touchImageView.getDrawable();
+				if (drawable != null)
 				{
-					m drawable = (m) touchImageView.getDrawable();
-					if (drawable != null)
+					Bitmap bitmap = drawable.getBitmap();
+					if (bitmap != null)
 					{
-						Bitmap bitmap = drawable.b();
-						if (bitmap != null)
-						{
-							ImageSaver.saveImage(this, bitmap, new SaveResultCallback(this));
-						}
+						ImageSaver.saveImage(this, bitmap, new SaveResultCallback(this));
 					}
 				}
 			}

@@ -1,13 +1,13 @@
 package com.valbetec.westudy.main.ui;
 
-import com.bumptech.glide.load.resource.a.b_2;
-import com.bumptech.glide.request.b.k;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Updates the browser's spinner and loaded state for one page when its image load ends.
  */
-class PhotoLoadListener implements c<String, b_2> {
+class PhotoLoadListener implements RequestListener<String, GlideDrawable> {
     final PhotoPagerAdapter adapter;
     final int position;
 
@@ -17,7 +17,7 @@ class PhotoLoadListener implements c<String, b_2> {
     }
 
     @Override
-    public boolean a(Exception e, String model, k<b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         // Only the page on screen controls the spinner.
         if (position == adapter.activity.currentIndex) {
             adapter.activity.hideLoading();
@@ -30,7 +30,7 @@ class PhotoLoadListener implements c<String, b_2> {
     }
 
     @Override
-    public boolean a(b_2 resource, String model, k<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         // Marked first, so selecting this page later hides the spinner at once.
         adapter.activity.markLoaded(position);
         if (position == adapter.activity.currentIndex) {

@@ -36,7 +36,6 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener
         // Load callbacks use this to decide whether the new page's load can hide the spinner.
         activity.currentIndex = position;
         activity.orderText.setText((position + 1) + "/" + activity.imageUrls.length);
-        activity.viewPager.setTag(position);
     }
 
     @Override

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bm.library.PhotoView;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * One PhotoView per image URL. Its count follows imageUrls, so that array must not be null.
@@ -34,14 +35,15 @@ class PhotoPagerAdapter extends PagerAdapter {
         // A null or empty URL adds no view and returns null for that page.
         if (activity.imageUrls[position] != null && !"".equals(activity.imageUrls[position])) {
             photoView = new PhotoView(activity);
-            photoView.a();
+            photoView.enable();
+            photoView.setTag(position);
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            f_2.a(activity).a(activity.imageUrls[position])
-                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .b()
-                    .c()
-                    .a(new PhotoLoadListener(this, position))
-                    .a(photoView);
+            Glide.with(activity).load(activity.imageUrls[position])
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .fitCenter()
+                    .dontAnimate()
+                    .listener(new PhotoLoadListener(this, position))
+                    .into(photoView);
             container.addView(photoView);
         }
 

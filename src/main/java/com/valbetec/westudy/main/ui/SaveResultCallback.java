@@ -1,5 +1,7 @@
 package com.valbetec.westudy.main.ui;
 
+import android.app.Activity;
+
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.app.ToastUtil;
 import com.valbetec.mz.R;
@@ -8,11 +10,11 @@ import com.valbetec.westudy.main.image.SaveCallback2;
 /**
  * Shows a toast for the result of saving an image. Both outcomes only show a message.
  */
-class SaveResultCallback implements SaveCallback2
+public class SaveResultCallback implements SaveCallback2
 {
-    final PhotoBrowserActivity activity;
+    final Activity activity;
 
-    SaveResultCallback(PhotoBrowserActivity activity)
+    public SaveResultCallback(Activity activity)
     {
         this.activity = activity;
     }

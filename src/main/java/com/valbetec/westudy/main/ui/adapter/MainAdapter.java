@@ -12,15 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.kingroot.common.utils.app.AppContext;
-import com.valbetec.collectlib.baseui.menu.PopupMenuItem;
+import com.valbetec.collectlib.baseui.item.ListItem;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.studyengine.export.HtmlExporter;
 import com.valbetec.sdkcollect.studyengine.parser.source.SourceConstants;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.westudy.main.ui.RoundedTransformation;
 import com.valbetec.westudy.main.ui.WebViewActivity;
-import com.valbetec.westudy.main.ui.menu.ActionMenu;
-import com.valbetec.westudy.main.ui.menu.ActionMenuItem;
+import com.valbetec.westudy.main.ui.dialog.ActionMenu;
+import com.valbetec.westudy.main.ui.dialog.ActionMenuItem;
 import com.valbetec.westudy.main.ui.popup.ItemPopupController;
 import com.squareup.picasso.Picasso;
 
@@ -226,9 +226,9 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     final void showItemMenu(final DataItem item, final int position, View view) {
         ItemPopupController controller = new ItemPopupController(context, view, layoutManager);
-        List<PopupMenuItem> items = new ArrayList<>();
-        PopupMenuItem item1 = new PopupMenuItem(R.drawable.ic_share, "分享");
-        PopupMenuItem item2 = new PopupMenuItem(R.drawable.ic_delete, "删除");
+        List<ListItem> items = new ArrayList<>();
+        ListItem item1 = new ListItem(R.drawable.ic_share, "分享");
+        ListItem item2 = new ListItem(R.drawable.ic_delete, "删除");
         items.add(item1);
         items.add(item2);
 
@@ -311,7 +311,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         shareDialog = new ActionMenu(context, AppContext.get().getString(R.string.share_title), 3);
         items.add(new ActionMenuItem(AppContext.get().getString(R.string.share_wx), R.drawable.weixin, new ShareWeChatListener(this, item)));
         items.add(new ActionMenuItem(AppContext.get().getString(R.string.share_friends), R.drawable.friend, new ShareWeChatMomentsListener(this, item)));
-        items.add(new ActionMenuItem(AppContext.get().getString(R.string.share_qq), R.drawable.qq, new ShareQQListener(this, item)));
+        items.add(new ActionMenuItem(AppContext.get().getString(R.string.share_qq), R.drawable.qq, new MainItemShareListener(this, item)));
         shareDialog.setItems(items);
     }
 }

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ import com.valbetec.westudy.main.ui.view.RangeSliderView;
 import com.valbetec.westudy.main.ui.view.ScrollerRelativeLayout;
 import com.valbetec.westudy.main.ui.webview.WebViewWrapper;
 import com.valbetec.westudy.main.ui.webview.pichelper.PageTextFetcher;
+import com.valbetec.westudy.wxapi.WXShareHelper;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -122,14 +124,13 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
     
     protected PageTemplate getTitleBar() 
     {
-        return template;
+        return getTemplate();
     }
     
     public void initViews() 
     {
     	super.initViews();
         bottomLayout = (LinearLayout) getContentView().findViewById(R.id.webview_bottom_layout);
-        registerView(bottomLayout);
         picButton = (Button) getContentView().findViewById(R.id.btn_get_pic);
         picButton.setOnClickListener(new PicButtonClickListener(this));
         fontSizeSlider = (RangeSliderView) getContentView().findViewById(R.id.font_size);
@@ -175,9 +176,9 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
         if (item.mHasVideo != 1||TextUtils.equals(item.mAppName, "微信"))
         {
         	webViewHelper.setContextMenuListener(new ContextMenuListener(this));
-            PageTextFetcher.getInstance().setTextCallback(webViewHelper, new LongPicCallback(this));
+            PageTextFetcher.getInstance().requestText(webViewHelper, new LongPicCallback(this));
         }
-        gestureDetector = new GestureDetectorCompat(this.getContext(), new GestureListener(this));
+        gestureDetector = new GestureDetectorCompat(this.getContext(), new ArticleGestureListener(this));
         webViewHelper.setTouchListener(new ContentTouchListener(this));
         // loadContent sets htmlMode, which initShareMenus reads to decide on the long-picture
         // entry, so this order must stay.
@@ -259,7 +260,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
         // 微信
         shareItems.add(new ActionMenuItem(AppContext.getResources().getString(R.string.share_wx), R.drawable.weixin, new WxShareClickListener(this)));
         // 朋友圈
-        shareItems.add(new ActionMenuItem(AppContext.getResources().getString(R.string.share_friends), R.drawable.friend, new TimelineShareClickListener(this)));
+        shareItems.add(new ActionMenuItem(AppContext.getResources().getString(R.string.share_friends), R.drawable.friend, new ShareTimelineClickListener(this)));
         // QQ
         shareItems.add(new ActionMenuItem(AppContext.getResources().getString(R.string.share_qq), R.drawable.qq, new QqShareClickListener(this)));
         shareMenu.setItems(shareItems);
@@ -392,7 +393,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
                 this.webViewHelper.stopLoading();
                 this.webViewHelper.clearCache(true);
                 // The container is detached from the layout before the view is destroyed.
-                this.getRootLayout().removeView(this.webViewContainer);
+                ((ViewGroup) this.getContentView()).removeView(this.webViewContainer);
                 this.webViewHelper.removeAllViews();
                 this.webViewHelper.destroy();
                 this.webViewHelper = null;
@@ -453,22 +454,11 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
 
 	final void shareToQq(String paramString1, String paramString2, String paramString3)
     {
-        Bundle localBundle = new Bundle();
-        // Builds the QQ share bundle; imageUrl is included only for a non-null http URL.
-        localBundle.putInt("req_type", 1);
-        localBundle.putString("title", paramString1);
-        localBundle.putString("summary", AppContext.getResources().getString(R.string.description));
-        localBundle.putString("targetUrl", paramString2);
-        if ((paramString3 != null) && (HtmlParseUtils.isHttpUrl(paramString3))) {
-            localBundle.putString("imageUrl", paramString3);
-        }
-        localBundle.putString("appName", AppContext.getResources().getString(R.string.app_name));
-        Tencent localTencent = Tencent.createInstance("YOUR_QQ_APP_ID", FrameworkContext.getContext().getApplicationContext());
         // One listener is created and kept, so onActivityResult can forward results to it.
         if (this.qqListener == null) {
             this.qqListener = new QqShareListener(this);
         }
-        localTencent.shareToQQ(this.getActivity(), localBundle, this.qqListener);
+        WXShareHelper.getInstance().shareToQQ2(this.getActivity(), paramString1, paramString2, paramString3, this.qqListener);
     }
 	
 	  @Override

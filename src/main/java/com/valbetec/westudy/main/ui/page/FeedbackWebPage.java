@@ -38,7 +38,7 @@ public class FeedbackWebPage extends BaseActivityPage {
 	@Override
 	protected PageTemplate createTemplate() {
 		titleBar = new FeedbackTemplate(getContext(), getString(2131361858L));
-		titleBar.setOnBackClickListener(new BackButtonListener(this));
+		titleBar.setLeftClickListener(new BackButtonListener(this));
 		return titleBar;
 	}
 
@@ -92,7 +92,7 @@ public class FeedbackWebPage extends BaseActivityPage {
 		webSettings.setBlockNetworkImage(true);
 		webView.setWebViewClient(new FeedbackWebViewClient(this));
 		webView.setWebChromeClient(new FeedbackChromeClient(this));
-		webView.setDownloadListener(new FeedbackDownloadListener(this));
+		webView.setDownloadListener(new WebDownloadListener(this));
 
 		// Remove the searchBoxJavaBridge_ interface via reflection
 		try {

@@ -13,6 +13,6 @@ class LoadPicsRunnable implements Runnable {
     }
 
     public void run() {
-        PageTextFetcher.getInstance().fetchSelection(listener.page.webViewHelper);
+        PageTextFetcher.getInstance().injectSelectionScript(listener.page.webViewHelper);
     }
 }

@@ -71,7 +71,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     private final BroadcastReceiver broadcastReceiver = new ClipboardReceiver(this);
     private boolean isLoggedIn = LikeManager.getInstance().isLoggedIn();
     /**
-     * Read once at construction. onPageResult compares it with userId to detect an account change.
+     * Read once at construction. onActivityResult compares it with userId to detect an account change.
      */
     private String previousUserId = AccountManager.getInstance().getUserId();
     private TextView emptyListText;
@@ -79,15 +79,15 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
 
     public MainPage(Context context) {
         super(context);
-        // Loaded before any view exists. initViews hands this list to the adapter.
+        // Loaded before any view exists. initList hands this list to the adapter.
         articles = CollectManager.getInstance().loadItemsForUser();
     }
 
     @Override
-    protected void onPageCreated(Bundle savedInstanceState) {
-        super.onPageCreated(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered on create and unregistered on stop. After a stop, it is not registered again
-        // until the next onPageCreated.
+        // until the next onCreate.
         if (!receiverRegistered) {
             try {
                 String[] actions = {"com.valbetec.westudy.CLIPBOARD_YES", "com.valbetec.westudy.CLIPBOARD_CANCEL",
@@ -103,8 +103,8 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected void onPageStop() {
-        super.onPageStop();
+    protected void onStop() {
+        super.onStop();
         if (receiverRegistered) {
             try {
                 MainRouter.unregisterReceiver(getContext(), broadcastReceiver);
@@ -116,8 +116,8 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
+    protected void onResume() {
+        super.onResume();
         refreshUserIcon();
         // When a reload is pending, the clipboard is cleared and the flag reset, and the rest is
         // skipped. hasResumed stays unchanged, so the next resume also skips the reload branch if
@@ -127,7 +127,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
             LikeManager.getInstance().setNeedsReload(false);
             return;
         }
-        // The first resume is skipped because onPageShown builds the list. Later resumes reload
+        // The first resume is skipped because initViews builds the list. Later resumes reload
         // the articles from storage.
         if (hasResumed) {
             updateTypesetText(false);
@@ -148,13 +148,13 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected View createPageView() {
+    protected View createContentView() {
         return getLayoutInflater().inflate(R.layout.activity_main, null);
     }
 
     @Override
     public PageTemplate createTemplate() {
-        titleTemplate = new MainTitleTemplate(getContext(), getStringRes(2131361809L));
+        titleTemplate = new MainTitleTemplate(getContext(), getString(2131361809L));
 
         titleTemplate.setSearchListener(new MainPageClickListener(this));
         loginDotVisible = (AccountManager.getInstance().isLoggedIn()) && AccountManager.getInstance().shouldShowLoginDot();
@@ -166,7 +166,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Sets userId, which onPageResult then compares against previousUserId.
+     * Sets userId, which onActivityResult then compares against previousUserId.
      */
     private synchronized void refreshUserIcon() {
         if (titleTemplate == null || titleTemplate.getRightIcon2() == null) {
@@ -186,8 +186,8 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected void onPageResult(int requestCode, int resultCode, Intent data) {
-        super.onPageResult(requestCode, resultCode, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         refreshUserIcon();
 
         // The account changed, so the list is rebuilt for the new user.
@@ -200,11 +200,11 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
-        // initViews creates the adapter that onPageResume and onPageResult later use.
+    public void initViews() {
+        super.initViews();
+        // initList creates the adapter that onResume and onActivityResult later use.
         applyStatusBarView(titleTemplate.getTitleBar());
-        initViews();
+        initList();
         refreshUserIcon();
         loadCloudIcons();
     }
@@ -223,11 +223,6 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
             }
         }
         getHandler().sendEmptyMessageDelayed(0, 2000L);
-    }
-
-    @Override
-    protected void onEvent(Object event) {
-        super.onEvent(event);
     }
 
     @Override
@@ -264,7 +259,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
      * shows if the empty tip is enabled. Otherwise the empty-list text shows, but only if articles
      * also has one item.
      */
-    private void updateEmptyState(boolean newItemAdded) {
+    void updateEmptyState(boolean newItemAdded) {
         if (newItemAdded) {
             updateTipViews(false, false);
         } else if (adapter != null) {
@@ -307,16 +302,16 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
         new MainPageSyncTask(this).startThread();
     }
 
-    private void initViews() {
+    private void initList() {
         // The cache task runs only when there are articles.
         if (!articles.isEmpty()) {
             ThreadUtils.runInBackground(new MainPageCacheTask(this));
         }
-        emptyListText = (TextView) getRootView().findViewById(R.id.empty_list_text_toast);
-        tipsLayout = (RelativeLayout) getRootView().findViewById(R.id.main_tips);
-        typesetText = (TextView) getRootView().findViewById(R.id.typeset_text);
+        emptyListText = (TextView) getContentView().findViewById(R.id.empty_list_text_toast);
+        tipsLayout = (RelativeLayout) getContentView().findViewById(R.id.main_tips);
+        typesetText = (TextView) getContentView().findViewById(R.id.typeset_text);
 
-        articleList = ((RecyclerView) getRootView().findViewById(R.id.all_article_list_view));
+        articleList = ((RecyclerView) getContentView().findViewById(R.id.all_article_list_view));
         articleList.setVisibility(View.VISIBLE);
         final MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext());
         // On the first call, or after the weak cache was cleared, this fetches the cloud list on
@@ -327,10 +322,10 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
         adapter.setItems(articles);
         articleList.setAdapter(adapter);
         articleList.setItemAnimator(new DefaultItemAnimator());
-        refreshLayout = (VerticalSwipeRefreshLayout) getRootView().findViewById(R.id.id_swipe_refresh);
+        refreshLayout = (VerticalSwipeRefreshLayout) getContentView().findViewById(R.id.id_swipe_refresh);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setViewGroup(articleList);
-        ((Button) getRootView().findViewById(R.id.miss_btn)).setOnClickListener(new SearchButtonClickListener(this));
+        ((Button) getContentView().findViewById(R.id.miss_btn)).setOnClickListener(new SearchButtonClickListener(this));
         updateEmptyState(false);
     }
 
@@ -408,7 +403,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
         }
     }
 
-    private void updateTypesetText(boolean forceUpdate) {
+    void updateTypesetText(boolean forceUpdate) {
         List<String> typeset = LikeManager.getInstance().getTypesetWords();
         // A forced update with no typeset words still shows the text, with a count of 1.
         if (forceUpdate && typeset.size() == 0) {
@@ -439,7 +434,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
         }
     }
 
-    private void addArticle(DataItem data) {
+    void addArticle(DataItem data) {
         if (null != data) {
             LikeManager.getInstance().setItemsChanged(false);
             // The single item is wrapped in a new one-element list. The list update is posted 1 s

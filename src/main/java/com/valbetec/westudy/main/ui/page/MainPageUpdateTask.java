@@ -24,7 +24,7 @@ class MainPageUpdateTask implements Runnable {
     @Override
     public void run() {
         // The list is set before updateEmptyState so that the state reflects the new items.
-        page.adapter.setArticles(items);
+        page.adapter.addNewItems(items);
         page.updateEmptyState(true);
         int size = LikeManager.getInstance().getItems().size();
         if (size > 0) {

@@ -18,7 +18,7 @@ class PicButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // False marks the selection path, so LongPicCallback also reports the stat with the text.
         page.savingLongPic = false;
-        LongPicSettings.getInstance().setSelectionMode(true);
+        LongPicSettings.getInstance().setLongPicEnabled(true);
         page.webViewHelper.postRunnable(new LoadPicsRunnable(this));
         // Hides the button after 500 ms, which also ends the context-menu state.
         ThreadUtils.postDelayed(new HideButtonRunnable(this), 500);

@@ -22,7 +22,7 @@ class SaveLongPicClickListener implements View.OnClickListener {
         page.savingLongPic = true;
         // page.html may be null for URL-loaded pages, but this entry is only added when local html
         // was loaded.
-        PageTextFetcher.getInstance().fetchArticle(page.webViewHelper, page.html);
+        PageTextFetcher.getInstance().injectBodyScript(page.webViewHelper, page.html);
         StatHelper.reportAsync(393074, new String[]{page.item.mUrl, String.valueOf(0)});
     }
 }

@@ -22,12 +22,11 @@ class UserInfoCallback implements UserInfoListener {
             // The null case falls back to UserInfoRefreshTask, which re-checks the login state.
             ThreadUtils.runInBackground(new UserInfoRefreshTask(this));
         } else {
-            // The head image URL is stored in userId and shown as the avatar.
-            page.userId = user.getHeadimgurl();
-            page.titleTemplate.setAvatarUrl(page.userId);
+            // The head image URL is shown as the avatar.
+            page.titleTemplate.setRightIconUrl(user.getHeadimgurl());
             // Hides the dot only when it is currently flagged as visible.
             if (page.loginDotVisible)
-                page.titleTemplate.setLoginVisibility(View.INVISIBLE);
+                page.titleTemplate.setLoginNoticeVisibility(View.INVISIBLE);
         }
     }
 }

@@ -16,12 +16,12 @@ class UserInfoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        callback.page.titleTemplate.refreshUser();
+        callback.page.titleTemplate.setDefaultRightIcon();
         // Only a dot that is already shown is re-evaluated. A hidden dot stays hidden.
         if (callback.page.loginDotVisible) {
             // It stays visible only when logged in and bound to WeChat.
             callback.page.loginDotVisible = AccountManager.getInstance().isLoggedIn() && AccountManager.getInstance().hasBoundWechat();
-            callback.page.titleTemplate.setLoginVisibility(callback.page.loginDotVisible ? View.VISIBLE : View.INVISIBLE);
+            callback.page.titleTemplate.setLoginNoticeVisibility(callback.page.loginDotVisible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

@@ -5,11 +5,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.tencent.smtt.sdk.DownloadListener;
+import com.valbetec.collectlib.baseui.BaseActivityPage;
 
 class WebDownloadListener implements DownloadListener {
-    final NewsBrowsePage page;
+    final BaseActivityPage page;
 
-    WebDownloadListener(NewsBrowsePage page) {
+    WebDownloadListener(BaseActivityPage page) {
         this.page = page;
     }
 

@@ -27,7 +27,7 @@ public class FeedbackTemplate extends BaseTemplatePage {
     }
 
     @Override
-    protected View createContentView() {
+    protected View createView() {
         View content;
         try {
             content = getLayoutInflater().inflate(R.layout.template_feedback, null);
@@ -38,7 +38,7 @@ public class FeedbackTemplate extends BaseTemplatePage {
     }
 
     @Override
-    protected ViewGroup getContainer() {
+    protected ViewGroup createContainer() {
         return (ViewGroup) getContentView().findViewById(R.id.container);
     }
 
@@ -50,7 +50,7 @@ public class FeedbackTemplate extends BaseTemplatePage {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
         leftButton = (ViewGroup) getContentView().findViewById(R.id.left_button);
         leftIcon = (ImageView) getContentView().findViewById(R.id.left_iv);
         leftCloseIcon = (ImageView) getContentView().findViewById(R.id.left_iv_close);
@@ -63,9 +63,10 @@ public class FeedbackTemplate extends BaseTemplatePage {
     }
 
     /**
-     * These need bindViews to have run first. Before that the icon fields are null.
+     * May be called before the template is shown: the views are built first when needed.
      */
     public void setLeftClickListener(View.OnClickListener onClickListener) {
+        getContentView();
         leftIcon.setOnClickListener(onClickListener);
     }
 
@@ -83,8 +84,8 @@ public class FeedbackTemplate extends BaseTemplatePage {
     }
 
     @Override
-    protected void onCreated() {
-        super.onCreated();
+    protected void setupCloseButton() {
+        super.setupCloseButton();
         // By default, close finishes the hosting Activity. Calling setCloseClickListener after
         // creation replaces this.
         setCloseClickListener(new CloseClickListener(this));

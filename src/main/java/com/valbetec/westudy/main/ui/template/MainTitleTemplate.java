@@ -29,7 +29,7 @@ public class MainTitleTemplate extends TitleBarPage implements View.OnClickListe
     }
 
     @Override
-    protected View createContentView() {
+    protected View createView() {
         View content;
         // If inflating the layout throws, a bare empty View is returned instead, so page creation
         // carries on.
@@ -42,12 +42,12 @@ public class MainTitleTemplate extends TitleBarPage implements View.OnClickListe
     }
 
     @Override
-    protected ViewGroup getContainer() {
+    protected ViewGroup createContainer() {
         return (ViewGroup) getContentView().findViewById(R.id.container);
     }
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
 
         searchIcon = (ImageView) getContentView().findViewById(R.id.title_search_img);
         searchText = (TextView) getContentView().findViewById(R.id.title_search_text);
@@ -59,8 +59,8 @@ public class MainTitleTemplate extends TitleBarPage implements View.OnClickListe
     }
 
     @Override
-    protected void onCreated() {
-        super.onCreated();
+    protected void setupCloseButton() {
+        super.setupCloseButton();
     }
 
     @Override

@@ -23,7 +23,7 @@ class JsInvokeChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView webView, int progress) {
         if (progress > 10) {
-            ScriptLoader.getInstance().injectScripts(webView, this.host.parseRule, this.host.isCodec3);
+            ScriptLoader.getInstance().inject(webView, this.host.parseRule, this.host.isCodec3);
         }
         super.onProgressChanged(webView, progress);
     }
@@ -51,7 +51,7 @@ class JsInvokeChromeClient extends WebChromeClient {
         } catch (JSONException e) {
         }
         if (this.host.jsBridge != null) {
-            this.host.jsBridge.invoke(sessionId, callbackId, funcName, paramStr);
+            this.host.jsBridge.handleJsInvoke(sessionId, callbackId, funcName, paramStr);
         }
         if (jsResult != null) {
             jsResult.confirm();

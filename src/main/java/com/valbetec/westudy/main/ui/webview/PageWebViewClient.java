@@ -35,7 +35,7 @@ class PageWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String url) {
         webView.getSettings().setJavaScriptEnabled(true);
-        ScriptLoader.getInstance().injectScripts(webView, this.host.parseRule, this.host.isCodec3);
+        ScriptLoader.getInstance().inject(webView, this.host.parseRule, this.host.isCodec3);
         super.onPageFinished(webView, url);
         PageScriptInjector injector = PageScriptInjector.getInstance();
         injector.injectCommonScript(webView);

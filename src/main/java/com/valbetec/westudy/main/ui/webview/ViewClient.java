@@ -46,14 +46,14 @@ class ViewClient extends WebViewClient {
         super.onPageFinished(webview, url);
 
         // 注入js脚本
-        ScriptLoader.getInstance().load(webview, owner.isCodec3);
+        ScriptLoader.getInstance().inject(webview, owner.parseRule, owner.isCodec3);
         PageScriptInjector injector = PageScriptInjector.getInstance();
-        injector.inject(webview);
+        injector.injectCommonScript(webview);
 
         // 如果不是长图，就注入额外脚本
         if (!LongPicSettings.getInstance().isLongPicEnabled()) {
             if (owner.dataItem.mIsCodec != 2) {
-                injector.injectExtra(webview);
+                injector.injectAppendScript(webview);
             }
         }
 

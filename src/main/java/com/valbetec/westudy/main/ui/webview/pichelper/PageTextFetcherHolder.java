@@ -1,0 +1,5 @@
+package com.valbetec.westudy.main.ui.webview.pichelper;
+
+class PageTextFetcherHolder {
+    static final PageTextFetcher instance = new PageTextFetcher();
+}
