@@ -1,10 +1,8 @@
 /*
- * Minimal shell of the JceStruct Feature OtherInfo struct, only so that the kingroot stand-ins
- * compile on their own; the JceStruct stand-ins written elsewhere replace it.
+ * Stand-in for the maker's JCE struct JceStruct.Feature.OtherInfo, which no registry serves: the
+ * extra info sent with a feature batch. The app only passes it on, so it has no fields here.
  */
 package JceStruct.Feature;
 
-import java.io.Serializable;
-
-public final class OtherInfo implements Serializable {
+public class OtherInfo {
 }

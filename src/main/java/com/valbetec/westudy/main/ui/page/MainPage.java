@@ -69,7 +69,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
      * The same receiver instance is used to register and unregister.
      */
     private final BroadcastReceiver broadcastReceiver = new ClipboardReceiver(this);
-    private boolean isLoggedIn = LikeManager.getInstance().isLoggedIn();
+    private boolean isLoggedIn = AccountManager.getInstance().isLoggedIn();
     /**
      * Read once at construction. onActivityResult compares it with userId to detect an account change.
      */
@@ -92,7 +92,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
             try {
                 String[] actions = {"com.valbetec.westudy.CLIPBOARD_YES", "com.valbetec.westudy.CLIPBOARD_CANCEL",
                         "com.valbetec.westudy.EXCHANGE_DONE"};
-                MainRouter.registerReceivers(getContext(), broadcastReceiver, actions);
+                MainRouter.registerReceiver(getContext(), broadcastReceiver, actions);
                 receiverRegistered = true;
             } catch (Throwable ignored) {
             }
@@ -181,7 +181,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
                 titleTemplate.setLoginNoticeVisibility(View.INVISIBLE);
             }
         } else {
-            StorageManager.getInstance().loadUserInfo(new UserInfoCallback(this));
+            StorageManager.getInstance().loadUserItems(new UserInfoCallback(this));
         }
     }
 
@@ -404,7 +404,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     }
 
     void updateTypesetText(boolean forceUpdate) {
-        List<String> typeset = LikeManager.getInstance().getTypesetWords();
+        List<String> typeset = LikeManager.getInstance().getItems();
         // A forced update with no typeset words still shows the text, with a count of 1.
         if (forceUpdate && typeset.size() == 0) {
             updateTipViews(false, false);
@@ -436,7 +436,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
 
     void addArticle(DataItem data) {
         if (null != data) {
-            LikeManager.getInstance().setItemsChanged(false);
+            LikeManager.getInstance().setNeedsReload(false);
             // The single item is wrapped in a new one-element list. The list update is posted 1 s
             // later, while export and mark-read run at once.
             final List<DataItem> tmpArticles = new ArrayList<DataItem>();
