@@ -55,7 +55,7 @@ public class UpdateDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLeftTextRes(R.string.dialog_cancel);
+        setLeftTextRes(R.string.cancel);
         setRightText(confirmText != null ? confirmText : getContext().getString(R.string.dialog_confirm));
     }
 

@@ -38,6 +38,7 @@ public class FeedbackWebPage extends BaseActivityPage {
 	@Override
 	protected PageTemplate createTemplate() {
 		titleBar = new FeedbackTemplate(getContext(), getString(2131361858L));
+		titleBar.setLeftClickListener(new BackButtonListener(this));
 		return titleBar;
 	}
 
@@ -51,8 +52,6 @@ public class FeedbackWebPage extends BaseActivityPage {
 	protected void initViews() {
 		super.initViews();
 		applyStatusBarView(titleBar.getTitleBar());
-		// The template's views exist only now.
-		titleBar.setLeftClickListener(new BackButtonListener(this));
 
 		Intent intent = getActivity().getIntent();
 		if (intent == null) {

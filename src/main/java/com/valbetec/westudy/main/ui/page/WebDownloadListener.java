@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.valbetec.collectlib.baseui.BaseActivityPage;
 import com.tencent.smtt.sdk.DownloadListener;
+import com.valbetec.collectlib.baseui.BaseActivityPage;
 
 class WebDownloadListener implements DownloadListener {
     final BaseActivityPage page;

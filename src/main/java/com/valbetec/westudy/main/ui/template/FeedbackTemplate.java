@@ -63,9 +63,10 @@ public class FeedbackTemplate extends BaseTemplatePage {
     }
 
     /**
-     * These need initViews to have run first. Before that the icon fields are null.
+     * May be called before the template is shown: the views are built first when needed.
      */
     public void setLeftClickListener(View.OnClickListener onClickListener) {
+        getContentView();
         leftIcon.setOnClickListener(onClickListener);
     }
 
