@@ -70,7 +70,6 @@ class ViewClient extends WebViewClient {
                 break;
             }
 
-            webview.loadUrl(url);
             if (HtmlParseUtils.isHttpUrl(url)) {
                 webview.loadUrl(url);
                 break;
