@@ -49,8 +49,8 @@ public class FeedbackWebPage extends BaseActivityPage {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
-	protected void onCreated() {
-		super.onCreated();
+	protected void initViews() {
+		super.initViews();
 		applyStatusBarView(titleBar.getTitleBar());
 
 		Intent intent = getActivity().getIntent();

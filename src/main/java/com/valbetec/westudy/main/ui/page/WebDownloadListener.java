@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.valbetec.collectlib.baseui.BaseActivityPage;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.valbetec.collectlib.baseui.BaseActivityPage;
 
