@@ -1,8 +1,12 @@
 package com.valbetec.westudy.app;
 
+import android.content.Intent;
+
 import com.kingroot.common.app.MyApplication;
 import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.utils.app.AppContext;
+import com.valbetec.westudy.app.service.CollectService;
+import com.valbetec.westudy.main.entrance.clipboard.ClipboardService;
 
 /**
  * The app's start: sets the static context holders before any component runs.
@@ -14,5 +18,8 @@ public class StudyApplication extends MyApplication {
         super.onCreate();
         FrameworkContext.setContext(this);
         AppContext.set(this);
+        // collect entrances and background services: the clipboard listener, the collect runner
+        startService(new Intent(this, ClipboardService.class));
+        CollectService.start();
     }
 }
