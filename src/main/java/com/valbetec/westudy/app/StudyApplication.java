@@ -1,11 +1,16 @@
 package com.valbetec.westudy.app;
 
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
 import com.kingroot.common.app.MyApplication;
 import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.utils.app.AppContext;
+import com.valbetec.westudy.main.entrance.receiver.ParseRetryReceiver;
 
 /**
- * The app's start: sets the static context holders before any component runs.
+ * The app's start: sets the static context holders before any component runs, and registers the
+ * runtime receivers (connectivity changes reach only those from Android 7 on).
  */
 public class StudyApplication extends MyApplication {
 
@@ -14,5 +19,6 @@ public class StudyApplication extends MyApplication {
         super.onCreate();
         FrameworkContext.setContext(this);
         AppContext.set(this);
+        registerReceiver(new ParseRetryReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

@@ -17,8 +17,8 @@ import java.util.regex.Pattern;
 /**
  * Readability (the Arc90 algorithm) on jsoup: finds the element that holds a page's article and
  * gives its content back one block per line, as ContentBlockParser reads it: a paragraph as
- * {@code <p>text</p>}, a picture as its own {@code <img>} line, a {@code <pre>} block with its
- * own line breaks and a blockquote between its tag lines. Stage 4 of the tracker slot records
+ * {@code <p>text</p>}, a picture as its own {@code <img>} line, the inside of a {@code <pre>}
+ * (its {@code <code>} block) with its own line breaks and a blockquote between its tag lines. Stage 4 of the tracker slot records
  * whether any content was found.
  */
 public class KReadability {
@@ -217,7 +217,7 @@ public class KReadability {
             inline.setLength(0);
             String tag = e.tagName();
             if (tag.equals("img") || tag.equals("pre") || tag.equals("h1")) {
-                out.append(tag.equals("pre") ? e.outerHtml() : e.outerHtml().replace('\n', ' ')).append('\n');
+                out.append(tag.equals("pre") ? e.html() : e.outerHtml().replace('\n', ' ')).append('\n');
             } else if (tag.equals("blockquote")) {
                 out.append("<blockquote>\n");
                 appendLines(e, out);

@@ -33,6 +33,11 @@ public class ParseTask {
     private com.valbetec.sdkcollect.studyengine.parser.ResultListener listener;
     com.valbetec.sdkcollect.studyengine.parser.DataItemListener resultListener;
     com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder progressTracker;
+    /**
+     * The X5 view, the system view and the direct fetch may each deliver the page; only the first
+     * delivery is parsed and saved.
+     */
+    private boolean delivered;
 
     public ParseTask(Context context, long startTime, com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder progressTracker,
                      ParseParam param, com.valbetec.sdkcollect.studyengine.parser.ResultListener listener,
@@ -53,6 +58,12 @@ public class ParseTask {
      * checks below never match.
      */
     public void parse(String html, KReadability readability, boolean useReadability, int index) {
+        synchronized (this) {
+            if (delivered) {
+                return;
+            }
+            delivered = true;
+        }
         // Whole seconds since the controller started, e.g. 7,900 ms gives 7.
         long elapsed = (System.currentTimeMillis() - this.startTime) / 1000L;
         StatHelper.reportAsync(393038, new String[]{this.param.getUrl(), String.valueOf(elapsed), String.valueOf(index)});
