@@ -16,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,15 +41,22 @@ public class StatsReportTest {
         }
     }
 
-    /** The SUIs of this id the backend has received, desc values in order. */
-    public static ArrayList<String> sent(int id) {
-        ArrayList<String> descs = new ArrayList<String>();
+    /** The SUIs of this id the backend has received, oldest first. */
+    public static List<SUI> sent(int id) {
+        List<SUI> suis = new ArrayList<SUI>();
         for (SUI sui : SharkServer.getInstance().getReceived(SUI.class)) {
             if (sui.id == id) {
-                descs.add(sui.desc);
+                suis.add(sui);
             }
         }
-        return descs;
+        return suis;
+    }
+
+    public static void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     static void flushAt(long lastReport) throws InterruptedException {
@@ -58,19 +67,17 @@ public class StatsReportTest {
 
     @Test
     public void actionFailedOfflineIsCountedAndSentByTheNextFlush() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        setOnline(false);
         StatHelper.reportAsync(393032);
         StatHelper.reportAsync(393032);
         awaitReports();
         assertEquals("2", ActionStateStore.get(393032).desc);
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        setOnline(true);
         int before = sent(393032).size();
         flushAt(System.currentTimeMillis() - 8 * HOUR);
-        assertEquals(Collections.singletonList("2"), sent(393032).subList(before, sent(393032).size()));
+        assertEquals(before + 1, sent(393032).size());
+        assertEquals("2", sent(393032).get(before).desc);
         assertNull(ActionStateStore.get(393032));
     }
 
