@@ -56,6 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,17 +88,8 @@ public class ParseJobsTest {
 
     @Before
     public void serve() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String title = path.equals("/rules") ? "Rules page - 简书" : "Tools for programmers " + path;
-            byte[] body = String.format(PAGE, title, base).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        server = pageServer(path -> String.format(PAGE,
+                path.equals("/rules") ? "Rules page - 简书" : "Tools for programmers " + path, base));
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         MainRouter.registerReceiver(app, new BroadcastReceiver() {
             @Override
@@ -222,8 +214,22 @@ public class ParseJobsTest {
         assertEquals(Arrays.asList(0), saves);
     }
 
+    /** A started server on 127.0.0.1 that answers each path with the page given for it. */
+    public static HttpServer pageServer(Function<String, String> pageOf) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = pageOf.apply(exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
     /** Runs the main looper until done; the parse, the store and the broadcasts run meanwhile. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
             assertTrue("timed out", i < 500);
             shadowOf(Looper.getMainLooper()).idle();
@@ -231,7 +237,7 @@ public class ParseJobsTest {
         }
     }
 
-    private static DataItem stored(String url) {
+    public static DataItem stored(String url) {
         BlockingQueue<Object> found = new ArrayBlockingQueue<Object>(1);
         StorageManager.getInstance().queryItems(new InsertQuery("d_i", null, "s1=?", new String[]{url}, null, null, null),
                 item -> found.offer(item != null ? item : "none"));

@@ -68,7 +68,7 @@ public class ClipboardHelper {
    */
   String extractUrl(String origin) {
     Pattern pattern = Pattern.compile(
-        "[http|https]+[://]+[0-9A-Za-z:/[-]_#[?][=][.][&][$][%]]*");
+        "(http|https)://[0-9A-Za-z:/[-]_#[?][=][.][&][$][%]]*");
     Matcher matcher = pattern.matcher(origin);
     if (matcher.find()) {
       return matcher.group();

@@ -1,0 +1,201 @@
+package com.valbetec.westudy.main.entrance;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+import com.valbetec.mz.R;
+import com.valbetec.sdkcollect.IdResources;
+import com.valbetec.sdkcollect.studyengine.ParseJobsTest;
+import com.valbetec.sdkcollect.studyengine.storage.DataItem;
+import com.valbetec.westudy.main.entrance.clipboard.ClipboardHelper;
+import com.valbetec.westudy.main.entrance.clipboard.ClipboardService;
+import com.valbetec.westudy.main.entrance.floatwindow.FloatWindowService;
+import com.valbetec.westudy.main.entrance.share.ShareHandleActivity;
+import com.valbetec.westudy.main.entrance.share.ShareHandleService;
+import com.valbetec.westudy.main.entrance.store.SettingsStore;
+import com.valbetec.westudy.main.entrance.ui.EntranceClipboardActivity;
+import com.valbetec.westudy.main.entrance.ui.EntranceShareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import static com.valbetec.sdkcollect.studyengine.ParseJobsTest.await;
+import static com.valbetec.sdkcollect.studyengine.ParseJobsTest.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The collect entrances from the app's start (StudyApplication starts ClipboardService and
+ * CollectService); pages come from a local server through ParseJobsTest's web view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ParseJobsTest.PageWebView.class)
+public class EntranceJobsTest {
+
+    private static final String PAGE = "<html><head><title>Collected %s</title></head><body><div class=\"article\">"
+            + "<p>人工智能正在改变软件开发的方式，越来越多的程序员开始使用智能工具编写代码，科技公司也在加大投入。</p>"
+            + "<p>研究人员认为，人工智能工具可以减少重复劳动，但程序员仍然需要理解代码，并对结果负责。</p></div></body></html>";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void serve() throws IOException {
+        server = ParseJobsTest.pageServer(path -> String.format(PAGE, path));
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Job 1, as MainPage's resume calls it: prompt, confirm collects, cancel clears, no link no prompt. */
+    @Test
+    public void copiedLinkPromptsInTheAppAndConfirmingCollectsIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = base + "/copied";
+        // "Notes:" ends in "s:", which the prompt's own URL pattern once took for the link
+        Dialog dialog = prompt(activity, "Notes: read " + url + " later");
+        dialog.findViewById(IdResources.button_right).performClick();
+        await(() -> stored(url) != null);
+        assertEquals("Collected /copied", stored(url).mTitle);
+        assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        prompt(activity, base + "/declined").findViewById(IdResources.button_left).performClick();
+        assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        clipboard.setPrimaryClip(ClipData.newPlainText("l", "no link in here"));
+        assertFalse(ClipboardHelper.getInstance().checkClipboard(activity));
+    }
+
+    private Dialog prompt(Activity activity, String text) {
+        clipboard.setPrimaryClip(ClipData.newPlainText("l", text));
+        assertTrue(ClipboardHelper.getInstance().checkClipboard(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** Job 2: a link copied elsewhere opens the floating panel; a tap collects it, offline it is queued. */
+    @Test
+    public void linkCopiedInAnotherAppOpensThePanelAndATapCollectsIt() throws Exception {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ClipboardService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(ClipboardService.class, started).create().startCommand(0, 1);
+
+        String url = base + "/floated";
+        EntranceClipboardActivity panel = copyElsewhere("look at " + url);
+        panel.findViewById(R.id.clipboard_fv_ll).performClick();
+        await(() -> stored(url) != null);
+        assertEquals("Collected /floated", stored(url).mTitle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.clipboard_fv_iv).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(panel.isFinishing());
+
+        goOffline();
+        String offline = base + "/offline";
+        copyElsewhere(offline).findViewById(R.id.clipboard_fv_ll).performClick();
+        assertEquals("0", SettingsStore.getInstance().getAll().get(offline));
+    }
+
+    private EntranceClipboardActivity copyElsewhere(String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        clipboard.setPrimaryClip(ClipData.newPlainText("l", text));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(EntranceClipboardActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(EntranceClipboardActivity.class, opened).setup().get();
+    }
+
+    /** Job 3: a SEND names source and title; a VIEW link is collected too; both show the share panel. */
+    @Test
+    public void sharedAndViewedLinksAreCollectedWithTheSharesSourceAndTitle() throws Exception {
+        String url = base + "/shared";
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "【Share names this title】" + url + " 我刚在网易新闻看到这个，快来围观:");
+        ServiceController<ShareHandleService> service = share(send);
+        await(() -> stored(url) != null);
+        DataItem item = stored(url);
+        assertEquals("Share names this title", item.mTitle);
+        assertEquals("网易新闻", item.mAppName);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+
+        Intent floating = shadowOf(app).getNextStartedService();
+        ServiceController<FloatWindowService> window = Robolectric.buildService(FloatWindowService.class, floating)
+                .create().startCommand(0, 1);
+        Intent panelIntent = shadowOf(app).getNextStartedActivity();
+        EntranceShareActivity panel = Robolectric.buildActivity(EntranceShareActivity.class, panelIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.collected_tv).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(panel.isFinishing());
+        assertTrue(shadowOf(window.get()).isStoppedBySelf());
+
+        String viewed = base + "/viewed";
+        share(new Intent(Intent.ACTION_VIEW, Uri.parse(viewed)));
+        await(() -> stored(viewed) != null);
+        assertEquals("Collected /viewed", stored(viewed).mTitle);
+    }
+
+    /** An offline share is queued for retry; a share with no link parses nothing; both stop the service. */
+    @Test
+    public void sharesThatGiveNoResultStopTheService() {
+        goOffline();
+        String url = base + "/zhihu";
+        Intent zhihu = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra("extra_share_from_zhihu_app", true)
+                .putExtra(Intent.EXTRA_SUBJECT, "知乎问答：A question")
+                .putExtra(Intent.EXTRA_TEXT, "A question " + url);
+        assertTrue(shadowOf(share(zhihu).get()).isStoppedBySelf());
+        assertEquals("1", SettingsStore.getInstance().getAll().get(url));
+
+        Intent noLink = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "just words");
+        assertTrue(shadowOf(share(noLink).get()).isStoppedBySelf());
+        assertNull(SettingsStore.getInstance().getAll().get(""));
+    }
+
+    private ServiceController<ShareHandleService> share(Intent intent) {
+        ShareHandleActivity activity = Robolectric.buildActivity(ShareHandleActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!ShareHandleService.class.getName().equals(started.getComponent().getClassName()));
+        return Robolectric.buildService(ShareHandleService.class, started).create().startCommand(0, 1);
+    }
+
+    private void goOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+    }
+}
