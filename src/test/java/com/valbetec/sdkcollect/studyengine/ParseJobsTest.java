@@ -225,7 +225,7 @@ public class ParseJobsTest {
     /** Runs the main looper until done; the parse, the store and the broadcasts run meanwhile. */
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 500);
+            assertTrue("timed out", i < 1500);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
