@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.valbetec.collectlib.baseui.BaseActivityPage;
 import com.tencent.smtt.sdk.DownloadListener;
-import com.valbetec.collectlib.baseui.BaseActivityPage;
 
 class WebDownloadListener implements DownloadListener {
     final BaseActivityPage page;
