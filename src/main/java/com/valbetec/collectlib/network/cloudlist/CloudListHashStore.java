@@ -1,8 +1,8 @@
 package com.valbetec.collectlib.network.cloudlist;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.kingroot.common.filesystem.storage.StorageHelper;
 import com.kingroot.common.framework.core.FrameworkContext;
 
 /**
@@ -27,6 +27,6 @@ public class CloudListHashStore {
     }
 
     private static SharedPreferences prefs() {
-        return FrameworkContext.getContext().getSharedPreferences("cloud_list", Context.MODE_PRIVATE);
+        return StorageHelper.getPreferences(FrameworkContext.getContext(), "cloud_list");
     }
 }
