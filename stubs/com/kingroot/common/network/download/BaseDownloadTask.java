@@ -44,6 +44,8 @@ public class BaseDownloadTask {
     private final List<DownloadListener> listeners = new CopyOnWriteArrayList<DownloadListener>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean started;
+    /** Counts the starts: a thread left from an earlier start (paused, then resumed) stops. */
+    private volatile int run;
 
     public BaseDownloadTask(String url, File file) {
         this.url = url;
@@ -76,10 +78,11 @@ public class BaseDownloadTask {
         }
         errorCode = 0;
         changeState(STATE_DOWNLOADING);
+        final int current = ++run;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                download();
+                download(current);
             }
         }, "download").start();
         return true;
@@ -99,7 +102,7 @@ public class BaseDownloadTask {
         }
     }
 
-    private void download() {
+    private void download(int current) {
         HttpURLConnection connection = null;
         InputStream in = null;
         OutputStream out = null;
@@ -113,7 +116,7 @@ public class BaseDownloadTask {
             }
             int status = connection.getResponseCode();
             if (status != HttpURLConnection.HTTP_OK && status != HttpURLConnection.HTTP_PARTIAL) {
-                fail(status);
+                fail(current, status);
                 return;
             }
             boolean append = status == HttpURLConnection.HTTP_PARTIAL;
@@ -132,7 +135,7 @@ public class BaseDownloadTask {
             long lastNotice = 0;
             int n;
             while ((n = in.read(buffer)) != -1) {
-                if (state != STATE_DOWNLOADING) {
+                if (state != STATE_DOWNLOADING || current != run) {
                     return;
                 }
                 out.write(buffer, 0, n);
@@ -147,13 +150,13 @@ public class BaseDownloadTask {
             out.close();
             out = null;
             synchronized (this) {
-                if (state == STATE_DOWNLOADING) {
+                if (state == STATE_DOWNLOADING && current == run) {
                     progress = 1f;
                     changeState(STATE_COMPLETED);
                 }
             }
         } catch (IOException e) {
-            fail(ERROR_IO);
+            fail(current, ERROR_IO);
         } finally {
             IoUtils.closeQuietly(in);
             IoUtils.closeQuietly(out);
@@ -163,8 +166,8 @@ public class BaseDownloadTask {
         }
     }
 
-    private synchronized void fail(int code) {
-        if (state == STATE_DOWNLOADING) {
+    private synchronized void fail(int current, int code) {
+        if (state == STATE_DOWNLOADING && current == run) {
             errorCode = code;
             changeState(STATE_FAILED);
         }

@@ -13,7 +13,7 @@ import com.valbetec.westudy.network.update.UpdateConfig;
 import com.valbetec.westudy.network.update.UpdateManager;
 
 /**
- * The main screen's update prompt, at most once a run and not once a download exists. Updating
+ * The main screen's update prompt, at most once a run and not while a download runs. Updating
  * opens Settings with the update action, which downloads there; declining is remembered.
  */
 public class UpdateDialogManager {
@@ -26,7 +26,7 @@ public class UpdateDialogManager {
     }
 
     public void show(final Context context) {
-        if (shown || UpdateManager.getInstance().getDownloadHandle() != null) {
+        if (shown || UpdateManager.getInstance().isDownloading()) {
             return;
         }
         shown = true;
