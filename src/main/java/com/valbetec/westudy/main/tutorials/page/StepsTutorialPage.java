@@ -66,6 +66,7 @@ public class StepsTutorialPage extends BaseActivityPage implements View.OnClickL
     public void onClick(View v) {
         int pageIndex = getIntent().getIntExtra("page_index", 1);
         if (pageIndex != 0) {
+            // by its manifest name: the main screen (#6) is not in the build yet
             Intent intent = new Intent().setClassName(getContext(), "com.valbetec.westudy.main.ui.MainActivity");
             intent.putExtra("guide_page_index", pageIndex);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
