@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.valbetec.collectlib.baseui.QSwitchCheckBox;
 import com.valbetec.collectlib.settings.SwitchManager;
-import com.sun.net.httpserver.HttpServer;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.IdResources;
 import com.valbetec.westudy.main.ui.dialog.UpdateDialog;
@@ -38,12 +38,12 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import kingcom.module.network.shark.SharkServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import kingcom.module.network.shark.SharkServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
