@@ -8,6 +8,7 @@ import com.kingroot.common.app.MyApplication;
 import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.westudy.app.service.CollectService;
+import com.valbetec.westudy.app.service.KeyEventReceiver;
 import com.valbetec.westudy.main.entrance.clipboard.ClipboardService;
 import com.valbetec.westudy.main.entrance.receiver.ParseRetryReceiver;
 
@@ -23,8 +24,12 @@ public class StudyApplication extends MyApplication {
         FrameworkContext.setContext(this);
         AppContext.set(this);
         registerReceiver(new ParseRetryReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        // collect entrances and background services: the clipboard listener, the collect runner
+        // collect entrances and background services: the clipboard listener, the collect runner,
+        // and screen off / connectivity ticking KeyService
         startService(new Intent(this, ClipboardService.class));
         CollectService.start();
+        IntentFilter keys = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        keys.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(new KeyEventReceiver(), keys);
     }
 }

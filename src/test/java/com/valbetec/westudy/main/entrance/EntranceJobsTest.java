@@ -14,10 +14,14 @@ import android.os.Looper;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
+import com.valbetec.collectlib.service.CollectRunner;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.IdResources;
 import com.valbetec.sdkcollect.studyengine.ParseJobsTest;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
+import com.valbetec.sdkcollect.studyengine.utils.PrefsStore;
+import com.valbetec.westudy.app.service.CollectService;
+import com.valbetec.westudy.app.service.KeyService;
 import com.valbetec.westudy.main.entrance.clipboard.ClipboardHelper;
 import com.valbetec.westudy.main.entrance.clipboard.ClipboardService;
 import com.valbetec.westudy.main.entrance.floatwindow.FloatWindowService;
@@ -108,9 +112,7 @@ public class EntranceJobsTest {
     /** Job 2: a link copied elsewhere opens the floating panel; a tap collects it, offline it is queued. */
     @Test
     public void linkCopiedInAnotherAppOpensThePanelAndATapCollectsIt() throws Exception {
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(ClipboardService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(ClipboardService.class, started).create().startCommand(0, 1);
+        Robolectric.buildService(ClipboardService.class, nextStarted(ClipboardService.class)).create().startCommand(0, 1);
 
         String url = base + "/floated";
         EntranceClipboardActivity panel = copyElsewhere("look at " + url);
@@ -186,11 +188,34 @@ public class EntranceJobsTest {
     private ServiceController<ShareHandleService> share(Intent intent) {
         ShareHandleActivity activity = Robolectric.buildActivity(ShareHandleActivity.class, intent).setup().get();
         assertTrue(activity.isFinishing());
+        return Robolectric.buildService(ShareHandleService.class, nextStarted(ShareHandleService.class))
+                .create().startCommand(0, 1);
+    }
+
+    private Intent nextStarted(Class<?> service) {
         Intent started;
         do {
             started = shadowOf(app).getNextStartedService();
-        } while (!ShareHandleService.class.getName().equals(started.getComponent().getClassName()));
-        return Robolectric.buildService(ShareHandleService.class, started).create().startCommand(0, 1);
+        } while (!service.getName().equals(started.getComponent().getClassName()));
+        return started;
+    }
+
+    /** Job 4 and the app's other background start: screen off ticks KeyService, CollectService runs the runner. */
+    @Test
+    public void screenOffStartsKeyServicesTick() throws Exception {
+        Robolectric.buildService(CollectService.class, nextStarted(CollectService.class)).create().startCommand(0, 1);
+        assertEquals(CollectRunner.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        // a URL whose parse an earlier session left unfinished: the tick's sync parses it again
+        String url = base + "/unfinished";
+        PrefsStore.getInstance().putValue(url, "1-0-1-2");
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent tick = nextStarted(KeyService.class);
+        assertEquals(Intent.ACTION_SCREEN_OFF, tick.getStringExtra("kc_key"));
+        Robolectric.buildService(KeyService.class, tick).create().startCommand(0, 1);
+        await(() -> stored(url) != null && PrefsStore.getInstance().getValue(url) == null);
+        assertEquals("Collected /unfinished", stored(url).mTitle);
     }
 
     private void goOffline() {
