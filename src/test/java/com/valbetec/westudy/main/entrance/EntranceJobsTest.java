@@ -151,9 +151,8 @@ public class EntranceJobsTest {
         assertEquals("网易新闻", item.mAppName);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
 
-        Intent floating = shadowOf(app).getNextStartedService();
-        ServiceController<FloatWindowService> window = Robolectric.buildService(FloatWindowService.class, floating)
-                .create().startCommand(0, 1);
+        ServiceController<FloatWindowService> window = Robolectric.buildService(FloatWindowService.class,
+                nextStarted(FloatWindowService.class)).create().startCommand(0, 1);
         Intent panelIntent = shadowOf(app).getNextStartedActivity();
         EntranceShareActivity panel = Robolectric.buildActivity(EntranceShareActivity.class, panelIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
