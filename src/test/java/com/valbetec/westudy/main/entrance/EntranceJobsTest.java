@@ -130,8 +130,8 @@ public class EntranceJobsTest {
         assertEquals("0", SettingsStore.getInstance().getAll().get(offline));
     }
 
-    private EntranceClipboardActivity copyElsewhere(String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    private EntranceClipboardActivity copyElsewhere(String text) throws InterruptedException {
+        Thread.sleep(250); // changes within 200 ms (of the wall clock) count as one
         clipboard.setPrimaryClip(ClipData.newPlainText("l", text));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(EntranceClipboardActivity.class.getName(), opened.getComponent().getClassName());
