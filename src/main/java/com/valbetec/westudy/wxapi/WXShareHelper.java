@@ -26,16 +26,14 @@ import java.io.ByteArrayOutputStream;
  * Without WeChat installed it says so and shares nothing.
  */
 public class WXShareHelper {
-    /** The app's id at the WeChat open platform, a setting like the QQ app id. */
-    public static final String APP_ID = "YOUR_WX_APP_ID";
     private static final int THUMB_SIZE = 150;
 
     private static WXShareHelper instance;
     private final IWXAPI api;
 
     private WXShareHelper() {
-        api = WXAPIFactory.createWXAPI(FrameworkContext.getContext(), APP_ID, true);
-        api.registerApp(APP_ID);
+        api = WXAPIFactory.createWXAPI(FrameworkContext.getContext(), WeChatUtils.APP_ID, true);
+        api.registerApp(WeChatUtils.APP_ID);
     }
 
     public static synchronized WXShareHelper getInstance() {
@@ -86,7 +84,7 @@ public class WXShareHelper {
     }
 
     private void shareWebPage(String title, String summary, String url, Bitmap thumb, boolean recycleThumb, int scene) {
-        if (!api.isWXAppInstalled()) {
+        if (!WeChatUtils.isInstalled(FrameworkContext.getContext())) {
             ToastUtil.show(AppContext.getResources().getString(R.string.share_not_install_wechat));
             return;
         }

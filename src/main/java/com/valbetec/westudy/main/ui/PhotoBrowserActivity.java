@@ -37,6 +37,10 @@ public class PhotoBrowserActivity extends KcBaseSwipeBackActivity
 	 */
 	int currentIndex = -1;
 	ViewPager viewPager;
+	/**
+	 * The page on screen, as the pager adapter is told.
+	 */
+	PhotoView shownPhoto;
 	TextView orderText;
 	private ImageView centerImage;
 	private ObjectAnimator rotationAnimator;
@@ -190,8 +194,7 @@ public class PhotoBrowserActivity extends KcBaseSwipeBackActivity
 	{
 		try
 		{
-			// Each page's view carries its position as its tag.
-			PhotoView touchImageView = (PhotoView) viewPager.findViewWithTag(viewPager.getCurrentItem());
+			PhotoView touchImageView = shownPhoto;
 			if (touchImageView != null)
 			{
 				GlideBitmapDrawable drawable = (GlideBitmapDrawable) touchImageView.getDrawable();

@@ -36,7 +36,6 @@ class PhotoPagerAdapter extends PagerAdapter {
         if (activity.imageUrls[position] != null && !"".equals(activity.imageUrls[position])) {
             photoView = new PhotoView(activity);
             photoView.enable();
-            photoView.setTag(position);
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             Glide.with(activity).load(activity.imageUrls[position])
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -48,6 +47,13 @@ class PhotoPagerAdapter extends PagerAdapter {
         }
 
         return photoView;
+    }
+
+    /** Called with the page on screen (null for an empty URL). */
+    @Override
+    public void setPrimaryItem(final ViewGroup container, final int position, final Object object) {
+        super.setPrimaryItem(container, position, object);
+        activity.shownPhoto = (PhotoView) object;
     }
 
     @Override

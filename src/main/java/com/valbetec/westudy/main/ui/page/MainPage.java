@@ -175,7 +175,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
         userId = AccountManager.getInstance().getUserId();
         // An empty or null id asks storage to load the user info through UserInfoCallback.
         if (!TextUtils.isEmpty(userId)) {
-            titleTemplate.setRightIconUrl(userId);
+            titleTemplate.setRightIconUrl(AccountManager.getInstance().getAvatarUrl());
             if (loginDotVisible) {
                 // Here loginDotVisible only ever hides the dot.
                 titleTemplate.setLoginNoticeVisibility(View.INVISIBLE);
