@@ -12,11 +12,10 @@ import android.widget.TextView;
 import com.valbetec.collectlib.baseui.TitleBarPage;
 import com.valbetec.mz.R;
 import com.valbetec.westudy.collect.IconLoader;
+import com.valbetec.westudy.main.ui.SearchingActivity;
 import com.valbetec.westudy.main.ui.SettingActivity;
 
 public class MainTitleTemplate extends TitleBarPage implements View.OnClickListener {
-    /** The search screen, named as the manifest declares it (its page is built by the search area). */
-    public static final String SEARCHING_ACTIVITY = "com.valbetec.westudy.main.ui.SearchingActivity";
     private ViewGroup titleBar;
     private ImageView rightIcon2;
     private LinearLayout searchLayout;
@@ -75,7 +74,7 @@ public class MainTitleTemplate extends TitleBarPage implements View.OnClickListe
             case R.id.search_layout:
                 // The search page is started before the listener is told. The listener still runs
                 // if the start failed, because startPageWithAnimation swallows all errors.
-                startPageWithAnimation(new Intent().setClassName(getContext(), SEARCHING_ACTIVITY));
+                startPageWithAnimation(new Intent(getContext(), SearchingActivity.class));
                 if (searchListener != null) {
                     searchListener.onClick();
                 }
