@@ -163,6 +163,7 @@ public class MainScreenTest {
         menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 480, 400);
+        assertEquals("分享", ((TextView) menu.getChildAt(0).findViewById(R.id.main_pop_icon_des)).getText().toString());
         assertEquals("删除", ((TextView) menu.getChildAt(1).findViewById(R.id.main_pop_icon_des)).getText().toString());
 
         menu.getChildAt(1).findViewById(R.id.main_pop_icon_layout).performClick();
