@@ -1,5 +1,6 @@
 package com.valbetec.westudy.app;
 
+import com.avos.avoscloud.AVOSCloud;
 import com.kingroot.common.app.MyApplication;
 import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.utils.app.AppContext;
@@ -14,5 +15,7 @@ public class StudyApplication extends MyApplication {
         super.onCreate();
         FrameworkContext.setContext(this);
         AppContext.set(this);
+        // the cloud store of the synced articles and the signed-in user (app id and key are settings)
+        AVOSCloud.initialize(this, "YOUR_AVOS_APP_ID", "YOUR_AVOS_APP_KEY");
     }
 }

@@ -110,4 +110,8 @@ public class DataUserInfo implements Serializable {
     public int getErrcode() {
         return errcode;
     }
+
+    public void setErrcode(int errcode) {
+        this.errcode = errcode;
+    }
 }

@@ -68,15 +68,15 @@ public class CloudSyncManager {
         UserInfoManager.getInstance().updateUserInfo(user, callback);
     }
 
-    public void uploadEntity(DataEntity entity, ResultCallback resultCallback) {
+    public void deleteEntity(DataEntity entity, ResultCallback resultCallback) {
         RelationManager.getInstance().markDeleted(entity, resultCallback);
     }
 
-    public void deleteEntity(DataEntity entity, ResultCallback resultCallback) {
+    public void favoriteEntity(DataEntity entity, ResultCallback resultCallback) {
         RelationManager.getInstance().markFavorite(entity, resultCallback);
     }
 
-    public void updateEntity(DataEntity entity, ResultCallback resultCallback) {
+    public void unfavoriteEntity(DataEntity entity, ResultCallback resultCallback) {
         RelationManager.getInstance().unmarkFavorite(entity, resultCallback);
     }
 

@@ -1,7 +1,9 @@
 package com.valbetec.sdkcollect.studyengine.service;
 
 import android.os.Bundle;
+import android.os.RemoteException;
 
+import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
 import com.kingroot.common.framework.core.FrameworkContext;
 import com.valbetec.collectlib.network.report.StatHelper;
@@ -31,7 +33,7 @@ class AccountLoginStub extends StudyRemoteStub {
     }
 
     /**
-     * loginCallback is never invoked. Completion goes to SignUpDoneCallback instead.
+     * SignUpDoneCallback answers loginCallback (see onPasswordLogin).
      */
     @Override
     @Deprecated
@@ -39,13 +41,29 @@ class AccountLoginStub extends StudyRemoteStub {
         AVUser user = new AVUser();
         user.setUsername(username);
         user.setPassword(password);
-        user.signUpInBackground(new SignUpDoneCallback(this));
+        user.signUpInBackground(new SignUpDoneCallback(this, loginCallback));
     }
 
     @Override
     @Deprecated
     public void logInWithPassword(String username, String password, LoginCallback loginCallback) {
-        AVUser.logInInBackground(username, password, new LogInDoneCallback(this));
+        AVUser.logInInBackground(username, password, new LogInDoneCallback(this, loginCallback));
+    }
+
+    /**
+     * The end of a username sign-up or sign-in: on success the signed-in user becomes the app's
+     * user and LOGIN_OK carries its article count; the callback gets null or the error message.
+     */
+    void onPasswordLogin(AVException e, LoginCallback loginCallback) {
+        if (e == null) {
+            AccountManager.getInstance().setUserId(AVUser.getCurrentUser().getObjectId());
+            saveUserInfo(null, false);
+        }
+        try {
+            if (loginCallback != null)
+                loginCallback.onResult(e == null ? null : e.getMessage());
+        } catch (RemoteException e2) {
+        }
     }
 
     /**
@@ -113,6 +131,11 @@ class AccountLoginStub extends StudyRemoteStub {
     }
 
     @Override
+    public String getUserId() {
+        return AccountManager.getInstance().getUserId();
+    }
+
+    @Override
     public String getObjectId() {
         return UserSession.getInstance().getObjectId2();
     }
@@ -142,8 +165,8 @@ class AccountLoginStub extends StudyRemoteStub {
     }
 
     /**
-     * Builds a DataItem holding only user id s and cloud id s1 and uploads it. The callback gets
-     * null on success or an error message.
+     * Builds a DataItem holding only user id s and cloud id s1 and marks its cloud relation
+     * favourite. The callback gets null on success or an error message.
      */
     @Override
     public void loginWithPassword(String s, String s1, LoginCallback loginCallback) {
@@ -152,11 +175,11 @@ class AccountLoginStub extends StudyRemoteStub {
         item.mUserId = s;
         item.mCloudId = s1;
         entity.setDataItem(item);
-        CloudSyncManager.getInstance().uploadEntity(entity, new LoginCloudCallback(this, loginCallback));
+        CloudSyncManager.getInstance().favoriteEntity(entity, new LoginCloudCallback(this, loginCallback));
     }
 
     /**
-     * Same minimal item as loginWithPassword, sent as a delete.
+     * Same minimal item as loginWithPassword; its cloud relation is marked deleted.
      */
     @Override
     public void deleteItem(String s, String s1, LoginCallback loginCallback) {
@@ -169,7 +192,7 @@ class AccountLoginStub extends StudyRemoteStub {
     }
 
     /**
-     * Same minimal item, sent as an update.
+     * Same minimal item; its cloud relation's favourite mark is cleared.
      */
     @Override
     public void updateItem(String s, String s1, LoginCallback loginCallback) {
@@ -178,6 +201,6 @@ class AccountLoginStub extends StudyRemoteStub {
         item.mUserId = s;
         item.mCloudId = s1;
         entity.setDataItem(item);
-        CloudSyncManager.getInstance().updateEntity(entity, new CloudSyncCallback(this, loginCallback));
+        CloudSyncManager.getInstance().unfavoriteEntity(entity, new CloudSyncCallback(this, loginCallback));
     }
 }

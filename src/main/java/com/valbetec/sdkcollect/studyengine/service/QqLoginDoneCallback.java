@@ -9,7 +9,7 @@ import com.valbetec.westudy.wxapi.DataUserInfo;
 import com.valbetec.westudy.wxapi.WXStatsReporter;
 
 /**
- * On failure only the auth error is reported. No LOGIN_ERROR is broadcast here.
+ * On failure the auth error is reported and LOGIN_ERROR is broadcast, as on the Weixin path.
  */
 class QqLoginDoneCallback extends LogInCallback<AVUser> {
 
@@ -25,6 +25,7 @@ class QqLoginDoneCallback extends LogInCallback<AVUser> {
     public void done(AVUser file, AVException e) {
         if (e != null) {
             WXStatsReporter.reportAuthResultWithMessage(6, e.getMessage());
+            parent.outer.notifyLoginError();
         } else {
             WXStatsReporter.reportAuthResult(10);
             StatHelper.reportAsync(393046, new String[]{"", "", ""});
@@ -35,6 +36,7 @@ class QqLoginDoneCallback extends LogInCallback<AVUser> {
             userInfo.setId(fileId);
 
             AccountManager.getInstance().setUserId(fileId);
+            AccountManager.getInstance().setBoundWechat(false);
             AccountManager.getInstance().setAvatarUrl(userInfo.getHeadimgurl());
             parent.outer.saveUserInfo(userInfo, true);
             parent.outer.persistUserInfo(userInfo);

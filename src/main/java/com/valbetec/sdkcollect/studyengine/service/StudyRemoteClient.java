@@ -51,8 +51,15 @@ public class StudyRemoteClient {
             ((StudyRemote) StudyServiceManager.getInstance().getInterface()).logout();
     }
 
-    public void loginWithPassword(String uId, String mUser, LoginCallback loginCallback) throws RemoteException {
+    /**
+     * Marks the cloud relation of the user's article (its cloud id) deleted.
+     */
+    public void deleteItem(String uId, String mUser, LoginCallback loginCallback) throws RemoteException {
         if (StudyServiceManager.getInstance().getInterface() != null)
-            ((StudyRemote) StudyServiceManager.getInstance().getInterface()).loginWithPassword(uId, mUser, loginCallback);
+            ((StudyRemote) StudyServiceManager.getInstance().getInterface()).deleteItem(uId, mUser, loginCallback);
+    }
+
+    public boolean isConnected() {
+        return StudyServiceManager.getInstance().getInterface() != null;
     }
 }

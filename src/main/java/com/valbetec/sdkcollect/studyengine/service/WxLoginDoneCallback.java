@@ -41,6 +41,7 @@ class WxLoginDoneCallback extends LogInCallback<AVUser> {
                 // UserEntity by it.
                 userInfo.setId(objectId);
                 AccountManager.getInstance().setUserId(objectId);
+                AccountManager.getInstance().setBoundWechat(true);
                 parent.owner.saveUserInfo(userInfo, true);
                 parent.owner.persistUserInfo(userInfo);
             }

@@ -112,7 +112,7 @@ public class ArticleCloudService {
             }
             StatHelper.reportAsync(393047, new String[]{entity.getDataItem().mUrl});
             final AVObject item = buildArticleObject(entity.getDataItem(), false, acl);
-            item.saveInBackground(new LocalArticleSaveCallback(this, count, entity, item, success, size, callback));
+            item.saveInBackground(new ArticleEntitySaveCallback(this, count, entity, item, success, size, callback));
         }
     }
 

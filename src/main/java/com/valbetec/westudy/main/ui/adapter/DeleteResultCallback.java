@@ -31,7 +31,7 @@ class DeleteResultCallback implements BoolCallback {
             ClipboardHelper.getInstance().clearClipboard();
             ToastUtil.show(AppContext.get().getString(R.string.deleted_success));
             try {
-                StudyRemoteClient.getInstance().loginWithPassword(task.listener.item.mUserId, task.listener.item.mCloudId,
+                StudyRemoteClient.getInstance().deleteItem(task.listener.item.mUserId, task.listener.item.mCloudId,
                         null);
             } catch (RemoteException e) {
 

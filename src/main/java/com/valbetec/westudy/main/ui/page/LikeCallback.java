@@ -23,11 +23,12 @@ class LikeCallback implements BoolCallback {
         dataEntity.setDataItem(page.item);
         // Items whose mUserId is "local" are never synced to the cloud.
         if (!TextUtils.equals(page.item.mUserId, "local")) {
-            // An mIsLike of 1 deletes the cloud entity; any other value updates it.
+            // toggleLike has already flipped mIsLike: 1 (was 0) marks the cloud relation
+            // favourite, 0 (was 1) clears the mark.
             if (page.item.mIsLike == 1) {
-                CloudSyncManager.getInstance().deleteEntity(dataEntity, null);
+                CloudSyncManager.getInstance().favoriteEntity(dataEntity, null);
             } else {
-                CloudSyncManager.getInstance().updateEntity(dataEntity, null);
+                CloudSyncManager.getInstance().unfavoriteEntity(dataEntity, null);
             }
         }
     }

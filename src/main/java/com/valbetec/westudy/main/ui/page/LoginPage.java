@@ -14,10 +14,10 @@ import com.kingroot.common.uilib.template.PageTemplate;
 import com.kingroot.common.uilib.template.UiTemplate;
 import com.valbetec.collectlib.baseui.WhiteTitlePage;
 import com.valbetec.mz.R;
-import com.valbetec.westudy.AccountService;
+import com.valbetec.westudy.StudyRemote;
 
 /**
- * Username and password page. Account calls go through the AccountService that LoginThread
+ * Username and password page. Account calls go through the StudyRemote that LoginThread
  * fetches.
  */
 public class LoginPage extends UiTemplate implements View.OnClickListener {
@@ -27,42 +27,42 @@ public class LoginPage extends UiTemplate implements View.OnClickListener {
     /**
      * Set by LoginThread on a background thread. login() and register() call through this field.
      */
-    AccountService loginService;
+    StudyRemote loginService;
 
     public LoginPage(Context context) {
         super(context);
     }
 
     @Override
-    protected void onCreateData(Bundle bundle) {
-        super.onCreateData(bundle);
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Fetching the service off the main thread keeps page creation from blocking on it.
         new LoginThread(this).startThread();
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
+    protected void onResume() {
+        super.onResume();
     }
 
     @Override
-    protected PageTemplate createTitleBar() {
+    protected PageTemplate createTemplate() {
         return new WhiteTitlePage(getContext(), getString(R.string.login));
     }
 
     @Override
-    protected View createView() {
+    protected View createContentView() {
         return getLayoutInflater().inflate(R.layout.activity_login, null);
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        usernameField = (EditText) getRootView().findViewById(R.id.username);
-        passwordField = (EditText) getRootView().findViewById(R.id.password);
-        Button usernameBtn = (Button) getRootView().findViewById(R.id.username_login_button);
-        Button registerBtn = (Button) getRootView().findViewById(R.id.username_register_button);
-        progressBar = (ProgressBar) getRootView().findViewById(R.id.login_progress);
+        usernameField = (EditText) getContentView().findViewById(R.id.username);
+        passwordField = (EditText) getContentView().findViewById(R.id.password);
+        Button usernameBtn = (Button) getContentView().findViewById(R.id.username_login_button);
+        Button registerBtn = (Button) getContentView().findViewById(R.id.username_register_button);
+        progressBar = (ProgressBar) getContentView().findViewById(R.id.login_progress);
         usernameBtn.setOnClickListener(this);
         registerBtn.setOnClickListener(this);
     }
@@ -89,14 +89,14 @@ public class LoginPage extends UiTemplate implements View.OnClickListener {
 
     private void login(String username, String password) {
         try {
-            loginService.login(username, password, new LoginCallback(this));
+            loginService.logInWithPassword(username, password, new LoginCallback(this));
         } catch (RemoteException e) {
         }
     }
 
     private void register(String username, String password) {
         try {
-            loginService.register(username, password, new RegisterCallback(this));
+            loginService.signUpWithPassword(username, password, new RegisterCallback(this));
         } catch (RemoteException e) {
         }
     }
@@ -122,11 +122,11 @@ public class LoginPage extends UiTemplate implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.username_login_button:
                 showProgress(true);
-                register(usernameField.getText().toString(), passwordField.getText().toString());
+                login(usernameField.getText().toString(), passwordField.getText().toString());
                 break;
             case R.id.username_register_button:
                 showProgress(true);
-                login(usernameField.getText().toString(), passwordField.getText().toString());
+                register(usernameField.getText().toString(), passwordField.getText().toString());
                 break;
         }
     }

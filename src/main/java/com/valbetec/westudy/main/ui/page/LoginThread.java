@@ -2,7 +2,7 @@ package com.valbetec.westudy.main.ui.page;
 
 import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
-import com.valbetec.westudy.AccountService;
+import com.valbetec.westudy.StudyRemote;
 
 /**
  * Fills page.loginService. login() and register() use that field later.
@@ -16,7 +16,7 @@ class LoginThread extends WorkerThread {
 
     @Override
     public void run() {
-        // The cast assumes the study interface is an AccountService.
-        page.loginService = (AccountService) StudyServiceManager.getInstance().getInterface();
+        // The account service's interface is a StudyRemote.
+        page.loginService = (StudyRemote) StudyServiceManager.getInstance().getInterface();
     }
 }

@@ -157,7 +157,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
         titleTemplate = new MainTitleTemplate(getContext(), getStringRes(2131361809L));
 
         titleTemplate.setSearchListener(new MainPageClickListener(this));
-        loginDotVisible = (AccountManager.getInstance().isLoggedIn()) && AccountManager.getInstance().shouldShowLoginDot();
+        loginDotVisible = (AccountManager.getInstance().isLoggedIn()) && AccountManager.getInstance().isLoginNoticePending();
         return titleTemplate;
     }
 
@@ -339,8 +339,8 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
      */
     final void showLoginDot() {
         if (!AccountManager.getInstance().isLoggedIn()) {
-            AccountManager.getInstance().setLoginDotRead(true);
-            loginDotVisible = AccountManager.getInstance().shouldShowLoginDot();
+            AccountManager.getInstance().setLoginNoticePending(true);
+            loginDotVisible = AccountManager.getInstance().isLoginNoticePending();
             titleTemplate.setLoginNoticeVisibility(loginDotVisible ? View.VISIBLE : View.INVISIBLE);
         }
     }

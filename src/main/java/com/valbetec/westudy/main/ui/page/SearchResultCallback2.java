@@ -13,7 +13,7 @@ import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
-import com.valbetec.westudy.StudyDelegate;
+import com.valbetec.westudy.StudyRemote;
 import com.valbetec.westudy.network.api.callback.ResponseCallback;
 
 import java.lang.ref.WeakReference;
@@ -47,7 +47,7 @@ class SearchResultCallback2 extends ResponseCallback
         throws RemoteException
     {
         StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append("s15").append("='").append(((StudyDelegate)StudyServiceManager.getInstance().getInterface()).getUserKey()).append("' and ").append("(");
+        stringbuilder.append("s15").append("='").append(((StudyRemote)StudyServiceManager.getInstance().getInterface()).getUserId()).append("' and ").append("(");
         int i = 0;
         for (NewsDetail newsdetail : list)
         {
