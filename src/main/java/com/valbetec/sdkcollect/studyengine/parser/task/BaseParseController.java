@@ -1,5 +1,6 @@
 package com.valbetec.sdkcollect.studyengine.parser.task;
 
+import android.os.RemoteException;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +13,8 @@ import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.westudy.wxapi.AccountManager;
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
+import com.valbetec.westudy.StudyRemote;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -150,7 +152,11 @@ public abstract class BaseParseController {
         // 3 marks an item taken as given from params.
         item.mIsCodec = 3;
 
-        item.mUserId = AccountManager.getInstance().getUserId();
+        try {
+            item.mUserId = ((StudyRemote)StudyServiceManager.getInstance().getInterface()).getUserId();
+        } catch (RemoteException e) {
+            item.mUserId = "local";
+        }
 
         this.saveItem(item, true);
     }
@@ -171,7 +177,11 @@ public abstract class BaseParseController {
         item.mPicType = 1;
         item.mNewArticle = 1;
 
-        item.mUserId = AccountManager.getInstance().getUserId();
+        try {
+            item.mUserId = ((StudyRemote)StudyServiceManager.getInstance().getInterface()).getUserId();
+        } catch (RemoteException e) {
+            item.mUserId = "local";
+        }
 
         this.saveItem(item, false);
     }

@@ -45,7 +45,7 @@ class ItemSaveCallback implements CodeCallback {
             String[] urls = new String[]{this.item.mUrl};
             // Reads the row back by URL before the push.
             InsertQuery query = new InsertQuery("d_i", (String[])null, "s1=?", urls, (String)null, (String)null, (String)null);
-            // the push waits for the cloud store (#8): StorageManager.getInstance().queryItems(query, new CloudUploadCallback(this));
+            StorageManager.getInstance().queryItems(query, new CloudUploadCallback(this));
         }
 
     }

@@ -1,5 +1,6 @@
 package com.valbetec.sdkcollect.studyengine.parser.task;
 
+import android.os.RemoteException;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -14,7 +15,8 @@ import com.valbetec.sdkcollect.studyengine.parser.rules.RuleRepository;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.StorageUtils;
-import com.valbetec.westudy.wxapi.AccountManager;
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
+import com.valbetec.westudy.StudyRemote;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -199,8 +201,13 @@ public class ParseTask {
                     this.progressTracker.record(index, 5, 524288);
                 }
 
-                // Nobody signed in gives the "local" user, whose items are never pushed to the cloud.
-                item.mUserId = AccountManager.getInstance().getUserId();
+                try {
+                    // On RemoteException the item is stored under the "local" user, and such items
+                    // are never pushed to the cloud.
+                    item.mUserId = ((StudyRemote)StudyServiceManager.getInstance().getInterface()).getUserId();
+                } catch (RemoteException e) {
+                    item.mUserId = "local";
+                }
 
                 item.mCodecTime = System.currentTimeMillis();
                 // mIsCodec is 1 with video, a non-empty item list or this source literal, and 0
@@ -247,7 +254,11 @@ public class ParseTask {
         item.mPicUrls = new String[0];
         item.mItemList = new ArrayList();
 
-        item.mUserId = AccountManager.getInstance().getUserId();
+        try {
+            item.mUserId = ((StudyRemote)StudyServiceManager.getInstance().getInterface()).getUserId();
+        } catch (RemoteException e) {
+            item.mUserId = "local";
+        }
 
         return item;
     }

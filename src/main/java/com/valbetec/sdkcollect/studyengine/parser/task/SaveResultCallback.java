@@ -56,7 +56,7 @@ class SaveResultCallback implements CodeCallback {
                 String[] urls = new String[]{item.mUrl};
                 // Reads the stored row back by URL so that the push carries the stored fields.
                 InsertQuery query = new InsertQuery("d_i", (String[])null, "s1=?", urls, (String)null, (String)null, (String)null);
-                // the push waits for the cloud store (#8): StorageManager.getInstance().queryItems(query, new CloudSaveCallback(this));
+                StorageManager.getInstance().queryItems(query, new CloudSaveCallback(this));
             }
         } else if(code == -1) {
             owner.progressTracker.recordWithFlag(taskId, 6, 4194304, true).reportStats();
