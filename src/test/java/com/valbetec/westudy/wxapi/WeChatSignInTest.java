@@ -3,11 +3,14 @@ package com.valbetec.westudy.wxapi;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.valbetec.mz.R;
 import com.valbetec.mz.wxapi.WXEntryActivity;
+import com.valbetec.westudy.main.ui.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -24,6 +28,7 @@ import java.util.List;
 
 import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.loginResults;
 import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.until;
+import static com.valbetec.westudy.main.ui.SettingLoginJobsTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,14 +67,13 @@ public class WeChatSignInTest {
         server.stop(0);
     }
 
-    /** Job 2: no WeChat app is installed; WeChat's answer to the entry activity signs in. */
+    /** Job 2: without a WeChat app the user is told so; WeChat's answer to the entry activity signs in. */
     @Test
     public void weChatAnswerSignsIn() throws Exception {
-        assertFalse(WeChatUtils.isInstalled(RuntimeEnvironment.getApplication()));
-        List<Intent> results = loginResults();
+        SettingActivity settings = choose("微信登录");
+        until(() -> "没有安装微信，无法用微信登录".equals(ShadowToast.getTextOfLatestToast()));
         answerFromWeChat("good");
-        until(() -> results.size() == 2);
-        assertEquals("微信读者", ((DataUserInfo) results.get(0).getSerializableExtra("key_user_info")).getNickName());
+        until(() -> "微信读者".contentEquals(((TextView) settings.findViewById(R.id.nick_name)).getText()));
         assertTrue(AccountManager.getInstance().hasBoundWechat());
         assertEquals("http://127.0.0.1/wx.png", AccountManager.getInstance().getAvatarUrl());
     }

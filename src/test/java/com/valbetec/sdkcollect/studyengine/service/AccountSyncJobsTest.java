@@ -52,48 +52,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account and cloud jobs through the account service (StudyRemoteClient, the account binder)
- * and the cloud sync, as the app calls them; the cloud store is the LeanCloud stand-in. The cloud
- * package is instrumented so that the sync's clock is Robolectric's.
+ * The cloud jobs through the account service (StudyRemoteClient, the account binder) and the cloud
+ * sync, as the app calls them; the cloud store is the LeanCloud stand-in. The cloud package is
+ * instrumented so that the sync's clock is Robolectric's. The helpers serve the sign-in tests too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.valbetec.sdkcollect.studyengine.cloud")
 public class AccountSyncJobsTest {
 
     private static final StorageManager storage = StorageManager.getInstance();
-
-    /** Job 1: QQ sign-in pushes the local articles; on a fresh device it pulls them back. */
-    @Test
-    public void qqSignInPushesLocalArticlesAndPullsTheCloudOnes() throws Exception {
-        await(done -> storage.saveItem(article("http://127.0.0.1/q1", DataItem.LOCAL_USER), done::accept));
-        List<Intent> results = loginResults();
-        String uid = qqSignIn(results);
-        DataUserInfo shown = (DataUserInfo) results.get(0).getSerializableExtra("key_user_info");
-        assertEquals("Reader", shown.getNickName());
-        DataItem pushed = list("s1='http://127.0.0.1/q1'").get(0);
-        assertEquals(uid, pushed.mUserId);
-        assertEquals(1, pushed.mIsUploaded);
-        assertEquals(list("s15='" + uid + "'").size(), results.get(1).getIntExtra("key_art_count", -1));
-        assertEquals("http://127.0.0.1/q1", relation(uid, pushed.mCloudId).getAVObject("article").getString("url"));
-
-        StudyRemoteClient.getInstance().logout();
-        await(done -> storage.queryByCondition(new TaggedWord("s15='" + uid + "'", null), done::accept));
-        assertEquals(uid, qqSignIn(results));
-        DataItem pulled = list("s1='http://127.0.0.1/q1'").get(0);
-        assertEquals(uid, pulled.mUserId);
-        assertEquals(pushed.mCloudId, pulled.mCloudId);
-    }
-
-    /** Job 4: logout leaves the local user. */
-    @Test
-    public void logoutReturnsToTheLocalUser() throws Exception {
-        qqSignIn(loginResults());
-        assertTrue(StudyRemoteClient.getInstance().isLoggedIn());
-        StudyRemoteClient.getInstance().logout();
-        assertFalse(StudyRemoteClient.getInstance().isLoggedIn());
-        assertFalse(AccountManager.getInstance().isLoggedIn());
-        assertEquals(DataItem.LOCAL_USER, ((StudyRemote) StudyServiceManager.getInstance().getInterface()).getUserId());
-    }
 
     /** Job 5: a collected news item is pushed, starred in the cloud, then its relation marked deleted. */
     @Test
@@ -142,7 +109,7 @@ public class AccountSyncJobsTest {
     }
 
     /** QQ authorises through the stand-in, then the account service signs in (two LOGIN_OKs). */
-    static String qqSignIn(List<Intent> results) throws Exception {
+    public static String qqSignIn(List<Intent> results) throws Exception {
         int before = results.size();
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_user_info", qqUser());
@@ -204,7 +171,7 @@ public class AccountSyncJobsTest {
         return found.get(0).isEmpty() ? null : found.get(0).get(0);
     }
 
-    static DataItem article(String url, String userId) {
+    public static DataItem article(String url, String userId) {
         DataItem item = new DataItem();
         item.mUrl = url;
         item.mTitle = "Title of " + url;
@@ -215,16 +182,16 @@ public class AccountSyncJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    static List<DataItem> list(String where) throws Exception {
+    public static List<DataItem> list(String where) throws Exception {
         return (List<DataItem>) await(done -> storage.queryItemList(new InsertQuery(null, where, null, null, null, null), done::accept));
     }
 
-    interface Call {
+    public interface Call {
         void run(Consumer<Object> done);
     }
 
     /** The one answer of a storage call (on its own thread), waited for up to 5 s. */
-    static Object await(Call call) throws Exception {
+    public static Object await(Call call) throws Exception {
         BlockingQueue<Object[]> answers = new ArrayBlockingQueue<Object[]>(1);
         call.run(answer -> answers.add(new Object[]{answer}));
         Object[] answer = answers.poll(5, TimeUnit.SECONDS);

@@ -28,8 +28,8 @@ import com.valbetec.sdkcollect.router.MainRouter;
 import com.valbetec.sdkcollect.studyengine.service.StudyRemoteClient;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.westudy.main.ui.dialog.DialogHelper;
-import com.valbetec.westudy.main.ui.dialog.LoginChooserDialog;
-import com.valbetec.westudy.main.ui.dialog.LoginChooserItem;
+import com.valbetec.westudy.main.ui.dialog.ActionMenu;
+import com.valbetec.westudy.main.ui.dialog.ActionMenuItem;
 import com.valbetec.westudy.main.ui.setting.SettingListAdapter;
 import com.valbetec.westudy.network.update.CheckResult;
 import com.valbetec.westudy.network.update.DownloadHandle;
@@ -67,7 +67,7 @@ public class SettingPage extends BaseListPage
     private TextView collectCount;
     CheckResult checkResult;
     private ProgressUpdateDialog checkingDialog;
-    LoginChooserDialog loginDialog;
+    ActionMenu loginDialog;
     Button loginButton;
     boolean loginDotShown;
     private View loginContainer;
@@ -355,11 +355,13 @@ public class SettingPage extends BaseListPage
         UpdateManager.getInstance().addDownloadListener(updateListener);
         // Items must be registered before findPosition looks up the update item, the about row.
         registerSettingItems();
-        loginDialog = new LoginChooserDialog(getContext(), AppContext.getResources().getString(R.string.login_title), 2);
-        List<LoginChooserItem> items = new ArrayList<>();
-        LoginChooserItem item = new LoginChooserItem(AppContext.getResources().getString(R.string.login_wx), R.drawable.weixin, new CancelDialogClickListener(this));
+        loginDialog = new ActionMenu(getContext(), AppContext.getResources().getString(R.string.login_title), 2);
+        List<ActionMenuItem> items = new ArrayList<>();
+        ActionMenuItem item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_wx), R.drawable.weixin, new CancelDialogClickListener(this));
         items.add(item);
-        item = new LoginChooserItem(AppContext.getResources().getString(R.string.login_qq), R.drawable.qq, new ConfirmDialogClickListener(this));
+        item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_qq), R.drawable.qq, new ConfirmDialogClickListener(this));
+        items.add(item);
+        item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_account), R.drawable.user_icon_defualt_small, new AccountLoginClickListener(this));
         items.add(item);
         loginDialog.setItems(items);
         settingAdapter.setItems(settingAdapter.getItems());

@@ -1,0 +1,98 @@
+package com.valbetec.westudy.main.ui;
+
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valbetec.collectlib.ViewIds;
+import com.valbetec.mz.R;
+import com.valbetec.sdkcollect.IdResources;
+import com.valbetec.sdkcollect.studyengine.service.StudyRemoteClient;
+import com.valbetec.sdkcollect.studyengine.storage.DataItem;
+import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
+import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
+import com.valbetec.westudy.wxapi.AccountManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.article;
+import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.await;
+import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.list;
+import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.loginResults;
+import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.qqSignIn;
+import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The sign-in jobs through SettingActivity: its login chooser, header and logout menu. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingLoginJobsTest {
+
+    /** Job 1: QQ sign-in shows the user and count, pushes the local article; a fresh device pulls it. */
+    @Test
+    public void qqSignInShowsTheUserAndSyncsTheArticles() throws Exception {
+        await(done -> StorageManager.getInstance().saveItem(article("http://127.0.0.1/j1", DataItem.LOCAL_USER), done::accept));
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        SettingActivity settings = choose("QQ登录");
+        until(() -> list("s1='http://127.0.0.1/j1' and s16=1").size() == 1);
+        String uid = AccountManager.getInstance().getUserId();
+        until(() -> text(settings, R.id.collect_count).equals(String.valueOf(list("s15='" + uid + "'").size())));
+        assertEquals("QQ用户", text(settings, R.id.nick_name));
+
+        StudyRemoteClient.getInstance().logout();
+        await(done -> StorageManager.getInstance().queryByCondition(new TaggedWord("s15='" + uid + "'", null), done::accept));
+        choose("QQ登录");
+        until(() -> list("s1='http://127.0.0.1/j1' and s15='" + uid + "'").size() == 1);
+    }
+
+    /** Job 4: the title menu's logout, confirmed, shows the signed-out header and the local user. */
+    @Test
+    public void logoutFromTheMenuReturnsToTheLocalUser() throws Exception {
+        qqSignIn(loginResults());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        until(() -> settings.findViewById(R.id.login_contain).getVisibility() == View.GONE);
+        settings.findViewById(ViewIds.right_button).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) menu).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(IdResources.button_right).performClick();
+        until(() -> "已退出登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.login_contain).getVisibility());
+        assertEquals(DataItem.LOCAL_USER, AccountManager.getInstance().getUserId());
+    }
+
+    /** Opens the settings and picks a way in its login chooser. */
+    public static SettingActivity choose(String way) {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.login_btn).performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), way));
+        return settings;
+    }
+
+    static String text(SettingActivity settings, int id) {
+        return ((TextView) settings.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the chooser cell whose title is the text. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return ((View) view.getParent()).performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
