@@ -72,7 +72,6 @@ public class AccountSyncJobsTest {
         until(() -> list("s1='http://127.0.0.1/c5' and s16=1").size() == 1);
         DataItem item = list("s1='http://127.0.0.1/c5'").get(0);
 
-        item.mIsLike = 1;
         CloudSyncManager.getInstance().favoriteEntity(new DataEntity(item), null);
         until(() -> relation(uid, item.mCloudId).getBoolean("favorite"));
         StudyRemoteClient.getInstance().deleteItem(uid, item.mCloudId, null);
