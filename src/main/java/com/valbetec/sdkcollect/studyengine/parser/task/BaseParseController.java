@@ -1,9 +1,9 @@
 package com.valbetec.sdkcollect.studyengine.parser.task;
 
+import android.os.RemoteException;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.kingroot.common.thread.ThreadUtils;
@@ -11,10 +11,10 @@ import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
-import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.westudy.WeStudyInterface;
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
+import com.valbetec.westudy.StudyRemote;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -119,7 +119,8 @@ public abstract class BaseParseController {
     }
 
     /**
-     * On the first tick this records slot 0, then loads the page off the calling thread.
+     * On the first tick this records slot 0, then loads the page on the main thread, where web
+     * views must be made.
      */
     final void reportStart() {
         this.tracker.record(0, 1, 0);
@@ -152,7 +153,7 @@ public abstract class BaseParseController {
         item.mIsCodec = 3;
 
         try {
-            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
+            item.mUserId = ((StudyRemote)StudyServiceManager.getInstance().getInterface()).getUserId();
         } catch (RemoteException e) {
             item.mUserId = "local";
         }
@@ -177,7 +178,7 @@ public abstract class BaseParseController {
         item.mNewArticle = 1;
 
         try {
-            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
+            item.mUserId = ((StudyRemote)StudyServiceManager.getInstance().getInterface()).getUserId();
         } catch (RemoteException e) {
             item.mUserId = "local";
         }

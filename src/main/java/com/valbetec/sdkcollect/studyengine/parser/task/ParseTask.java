@@ -1,9 +1,9 @@
 package com.valbetec.sdkcollect.studyengine.parser.task;
 
+import android.os.RemoteException;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.valbetec.collectlib.network.report.StatHelper;
@@ -12,11 +12,11 @@ import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.parser.ParseResult;
 import com.valbetec.sdkcollect.studyengine.parser.rules.ParseRulesInfo;
 import com.valbetec.sdkcollect.studyengine.parser.rules.RuleRepository;
-import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.StorageUtils;
-import com.valbetec.westudy.WeStudyInterface;
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
+import com.valbetec.westudy.StudyRemote;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,6 +35,11 @@ public class ParseTask {
     private com.valbetec.sdkcollect.studyengine.parser.ResultListener listener;
     com.valbetec.sdkcollect.studyengine.parser.DataItemListener resultListener;
     com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder progressTracker;
+    /**
+     * The X5 view, the system view and the direct fetch may each deliver the page; only the first
+     * delivery is parsed and saved.
+     */
+    private boolean delivered;
 
     public ParseTask(Context context, long startTime, com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder progressTracker,
                      ParseParam param, com.valbetec.sdkcollect.studyengine.parser.ResultListener listener,
@@ -55,6 +60,12 @@ public class ParseTask {
      * checks below never match.
      */
     public void parse(String html, KReadability readability, boolean useReadability, int index) {
+        synchronized (this) {
+            if (delivered) {
+                return;
+            }
+            delivered = true;
+        }
         // Whole seconds since the controller started, e.g. 7,900 ms gives 7.
         long elapsed = (System.currentTimeMillis() - this.startTime) / 1000L;
         StatHelper.reportAsync(393038, new String[]{this.param.getUrl(), String.valueOf(elapsed), String.valueOf(index)});
@@ -204,7 +215,7 @@ public class ParseTask {
                 try {
                     // On RemoteException the item is stored under the "local" user, and such items
                     // are never pushed to the cloud.
-                    item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
+                    item.mUserId = ((StudyRemote)StudyServiceManager.getInstance().getInterface()).getUserId();
                 } catch (RemoteException e) {
                     item.mUserId = "local";
                 }
@@ -255,7 +266,7 @@ public class ParseTask {
         item.mItemList = new ArrayList();
 
         try {
-            item.mUserId = ((WeStudyInterface)StudyServiceManager.getInstance().getInterface()).getUserId();
+            item.mUserId = ((StudyRemote)StudyServiceManager.getInstance().getInterface()).getUserId();
         } catch (RemoteException e) {
             item.mUserId = "local";
         }
