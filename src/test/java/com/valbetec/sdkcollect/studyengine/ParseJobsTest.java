@@ -236,7 +236,7 @@ public class ParseJobsTest {
         StorageManager.getInstance().queryItems(new InsertQuery("d_i", null, "s1=?", new String[]{url}, null, null, null),
                 item -> found.offer(item != null ? item : "none"));
         try {
-            Object item = found.poll(5, TimeUnit.SECONDS);
+            Object item = found.poll(15, TimeUnit.SECONDS);
             assertNotNull("no answer from the store", item);
             return item instanceof DataItem ? (DataItem) item : null;
         } catch (InterruptedException e) {

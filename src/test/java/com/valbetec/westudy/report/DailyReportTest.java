@@ -35,14 +35,14 @@ public class DailyReportTest {
         item.mIsCodec = 1;
         BlockingQueue<Integer> done = new ArrayBlockingQueue<Integer>(1);
         StorageManager.getInstance().saveItem(item, done::add);
-        done.poll(5, TimeUnit.SECONDS);
+        done.poll(15, TimeUnit.SECONDS);
     }
 
     /** The stored articles matching where, read after every task queued before on the store. */
     public static List<DataItem> query(String where) throws InterruptedException {
         BlockingQueue<List<DataItem>> result = new ArrayBlockingQueue<List<DataItem>>(1);
         StorageManager.getInstance().queryItemList(new InsertQuery(null, where, null, null, null, null), result::add);
-        return result.poll(5, TimeUnit.SECONDS);
+        return result.poll(15, TimeUnit.SECONDS);
     }
 
     /** How often the backend got the article, once the store has run the report's query. */

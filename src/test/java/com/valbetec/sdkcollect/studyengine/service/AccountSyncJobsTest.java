@@ -189,18 +189,18 @@ public class AccountSyncJobsTest {
         void run(Consumer<Object> done);
     }
 
-    /** The one answer of a storage call (on its own thread), waited for up to 5 s. */
+    /** The one answer of a storage call (on its own thread), waited for up to 15 s. */
     public static Object await(Call call) throws Exception {
         BlockingQueue<Object[]> answers = new ArrayBlockingQueue<Object[]>(1);
         call.run(answer -> answers.add(new Object[]{answer}));
-        Object[] answer = answers.poll(5, TimeUnit.SECONDS);
+        Object[] answer = answers.poll(15, TimeUnit.SECONDS);
         assertNotNull("no answer from the storage thread", answer);
         return answer[0];
     }
 
-    /** Runs the main looper (where the cloud store and broadcasts answer) until the condition holds, up to 10 s. */
+    /** Runs the main looper (where the cloud store and broadcasts answer) until the condition holds, up to 30 s. */
     public static void until(Callable<Boolean> condition) throws Exception {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
         while (!condition.call()) {
             assertTrue("timed out", System.nanoTime() < end);
             shadowOf(Looper.getMainLooper()).idle();

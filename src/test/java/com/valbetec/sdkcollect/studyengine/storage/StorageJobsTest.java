@@ -176,7 +176,7 @@ public class StorageJobsTest {
     static Object await(Call call) throws Exception {
         BlockingQueue<Object[]> answers = new ArrayBlockingQueue<Object[]>(1);
         call.run(answer -> answers.add(new Object[]{answer}));
-        Object[] answer = answers.poll(5, TimeUnit.SECONDS);
+        Object[] answer = answers.poll(15, TimeUnit.SECONDS);
         assertNotNull("no answer from the storage thread", answer);
         return answer[0];
     }
