@@ -1,9 +1,12 @@
 package com.valbetec.sdkcollect.studyengine.storage;
 
+import android.os.RemoteException;
+
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.callback.IntCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
-import com.valbetec.westudy.wxapi.AccountManager;
+import com.valbetec.westudy.StudyRemote;
 
 class CountUserItemsTask implements Runnable {
 
@@ -18,12 +21,20 @@ class CountUserItemsTask implements Runnable {
     @Override
     public void run() {
 
-        // The signed-in user's id, as the account service gives it.
-        String userId = AccountManager.getInstance().getUserId();
+        String userId;
+        try {
+            userId = ((StudyRemote) StudyServiceManager.getInstance().getInterface()).getUserId();
+        } catch (RemoteException e) {
+            if (callback != null) {
+                // -1 marks that no count could be taken: a remote failure here, or a missing user
+                // id below.
+                callback.onResult(-1);
+            }
+            return;
+        }
 
         if (userId == null) {
             if (callback != null) {
-                // -1 marks that no count could be taken: a missing user id.
                 callback.onResult(-1);
             }
         } else {

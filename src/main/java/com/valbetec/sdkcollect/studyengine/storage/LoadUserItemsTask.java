@@ -1,9 +1,12 @@
 package com.valbetec.sdkcollect.studyengine.storage;
 
+import android.os.RemoteException;
+
+import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
-import com.valbetec.westudy.wxapi.AccountManager;
+import com.valbetec.westudy.StudyRemote;
 
 class LoadUserItemsTask implements Runnable {
     final AsyncStorageService outer;
@@ -16,10 +19,20 @@ class LoadUserItemsTask implements Runnable {
 
     @Override
     public void run() {
-        // The signed-in user's id, as the account service gives it. A null id reports
-        // null to the callback and skips the query.
-        String userId = AccountManager.getInstance().getUserId();
+        String userId;
+        try {
+            // The user id comes from the remote service. A RemoteException reports null to the
+            // callback and skips the query.
+            userId = ((StudyRemote) StudyServiceManager.getInstance().getInterface()).getUserId();
+        } catch (RemoteException e) {
+            if (callback != null) {
+                callback.onResult(null);
+            }
+            return;
+        }
 
+        // A null id also reports null, so callers cannot tell a remote failure from a missing
+        // user.
         if (userId == null) {
             if (callback != null) {
                 callback.onResult(null);
