@@ -7,12 +7,21 @@
  */
 package kingcom.module.network.shark;
 
+import MNewsInfo.CSSearchNewsList;
+import MNewsInfo.NewsDetail;
+import MNewsInfo.NewsListResp;
+import MNewsInfo.SCSearchNewsList;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.kingroot.common.framework.core.FrameworkContext;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +35,72 @@ public final class SharkServer {
 
     public static SharkServer getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Answers command cmd: reads the request struct req and fills the response struct resp.
+     * 0 answered; -1 offline, nothing sent; 1 a command the server does not know.
+     */
+    public int sendShark(int cmd, Object req, Object resp) {
+        if (!isOnline()) {
+            return -1;
+        }
+        switch (cmd) {
+            case 3155:
+                searchNews((CSSearchNewsList) req, (SCSearchNewsList) resp);
+                return 0;
+            default:
+                return 1;
+        }
+    }
+
+    /**
+     * News search: the rows of news.tsv whose title, source or key words hold every word of the
+     * request, NEWS_PAGE a page. The context is the number of matches already given ("" for the
+     * first page); past the last match the page is empty.
+     */
+    private void searchNews(CSSearchNewsList req, SCSearchNewsList resp) {
+        String[] words = String.valueOf(req.keyWords).trim().toLowerCase().split("\\s+");
+        int start = req.lastReqContext == null || req.lastReqContext.isEmpty() ? 0 : Integer.parseInt(req.lastReqContext);
+        ArrayList<NewsDetail> page = new ArrayList<NewsDetail>();
+        int matched = 0;
+        try {
+            InputStream in = SharkServer.class.getResourceAsStream("news.tsv");
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+            for (String line = reader.readLine(); line != null && page.size() < NEWS_PAGE; line = reader.readLine()) {
+                String[] data = line.split("\t");
+                if (line.startsWith("#") || data.length < 5 || !containsAll((data[1] + " " + data[2] + " " + data[4]).toLowerCase(), words)
+                        || matched++ < start) {
+                    continue;
+                }
+                NewsDetail news = new NewsDetail();
+                news.url = data[0];
+                news.source = data[1];
+                news.title = data[2];
+                news.categoryId = Integer.parseInt(data[3]);
+                news.vecPicUrls = new ArrayList<String>();
+                page.add(news);
+            }
+            reader.close();
+        } catch (IOException e) {
+            throw new IllegalStateException("news.tsv", e);
+        }
+        if (resp.listResp == null) {
+            resp.listResp = new NewsListResp();
+        }
+        resp.listResp.vecNewsListInfos = page;
+        resp.listResp.reqContext = String.valueOf(start + page.size());
+    }
+
+    private static final int NEWS_PAGE = 10;
+
+    private static boolean containsAll(String text, String[] words) {
+        for (String word : words) {
+            if (!text.contains(word)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Keeps the items and answers true; offline nothing is kept and the answer is false. */

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.kingroot.common.uilib.template.BasePage;
 import com.valbetec.westudy.main.ui.base.KcBaseSwipeBackActivity;
-import com.valbetec.westudy.main.ui.page.BrowsePage;
+import com.valbetec.westudy.main.ui.page.NewsBrowsePage;
 
 /**
- * Swipe-back screen that only hosts a BrowsePage. onCreate adds nothing to the base class.
+ * Swipe-back screen that only hosts a NewsBrowsePage. onCreate adds nothing to the base class.
  */
 public class BrowseActivity extends KcBaseSwipeBackActivity
 {
@@ -21,6 +21,6 @@ public class BrowseActivity extends KcBaseSwipeBackActivity
 	@Override
 	public BasePage createPage()
 	{
-		return new BrowsePage(this);
+		return new NewsBrowsePage(this);
 	}
 }

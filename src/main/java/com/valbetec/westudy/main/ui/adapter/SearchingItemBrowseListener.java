@@ -29,12 +29,12 @@ class SearchingItemBrowseListener implements View.OnClickListener
   {
     try
     {
-      // Reports category id, title and URL. A null newsDetail throws here, and the catch then
+      // Reports category id, title and URL. A null news throws here, and the catch then
       // drops the whole click.
-      StatHelper.reportAsync(393081, new String[] { String.valueOf(this.searchItem.newsDetail.categoryId), this.searchItem.newsDetail.title, this.searchItem.newsDetail.url });
+      StatHelper.reportAsync(393081, new String[] { String.valueOf(this.searchItem.news.categoryId), this.searchItem.news.title, this.searchItem.news.url });
       Intent localIntent = new Intent(this.adapter.context, BrowseActivity.class);
       Bundle localBundle = new Bundle();
-      localBundle.putSerializable("item", this.searchItem.newsDetail);
+      localBundle.putSerializable("item", this.searchItem.news);
       localIntent.putExtras(localBundle);
       // Tells BrowseActivity whether the item is already collected.
       localIntent.putExtra("flag", this.searchItem.collected);

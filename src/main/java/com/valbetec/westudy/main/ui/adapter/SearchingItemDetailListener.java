@@ -25,13 +25,13 @@ class SearchingItemDetailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        NewsDetail localNewsDetail = this.searchItem.newsDetail;
+        NewsDetail localNewsDetail = this.searchItem.news;
         StatHelper.reportAsync(393082, new String[]{String.valueOf(localNewsDetail.categoryId), localNewsDetail.title, String.valueOf(0)});
         new NewsParseThread(this, localNewsDetail).startThread();
         // The button state and collected flag change only when the clicked view is a TextView.
         // Parsing starts either way.
         if ((paramView instanceof TextView)) {
-            SearchingAdapter.access$4500(this.adapter, (TextView) paramView, false);
+            this.adapter.updateCollectButton((TextView) paramView, false);
             this.searchItem.collected = true;
             // Uses the holder's current position, so the right row refreshes after shifts.
             this.adapter.notifyItemChanged(this.holder.getAdapterPosition());

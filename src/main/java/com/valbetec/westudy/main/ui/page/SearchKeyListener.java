@@ -23,9 +23,9 @@ class SearchKeyListener implements View.OnKeyListener
             // Blank or whitespace-only input searches the hint instead, but only when a hint
             // exists.
             if ((TextUtils.isEmpty(searchPage.searchInput.getText()) || TextUtils.isEmpty(searchPage.searchInput.getText().toString().trim())) && searchPage.hint != null)
-                searchPage.searchFor((CharSequence)searchPage.hint);
+                searchPage.setInitialText((CharSequence)searchPage.hint);
             else
-                SearchingTemplate.access$4500(searchPage, true);
+                searchPage.doSearch(true);
             return true;
         } else
         {

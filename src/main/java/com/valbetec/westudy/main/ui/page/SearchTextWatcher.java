@@ -30,15 +30,15 @@ class SearchTextWatcher
             {
                 searchPage.cancelButton.setText(R.string.search);
                 searchPage.cancelButton.setTextColor(Color.parseColor("#42bd41"));
-                // Only the first non-blank edit passes true, true; every later edit passes false,
+                // Text set by the page (a hot word) passes true, true; typed text passes false,
                 // false.
-                if (searchPage.firstInput)
+                if (searchPage.suppressTextWatch)
                 {
-                    searchPage.firstInput = false;
-                    SearchingPage.access$5000(searchPage.page, s, true, true);
+                    searchPage.suppressTextWatch = false;
+                    searchPage.page.searchLocal(s, true, true);
                 } else
                 {
-                    SearchingPage.access$5000(searchPage.page, s, false, false);
+                    searchPage.page.searchLocal(s, false, false);
                 }
             } else
             {

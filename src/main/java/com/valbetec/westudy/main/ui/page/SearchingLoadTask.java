@@ -3,7 +3,7 @@ package com.valbetec.westudy.main.ui.page;
 import com.kingroot.common.thread.WorkerThread;
 
 /**
- * Runs startSearch in the background. The keyword is fixed when the task is built.
+ * Runs searchRemote in the background. The keyword is fixed when the task is built.
  */
 class SearchingLoadTask extends WorkerThread {
     final SearchingPage page;
@@ -17,6 +17,6 @@ class SearchingLoadTask extends WorkerThread {
     @Override
     public void run() {
         super.run();
-        page.startSearch(keyword);
+        page.searchRemote(keyword);
     }
 }

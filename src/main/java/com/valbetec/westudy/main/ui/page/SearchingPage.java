@@ -72,9 +72,9 @@ public class SearchingPage extends BaseActivityPage {
         return getLayoutInflater().inflate(R.layout.activity_searching, null);
     }
     @Override
-    protected void initView() {
-        super.initView();
-        applyStatusBarView(template.getTitleBar());
+    protected void initViews() {
+        super.initViews();
+        applyStatusBarView(template.getTitleBarLayout());
 
 
         View contentView = getContentView();
@@ -438,6 +438,6 @@ public class SearchingPage extends BaseActivityPage {
     }
 
     private void resetSearchBox() {
-        template.resetSearchBox();
+        template.hideKeyboard();
     }
 }

@@ -49,8 +49,8 @@ class SearchingTemplate extends BaseTemplatePage {
     }
 
     @Override
-    protected void bindViews() {
-        View view = getView();
+    protected void initViews() {
+        View view = getContentView();
         searchInput = (DeleteEditText) view.findViewById(R.id.et_searching);
         cancelButton = (Button) view.findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(new SearchCancelClickListener(this));
@@ -60,12 +60,12 @@ class SearchingTemplate extends BaseTemplatePage {
 
     @Override
     protected ViewGroup createContainer() {
-        return (ViewGroup) getView().findViewById(R.id.rl_container);
+        return (ViewGroup) getContentView().findViewById(R.id.rl_container);
     }
 
     public View getTitleBarLayout() {
         if (titleBar == null)
-            titleBar = (ViewGroup) getView().findViewById(R.id.rl_title_bar);
+            titleBar = (ViewGroup) getContentView().findViewById(R.id.rl_title_bar);
         return titleBar;
     }
 
