@@ -19,12 +19,12 @@ public class HighlightUtil {
      */
     final private static int highlightColor = AppContext.get().getColor(R.color.search_highlight_color);
     /**
-     * keyword is compiled as a regular expression, so characters like '.' or '(' act as pattern
-     * syntax. Each match gets its own span.
+     * keyword is matched as plain text, so characters like '.' or '(' match themselves. Each match
+     * gets its own span.
      */
     public static SpannableStringBuilder highlight(String keyword, String origin) {
         SpannableStringBuilder style = new SpannableStringBuilder(origin);
-        Matcher m = Pattern.compile(keyword).matcher(origin);
+        Matcher m = Pattern.compile(Pattern.quote(keyword)).matcher(origin);
         while(m.find()) {
             style.setSpan(new ForegroundColorSpan(highlightColor), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
