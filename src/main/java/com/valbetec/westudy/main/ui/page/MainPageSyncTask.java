@@ -22,7 +22,7 @@ class MainPageSyncTask extends WorkerThread {
         try {
             // The interface is checked before the cast, so a null service skips the sync.
             if (StudyServiceClient.getInstance().getService() != null) {
-                ((StudyService) StudyServiceClient.getInstance().getService()).sync();
+                ((StudyService) StudyServiceClient.getInstance().getService()).syncAll();
             }
         } catch (RemoteException e) {
         }
