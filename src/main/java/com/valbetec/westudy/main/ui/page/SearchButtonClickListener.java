@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.StatHelper;
-import com.valbetec.westudy.main.ui.template.MainTitleTemplate;
+import com.valbetec.westudy.main.ui.SearchingActivity;
 
 /**
  * Opens search, hides the tips, resets the notified flag and refreshes the login dot.
@@ -19,7 +19,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent().setClassName(page.getActivity(), MainTitleTemplate.SEARCHING_ACTIVITY);
+        Intent intent = new Intent(page.getActivity(), SearchingActivity.class);
         page.startActivitySafely(intent);
         // The tips are hidden once search is opened, and the notified flag below is reset.
         page.tipsLayout.setVisibility(View.GONE);
