@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import com.avos.avoscloud.AVOSCloud;
 import com.kingroot.common.app.MyApplication;
 import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.utils.app.AppContext;
@@ -23,6 +24,8 @@ public class StudyApplication extends MyApplication {
         super.onCreate();
         FrameworkContext.setContext(this);
         AppContext.set(this);
+        // the cloud store of the synced articles and the signed-in user (app id and key are settings)
+        AVOSCloud.initialize(this, "YOUR_AVOS_APP_ID", "YOUR_AVOS_APP_KEY");
         registerReceiver(new ParseRetryReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // collect entrances and background services: the clipboard listener, the collect runner,
         // and screen off / connectivity ticking KeyService

@@ -1,6 +1,5 @@
 package com.valbetec.westudy.main.entrance;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -22,7 +21,6 @@ import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.utils.PrefsStore;
 import com.valbetec.westudy.app.service.CollectService;
 import com.valbetec.westudy.app.service.KeyService;
-import com.valbetec.westudy.main.entrance.clipboard.ClipboardHelper;
 import com.valbetec.westudy.main.entrance.clipboard.ClipboardService;
 import com.valbetec.westudy.main.entrance.floatwindow.FloatWindowService;
 import com.valbetec.westudy.main.entrance.share.ShareHandleActivity;
@@ -30,6 +28,8 @@ import com.valbetec.westudy.main.entrance.share.ShareHandleService;
 import com.valbetec.westudy.main.entrance.store.SettingsStore;
 import com.valbetec.westudy.main.entrance.ui.EntranceClipboardActivity;
 import com.valbetec.westudy.main.entrance.ui.EntranceShareActivity;
+import com.valbetec.westudy.main.ui.MainActivity;
+import com.valbetec.westudy.main.ui.MainScreenTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,27 +83,32 @@ public class EntranceJobsTest {
         server.stop(0);
     }
 
-    /** Job 1, as MainPage's resume calls it: prompt, confirm collects, cancel clears, no link no prompt. */
+    /** Job 1: back in the app, a copied link prompts; confirm collects, cancel clears, no link no prompt. */
     @Test
     public void copiedLinkPromptsInTheAppAndConfirmingCollectsIt() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         String url = base + "/copied";
         // "Notes:" ends in "s:", which the prompt's own URL pattern once took for the link
-        Dialog dialog = prompt(activity, "Notes: read " + url + " later");
+        Dialog dialog = prompt(main, "Notes: read " + url + " later");
         dialog.findViewById(IdResources.button_right).performClick();
-        await(() -> stored(url) != null);
-        assertEquals("Collected /copied", stored(url).mTitle);
+        // parsed, stored and listed on the main screen (the list takes a new article 1 s later)
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return MainScreenTest.titles(main.get()).contains("Collected /copied");
+        });
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        prompt(activity, base + "/declined").findViewById(IdResources.button_left).performClick();
+        prompt(main, base + "/declined").findViewById(IdResources.button_left).performClick();
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         clipboard.setPrimaryClip(ClipData.newPlainText("l", "no link in here"));
-        assertFalse(ClipboardHelper.getInstance().checkClipboard(activity));
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private Dialog prompt(Activity activity, String text) {
+    private Dialog prompt(ActivityController<MainActivity> main, String text) {
         clipboard.setPrimaryClip(ClipData.newPlainText("l", text));
-        assertTrue(ClipboardHelper.getInstance().checkClipboard(activity));
+        main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

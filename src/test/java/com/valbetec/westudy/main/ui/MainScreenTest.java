@@ -86,7 +86,7 @@ public class MainScreenTest {
         return list;
     }
 
-    static List<String> titles(Activity main) {
+    public static List<String> titles(Activity main) {
         List<String> titles = new ArrayList<String>();
         RecyclerView list = list(main);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -361,6 +361,8 @@ public class SettingPage extends BaseListPage
         items.add(item);
         item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_qq), R.drawable.qq, new ConfirmDialogClickListener(this));
         items.add(item);
+        item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_account), R.drawable.user_icon_defualt_small, new AccountLoginClickListener(this));
+        items.add(item);
         loginDialog.setItems(items);
         settingAdapter.setItems(settingAdapter.getItems());
         settingAdapter.notifyDataSetChanged();
