@@ -1,5 +1,6 @@
 package com.valbetec.westudy.main.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -39,7 +40,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Search jobs, each from SearchingActivity started as the main screen's search box starts it.
+ * Search jobs: the first from the main screen's search box, the others from SearchingActivity
+ * started as the box starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
@@ -48,8 +50,11 @@ public class SearchJobsTest {
     private RecyclerView list;
 
     private void open() {
-        activity = Robolectric.buildActivity(SearchingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchingActivity.class)).setup().get();
+        open(new Intent(RuntimeEnvironment.getApplication(), SearchingActivity.class));
+    }
+
+    private void open(Intent intent) {
+        activity = Robolectric.buildActivity(SearchingActivity.class, intent).setup().get();
         list = (RecyclerView) activity.findViewById(R.id.rv_searching_page);
     }
 
@@ -65,7 +70,11 @@ public class SearchJobsTest {
         save(article("http://127.0.0.1/a1", "Learning c++ fast", "Blog", "code"));
         save(article("http://127.0.0.1/a2", "Soup", "Kitchen", "c++"));
         save(article("http://127.0.0.1/a3", "Garden", "Home", "plants"));
-        open();
+        Activity main = MainScreenTest.launch();
+        main.findViewById(R.id.search_layout).performClick();
+        Intent toSearch = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchingActivity.class.getName(), toSearch.getComponent().getClassName());
+        open(toSearch);
         ((EditText) activity.findViewById(R.id.et_searching)).setText("c++");
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 

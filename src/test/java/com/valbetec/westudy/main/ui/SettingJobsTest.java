@@ -100,12 +100,16 @@ public class SettingJobsTest {
     }
 
     /**
-     * Job: Settings (as the main screen's settings icon opens it) lists its rows and opens their
+     * Job: Settings, opened by the main screen's settings icon, lists its rows and opens their
      * screens; copy QQ group copies the number; the switch row stores its value, kept on reopening.
      */
     @Test
     public void settingsRowsCopyQqAndSwitch() throws Exception {
-        final Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Activity main = MainScreenTest.launch();
+        main.findViewById(R.id.right_iv_icon).performClick();
+        Intent toSettings = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), toSettings.getComponent().getClassName());
+        final Activity settings = Robolectric.buildActivity(SettingActivity.class, toSettings).setup().get();
         ListView list = (ListView) settings.findViewById(R.id.gen_setting_page_ll);
         assertEquals(settings.getString(R.string.copy_qq_num), title(settings, list, 0));
         assertEquals(settings.getString(R.string.setting_report_switch), title(settings, list, 4));
