@@ -13,7 +13,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
+import com.valbetec.collectlib.config.ReportSettings;
 import com.valbetec.collectlib.service.CollectRunner;
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.IdResources;
 import com.valbetec.sdkcollect.studyengine.ParseJobsTest;
@@ -47,8 +49,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.IOException;
 import java.time.Duration;
 
+import static com.valbetec.collectlib.network.report.StatsReportTest.HOUR;
+import static com.valbetec.collectlib.network.report.StatsReportTest.awaitReports;
+import static com.valbetec.collectlib.network.report.StatsReportTest.sent;
 import static com.valbetec.sdkcollect.studyengine.ParseJobsTest.await;
 import static com.valbetec.sdkcollect.studyengine.ParseJobsTest.stored;
+import static com.valbetec.westudy.report.DailyReportTest.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -205,22 +211,37 @@ public class EntranceJobsTest {
         return started;
     }
 
-    /** Job 4 and the app's other background start: screen off ticks KeyService, CollectService runs the runner. */
+    /** Job 4 and the app's other background start: each screen off ticks KeyService through all its steps; CollectService runs the runner. */
     @Test
     public void screenOffStartsKeyServicesTick() throws Exception {
         Robolectric.buildService(CollectService.class, nextStarted(CollectService.class)).create().startCommand(0, 1);
         assertEquals(CollectRunner.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        // a URL whose parse an earlier session left unfinished: the tick's sync parses it again
-        String url = base + "/unfinished";
-        PrefsStore.getInstance().putValue(url, "1-0-1-2");
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent tick = nextStarted(KeyService.class);
-        assertEquals(Intent.ACTION_SCREEN_OFF, tick.getStringExtra("kc_key"));
-        Robolectric.buildService(KeyService.class, tick).create().startCommand(0, 1);
-        await(() -> stored(url) != null && PrefsStore.getInstance().getValue(url) == null);
-        assertEquals("Collected /unfinished", stored(url).mTitle);
+        // each tick, with the 8-hourly flush and the 12-hourly stats due, sends both, then its sync
+        // parses again a URL whose parse an earlier session left unfinished
+        for (String url : new String[]{base + "/unfinished", base + "/again"}) {
+            ReportSettings.getInstance().setLastReportTime(System.currentTimeMillis() - 8 * HOUR);
+            LikeManager.getInstance().setLastStatsTime(System.currentTimeMillis() - 12 * HOUR);
+            int flushed = sent(393043).size(), counted = sent(393064).size();
+            PrefsStore.getInstance().putValue(url, "1-0-1-2");
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent tick = nextStarted(KeyService.class);
+            assertEquals(Intent.ACTION_SCREEN_OFF, tick.getStringExtra("kc_key"));
+            Robolectric.buildService(KeyService.class, tick).create().startCommand(0, 1);
+            await(() -> stored(url) != null && PrefsStore.getInstance().getValue(url) == null);
+            awaitReports();
+            query("1=1");
+            awaitReports();
+            assertEquals(flushed + 1, sent(393043).size());
+            assertEquals(counted + 1, sent(393064).size());
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().equals("SyncThread")) {
+                    t.join(30000); // the tick and its re-parse, which frees SyncManager for the next tick
+                }
+            }
+        }
+        assertEquals("Collected /unfinished", stored(base + "/unfinished").mTitle);
     }
 
     private void goOffline() {
