@@ -15,9 +15,9 @@ import com.kingroot.common.framework.core.FrameworkContext;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
+import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.router.MainRouter;
 import com.valbetec.sdkcollect.studyengine.cloud.CloudSyncManager;
-import com.valbetec.sdkcollect.studyengine.cloud.param.DataEntity;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
@@ -25,6 +25,8 @@ import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
 import com.valbetec.westudy.StudyRemote;
 import com.valbetec.westudy.StudyService;
+import com.valbetec.westudy.main.ui.ArticlePageTest;
+import com.valbetec.westudy.main.ui.MainActivity;
 import com.valbetec.westudy.wxapi.AccountManager;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
@@ -62,7 +64,7 @@ public class AccountSyncJobsTest {
 
     private static final StorageManager storage = StorageManager.getInstance();
 
-    /** Job 5: a collected news item is pushed, starred in the cloud, then its relation marked deleted. */
+    /** Job 5: a collected news item is pushed; the article page's star marks it favourite in the cloud, unstarring clears the mark; deleting marks its relation deleted. */
     @Test
     public void collectStarAndDeleteMarkTheCloudRelation() throws Exception {
         String uid = qqSignIn(loginResults());
@@ -72,8 +74,14 @@ public class AccountSyncJobsTest {
         until(() -> list("s1='http://127.0.0.1/c5' and s16=1").size() == 1);
         DataItem item = list("s1='http://127.0.0.1/c5'").get(0);
 
-        CloudSyncManager.getInstance().favoriteEntity(new DataEntity(item), null);
+        Activity page = ArticlePageTest.tapFirst(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertFalse(relation(uid, item.mCloudId).getBoolean("favorite"));
+        page.findViewById(R.id.btn_more).performClick();
+        ArticlePageTest.menu("加入星标");
         until(() -> relation(uid, item.mCloudId).getBoolean("favorite"));
+        page.findViewById(R.id.btn_more).performClick();
+        ArticlePageTest.menu("取消星标");
+        until(() -> !relation(uid, item.mCloudId).getBoolean("favorite"));
         StudyRemoteClient.getInstance().deleteItem(uid, item.mCloudId, null);
         until(() -> relation(uid, item.mCloudId).getBoolean("delete"));
     }

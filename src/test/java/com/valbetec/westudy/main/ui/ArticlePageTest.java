@@ -64,6 +64,11 @@ public class ArticlePageTest {
         Activity main = launch();
         File html = new File(HtmlExporter.getInstance().getFilePath(item));
         MainScreenTest.waitFor(html, true);
+        return tapFirst(main);
+    }
+
+    /** Taps the article on top of the main screen and opens what the tap starts. */
+    public static Activity tapFirst(Activity main) {
         list(main).getChildAt(0).findViewById(R.id.main_item_layout).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
@@ -89,7 +94,7 @@ public class ArticlePageTest {
         menu(ShadowDialog.getLatestDialog().getContext().getString(text));
     }
 
-    private static void menu(String text) {
+    public static void menu(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View cell = find(dialog.getWindow().getDecorView(), text);
