@@ -92,7 +92,7 @@ public class EntranceJobsTest {
     /** Job 1: back in the app, a copied link prompts; confirm collects, cancel clears, no link no prompt. */
     @Test
     public void copiedLinkPromptsInTheAppAndConfirmingCollectsIt() throws Exception {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = MainScreenTest.start();
         String url = base + "/copied";
         // "Notes:" ends in "s:", which the prompt's own URL pattern once took for the link
         Dialog dialog = prompt(main, "Notes: read " + url + " later");
@@ -150,9 +150,10 @@ public class EntranceJobsTest {
         return Robolectric.buildActivity(EntranceClipboardActivity.class, opened).setup().get();
     }
 
-    /** Job 3: a SEND names source and title; a VIEW link is collected too; both show the share panel. */
+    /** Job 3: a SEND names source and title, listed at the return to the app; a VIEW link is collected too; both show the share panel. */
     @Test
     public void sharedAndViewedLinksAreCollectedWithTheSharesSourceAndTitle() throws Exception {
+        ActivityController<MainActivity> main = MainScreenTest.start().pause().stop();
         String url = base + "/shared";
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "【Share names this title】" + url + " 我刚在网易新闻看到这个，快来围观:");
@@ -162,6 +163,9 @@ public class EntranceJobsTest {
         assertEquals("Share names this title", item.mTitle);
         assertEquals("网易新闻", item.mAppName);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(MainScreenTest.titles(main.get()).contains("Share names this title"));
 
         ServiceController<FloatWindowService> window = Robolectric.buildService(FloatWindowService.class,
                 nextStarted(FloatWindowService.class)).create().startCommand(0, 1);

@@ -1,6 +1,7 @@
 package com.valbetec.westudy.main.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,7 +77,27 @@ public class MainScreenTest {
     }
 
     static Activity launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return start().get();
+    }
+
+    /** As the launcher starts the app: MainActivity opens the splash (or tutorial) on top, which stops it, then closes. */
+    public static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        main.pause();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, opened).setup();
+        main.stop();
+        View tutorialStart = splash.get().findViewById(R.id.tutorial_start);
+        if (tutorialStart != null) {
+            tutorialStart.performClick();
+        }
+        idle(1500);
+        assertTrue(splash.get().isFinishing());
+        splash.pause();
+        main.restart().resume();
+        splash.stop().destroy();
+        return main;
     }
 
     static RecyclerView list(Activity main) {
@@ -114,7 +136,6 @@ public class MainScreenTest {
     @Test
     public void startListsStoredArticles() throws Exception {
         Activity empty = launch();
-        assertEquals(SplashActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.main_tips).getVisibility());
         assertEquals(new ArrayList<String>(), titles(empty));
 
@@ -129,22 +150,23 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.findViewById(R.id.main_tips).getVisibility());
     }
 
-    /** Job 2: pulling the list adds newly collected articles; an EXCHANGE_DONE puts a new article on top. */
+    /** Job 2: pulling the list adds newly collected articles, newest first; an EXCHANGE_DONE puts a new article on top. */
     @Test
     public void refreshAndExchangeDoneAddNewArticles() throws Exception {
         store(article("First", "微信", 1000));
         Activity main = launch();
-        store(article("Pulled", "微信", 2000));
+        store(article("Bike", "微信", 2000));
+        store(article("Clay", "微信", 2500));
         ((MainPage) ((MainActivity) main).getPage()).onRefresh();
         idle(2000);
-        assertEquals(Arrays.asList("Pulled", "First"), titles(main));
+        assertEquals(Arrays.asList("Clay", "Bike", "First"), titles(main));
 
         Bundle extras = new Bundle();
         extras.putInt(StudyParseService.keyDataCode, 0);
         extras.putSerializable(StudyParseService.keyDataItem, article("Parsed", "微信", 3000));
         MainRouter.send(main, extras, "com.valbetec.westudy.EXCHANGE_DONE");
         idle(1000);
-        assertEquals(Arrays.asList("Parsed", "Pulled", "First"), titles(main));
+        assertEquals(Arrays.asList("Parsed", "Clay", "Bike", "First"), titles(main));
     }
 
     /** Job 6: a long press offers share and delete; delete takes the article off the list with its HTML file. */

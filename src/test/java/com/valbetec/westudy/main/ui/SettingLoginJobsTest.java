@@ -1,6 +1,8 @@
 package com.valbetec.westudy.main.ui;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,11 +17,15 @@ import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
 import com.valbetec.westudy.wxapi.AccountManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +33,6 @@ import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.ar
 import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.await;
 import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.list;
 import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.loginResults;
-import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.qqSignIn;
 import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,9 +46,7 @@ public class SettingLoginJobsTest {
     @Test
     public void qqSignInShowsTheUserAndSyncsTheArticles() throws Exception {
         await(done -> StorageManager.getInstance().saveItem(article("http://127.0.0.1/j1", DataItem.LOCAL_USER), done::accept));
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        installQq();
         SettingActivity settings = choose("QQ登录");
         until(() -> list("s1='http://127.0.0.1/j1' and s16=1").size() == 1);
         String uid = AccountManager.getInstance().getUserId();
@@ -56,12 +59,23 @@ public class SettingLoginJobsTest {
         until(() -> list("s1='http://127.0.0.1/j1' and s15='" + uid + "'").size() == 1);
     }
 
-    /** Job 4: the title menu's logout, confirmed, shows the signed-out header and the local user. */
+    /**
+     * Job 4: after a QQ sign-in from the main screen's settings, the title menu's logout, confirmed,
+     * shows the signed-out header and the local user; back on the main list, the local user's articles.
+     */
     @Test
     public void logoutFromTheMenuReturnsToTheLocalUser() throws Exception {
-        qqSignIn(loginResults());
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        until(() -> settings.findViewById(R.id.login_contain).getVisibility() == View.GONE);
+        await(done -> StorageManager.getInstance().saveItem(article("http://127.0.0.1/j4", DataItem.LOCAL_USER), done::accept));
+        installQq();
+        ActivityController<MainActivity> main = MainScreenTest.start();
+        main.get().findViewById(R.id.right_iv_icon).performClick();
+        List<Intent> results = loginResults();
+        SettingActivity settings = choose(Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get(), "QQ登录");
+        main.pause().stop();
+        until(() -> results.size() == 2); // QQ's authorisation, then the account service's
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, settings.findViewById(R.id.login_contain).getVisibility());
         settings.findViewById(ViewIds.right_button).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((ListView) menu).performItemClick(null, 0, 0);
@@ -69,11 +83,28 @@ public class SettingLoginJobsTest {
         until(() -> "已退出登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.login_contain).getVisibility());
         assertEquals(DataItem.LOCAL_USER, AccountManager.getInstance().getUserId());
+
+        settings.finish();
+        main.restart().resume();
+        List<String> local = new ArrayList<String>();
+        for (DataItem item : list("s15='local'")) {
+            local.add(item.mTitle);
+        }
+        assertEquals(local, MainScreenTest.titles(main.get()));
+    }
+
+    private static void installQq() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
     }
 
     /** Opens the settings and picks a way in its login chooser. */
     public static SettingActivity choose(String way) {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        return choose(Robolectric.buildActivity(SettingActivity.class).setup().get(), way);
+    }
+
+    static SettingActivity choose(SettingActivity settings, String way) {
         settings.findViewById(R.id.login_btn).performClick();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), way));
         return settings;

@@ -86,8 +86,8 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered on create and unregistered on stop. After a stop, it is not registered again
-        // until the next onCreate.
+        // Registered on create and unregistered on destroy, so the list also hears new articles
+        // while another screen is on top.
         if (!receiverRegistered) {
             try {
                 String[] actions = {"com.valbetec.westudy.CLIPBOARD_YES", "com.valbetec.westudy.CLIPBOARD_CANCEL",
@@ -105,6 +105,12 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
     @Override
     protected void onStop() {
         super.onStop();
+        IconLoader.pendingRequest = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         if (receiverRegistered) {
             try {
                 MainRouter.unregisterReceiver(getContext(), broadcastReceiver);
@@ -112,7 +118,6 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
             } catch (Throwable ignored) {
             }
         }
-        IconLoader.pendingRequest = null;
     }
 
     @Override
@@ -216,9 +221,10 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
         if (System.currentTimeMillis() - this.lastRefreshTime > 30000L) {
             List<DataItem> unreadArticles = CollectManager.getInstance().loadUnreadItems();
             for (DataItem unreadArticle : unreadArticles) {
-                // Only items with mNewArticle == 1 are queued for the list.
+                // Only items with mNewArticle == 1 are queued for the list, oldest first, since
+                // addNewItems puts each on top.
                 if (unreadArticle.mNewArticle == 1) {
-                    pendingArticles.add(unreadArticle);
+                    pendingArticles.add(0, unreadArticle);
                 }
             }
         }
