@@ -17,6 +17,7 @@ import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.utils.HotWordsCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +42,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Search jobs: the first from the main screen's search box, the others from SearchingActivity
+ * Search jobs: typing, the catalog and offline from the main screen's search box, the others from SearchingActivity
  * started as the box starts it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,15 @@ public class SearchJobsTest {
 
     private void open() {
         open(new Intent(RuntimeEnvironment.getApplication(), SearchingActivity.class));
+    }
+
+    /** As the user opens the page: the launcher's main screen, then a tap on its search box. */
+    private void openFromMainScreen() {
+        Activity main = MainScreenTest.launch();
+        main.findViewById(R.id.search_layout).performClick();
+        Intent toSearch = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchingActivity.class.getName(), toSearch.getComponent().getClassName());
+        open(toSearch);
     }
 
     private void open(Intent intent) {
@@ -70,11 +81,7 @@ public class SearchJobsTest {
         save(article("http://127.0.0.1/a1", "Learning c++ fast", "Blog", "code"));
         save(article("http://127.0.0.1/a2", "Soup", "Kitchen", "c++"));
         save(article("http://127.0.0.1/a3", "Garden", "Home", "plants"));
-        Activity main = MainScreenTest.launch();
-        main.findViewById(R.id.search_layout).performClick();
-        Intent toSearch = shadowOf(main).getNextStartedActivity();
-        assertEquals(SearchingActivity.class.getName(), toSearch.getComponent().getClassName());
-        open(toSearch);
+        openFromMainScreen();
         ((EditText) activity.findViewById(R.id.et_searching)).setText("c++");
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
@@ -88,20 +95,15 @@ public class SearchJobsTest {
         assertEquals(activity.getString(R.string.search_empty_toast), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Opened by the main screen's search box, the page lists the cloud's hot words; tapping one searches it. */
     @Test
     public void catalogShowsCloudHotWordsAndTappingOneSearchesIt() throws Exception {
-        open();
-        RecyclerView catalog = (RecyclerView) activity.findViewById(R.id.catalog);
-        waitUntil(() -> catalog.getAdapter().getItemCount() > 0);
-        idle();
+        openFromMainScreen();
+        assertEquals("[科技, 财经, 体育, 娱乐, 文化, 汽车]", catalogWords().toString());
         assertEquals("热门分类", ((TextView) activity.findViewById(R.id.catalog_title)).getText().toString());
         assertEquals("搜索收藏的文章", ((EditText) activity.findViewById(R.id.et_searching)).getHint().toString());
-        List<String> words = new ArrayList<String>();
-        for (int i = 0; i < catalog.getChildCount(); i++) {
-            words.add(((TextView) catalog.getChildAt(i).findViewById(R.id.text)).getText().toString());
-        }
-        assertEquals("[科技, 财经, 体育, 娱乐, 文化, 汽车]", words.toString());
 
+        RecyclerView catalog = (RecyclerView) activity.findViewById(R.id.catalog);
         catalog.getChildAt(2).findViewById(R.id.text).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("体育", ((EditText) activity.findViewById(R.id.et_searching)).getText().toString());
@@ -149,16 +151,33 @@ public class SearchJobsTest {
         assertFalse(collect.isEnabled());
     }
 
+    /** Offline, the page offers its own catalog words; a search keeps the local results and toasts the error. */
     @Test
     public void offlineNewsSearchKeepsLocalResultsAndToastsTheError() throws Exception {
         save(article("http://127.0.0.1/a4", "Offline reading", "Blog", "notes"));
-        open();
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+        // the hot words another test fetched are still held in this JVM
+        Field cached = HotWordsCache.class.getDeclaredField("cachedHotWords");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        openFromMainScreen();
+        assertEquals("[科技, 财经, 职场, 生活, 健康, 教育]", catalogWords().toString());
         search("Offline");
         waitUntil(() -> activity.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[Offline reading]", rowTitles().toString());
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    private List<String> catalogWords() throws InterruptedException {
+        RecyclerView catalog = (RecyclerView) activity.findViewById(R.id.catalog);
+        waitUntil(() -> catalog.getAdapter().getItemCount() > 0);
+        idle();
+        List<String> words = new ArrayList<String>();
+        for (int i = 0; i < catalog.getChildCount(); i++) {
+            words.add(((TextView) catalog.getChildAt(i).findViewById(R.id.text)).getText().toString());
+        }
+        return words;
     }
 
     private void scrollToBottom() {

@@ -295,6 +295,7 @@ public class SearchingPage extends BaseActivityPage {
             }
         }
         catalogAdapter.setItems(cataItems);
+        catalogAdapter.notifyDataSetChanged();
     }
 
 
