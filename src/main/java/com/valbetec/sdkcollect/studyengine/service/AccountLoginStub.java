@@ -52,12 +52,17 @@ class AccountLoginStub extends StudyRemoteStub {
 
     /**
      * The end of a username sign-up or sign-in: on success the signed-in user becomes the app's
-     * user and LOGIN_OK carries its article count; the callback gets null or the error message.
+     * user, kept with its username as nick name, and LOGIN_OK carries it and its article count, as
+     * after a QQ or WeChat sign-in; the callback gets null or the error message.
      */
     void onPasswordLogin(AVException e, LoginCallback loginCallback) {
         if (e == null) {
-            AccountManager.getInstance().setUserId(AVUser.getCurrentUser().getObjectId());
-            saveUserInfo(null, false);
+            DataUserInfo info = new DataUserInfo();
+            info.setId(AVUser.getCurrentUser().getObjectId());
+            info.setNickName(AVUser.getCurrentUser().getUsername());
+            AccountManager.getInstance().setUserId(info.getId());
+            saveUserInfo(info, true);
+            persistUserInfo(info);
         }
         try {
             if (loginCallback != null)

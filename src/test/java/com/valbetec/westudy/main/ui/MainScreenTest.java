@@ -76,7 +76,7 @@ public class MainScreenTest {
         assertTrue(deleted.await(5, TimeUnit.SECONDS));
     }
 
-    static Activity launch() {
+    public static Activity launch() {
         return start().get();
     }
 

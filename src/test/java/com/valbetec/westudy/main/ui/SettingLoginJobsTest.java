@@ -76,13 +76,7 @@ public class SettingLoginJobsTest {
         until(() -> results.size() == 2); // QQ's authorisation, then the account service's
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, settings.findViewById(R.id.login_contain).getVisibility());
-        settings.findViewById(ViewIds.right_button).performClick();
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((ListView) menu).performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(IdResources.button_right).performClick();
-        until(() -> "已退出登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, settings.findViewById(R.id.login_contain).getVisibility());
-        assertEquals(DataItem.LOCAL_USER, AccountManager.getInstance().getUserId());
+        logout(settings);
 
         settings.finish();
         main.restart().resume();
@@ -91,6 +85,17 @@ public class SettingLoginJobsTest {
             local.add(item.mTitle);
         }
         assertEquals(local, MainScreenTest.titles(main.get()));
+    }
+
+    /** Logs out through the title menu, confirmed: the signed-out header and the local user follow. */
+    public static void logout(SettingActivity settings) throws Exception {
+        settings.findViewById(ViewIds.right_button).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) menu).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(IdResources.button_right).performClick();
+        until(() -> "已退出登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.login_contain).getVisibility());
+        assertEquals(DataItem.LOCAL_USER, AccountManager.getInstance().getUserId());
     }
 
     private static void installQq() {
@@ -104,13 +109,13 @@ public class SettingLoginJobsTest {
         return choose(Robolectric.buildActivity(SettingActivity.class).setup().get(), way);
     }
 
-    static SettingActivity choose(SettingActivity settings, String way) {
+    public static SettingActivity choose(SettingActivity settings, String way) {
         settings.findViewById(R.id.login_btn).performClick();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), way));
         return settings;
     }
 
-    static String text(SettingActivity settings, int id) {
+    public static String text(SettingActivity settings, int id) {
         return ((TextView) settings.findViewById(id)).getText().toString();
     }
 
