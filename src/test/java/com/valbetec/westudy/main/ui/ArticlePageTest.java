@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -11,9 +12,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
+import com.kingroot.common.filesystem.storage.pending.ParamsFormatter;
+import com.valbetec.collectlib.network.report.StatsReportTest;
 
 import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.mz.R;
@@ -264,9 +269,20 @@ public class ArticlePageTest {
         Dialog report = ShadowDialog.getLatestDialog();
         assertEquals(page.getString(R.string.report),
                 ((TextView) report.findViewById(com.valbetec.sdkcollect.IdResources.item_title)).getText().toString());
+        RadioGroup reasons = (RadioGroup) ((ViewGroup) report.findViewById(com.valbetec.sdkcollect.IdResources.container)).getChildAt(0);
+        for (int i = 0; i < reasons.getChildCount(); i++) { // dark on the white panel
+            int color = ((RadioButton) reasons.getChildAt(i)).getCurrentTextColor();
+            assertTrue(Color.red(color) + Color.green(color) + Color.blue(color) < 3 * 0x80);
+        }
+        RadioButton reason = (RadioButton) reasons.getChildAt(2);
+        reason.performClick();
+        int sent = StatsReportTest.sent(393028).size();
         report.findViewById(com.valbetec.sdkcollect.IdResources.button_right).performClick();
         assertFalse(report.isShowing());
         waitForToast(page.getString(R.string.report_thanks));
+        StatsReportTest.awaitReports();
+        assertEquals(ParamsFormatter.format(new String[]{"http://127.0.0.1/Origin", reason.getText().toString()}),
+                StatsReportTest.sent(393028).get(sent).paramvalues);
     }
 
     /** The JS bridge answers a known call, and refuses an unknown one or an empty argument, through handleMessageFromTcs. */

@@ -35,6 +35,7 @@ public class ReportDialog extends BaseDialog implements ClickInterceptor {
             RadioButton button = new RadioButton(getContext());
             button.setId(View.generateViewId());
             button.setText(reason);
+            button.setTextColor(getContext().getResources().getColor(R.color.title_text));
             reasons.addView(button);
         }
         reasons.check(reasons.getChildAt(0).getId());
