@@ -26,7 +26,7 @@ import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
 import com.valbetec.westudy.StudyRemote;
 import com.valbetec.westudy.StudyService;
 import com.valbetec.westudy.main.ui.ArticlePageTest;
-import com.valbetec.westudy.main.ui.MainActivity;
+import com.valbetec.westudy.main.ui.MainScreenTest;
 import com.valbetec.westudy.wxapi.AccountManager;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
@@ -74,7 +74,7 @@ public class AccountSyncJobsTest {
         until(() -> list("s1='http://127.0.0.1/c5' and s16=1").size() == 1);
         DataItem item = list("s1='http://127.0.0.1/c5'").get(0);
 
-        Activity page = ArticlePageTest.tapFirst(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Activity page = ArticlePageTest.tapFirst(MainScreenTest.launch());
         assertFalse(relation(uid, item.mCloudId).getBoolean("favorite"));
         page.findViewById(R.id.btn_more).performClick();
         ArticlePageTest.menu("加入星标");
