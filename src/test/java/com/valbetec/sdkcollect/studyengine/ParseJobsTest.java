@@ -50,6 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -79,7 +80,7 @@ public class ParseJobsTest {
             + "<p>人工智能正在改变软件开发的方式，越来越多的程序员开始使用智能工具编写代码，科技公司也在加大投入。</p>"
             + "<img src=\"%s/pic.jpg\">"
             + "<p>研究人员认为，人工智能工具可以减少重复劳动，但程序员仍然需要理解代码，并对结果负责。</p>"
-            + "<pre><code>int x = 1;\nreturn x;</code></pre></div></body></html>";
+            + "<pre><code>int x = 1;\nreturn x;</code></pre><p>Strings control the tree.</p></div></body></html>";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Intent> exchanged = new ArrayList<Intent>();
@@ -108,6 +109,7 @@ public class ParseJobsTest {
     @Test
     public void parsesAUrlIntoAStoredArticle() throws Exception {
         String url = base + "/article";
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         AtomicReference<ParseResult> answer = new AtomicReference<ParseResult>();
         Bundle in = new Bundle();
         in.putSerializable(StudyParseService.keyParseIn, new ParseParam(url, false, 0));
@@ -129,7 +131,8 @@ public class ParseJobsTest {
                 "TYPE_TEXT 人工智能正在改变软件开发的方式，越来越多的程序员开始使用智能工具编写代码，科技公司也在加大投入。",
                 "TYPE_PICTURE " + base + "/pic.jpg",
                 "TYPE_TEXT 研究人员认为，人工智能工具可以减少重复劳动，但程序员仍然需要理解代码，并对结果负责。",
-                "TYPE_CODE int x = 1;\n   return x;\n"), items);
+                "TYPE_CODE int x = 1;\n   return x;\n",
+                "TYPE_TEXT Strings control the tree."), items);
         assertEquals(0, exchanged.get(0).getIntExtra(StudyParseService.keyDataCode, -1));
 
         DataItem stored = stored(url);
@@ -137,6 +140,8 @@ public class ParseJobsTest {
         assertEquals(Arrays.asList(base + "/pic.jpg"), Arrays.asList(stored.mPicUrls));
         assertEquals("智能", stored.mTags[0]);
         assertEquals(1, stored.mIsCodec);
+        // The request's tick thread ends with its ticks.
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !before.contains(t) && t.getName().startsWith("pool-")));
     }
 
     /** Job 2: a URL that can't be opened shows the browser's error page; a placeholder is stored. */
@@ -183,6 +188,14 @@ public class ParseJobsTest {
         await(() -> stored(url) != null);
         assertEquals("简书", stored(url).mAppName);
         assertEquals("The title of the rule", stored(url).mTitle);
+
+        // A page without the rule's heading keeps its own title, not the URL.
+        HttpServer bare = pageServer(path -> String.format(PAGE, "Rules page - 简书", base).replace("<h1 class=\"title\">The title of the rule</h1>", ""));
+        String bareUrl = "http://127.0.0.1:" + bare.getAddress().getPort() + "/rules";
+        EngineFacade.getInstance().parse(new ParseParam(bareUrl, "简书", null, false, 1), null, null);
+        await(() -> stored(bareUrl) != null);
+        bare.stop(0);
+        assertEquals("Rules page", stored(bareUrl).mTitle);
     }
 
     /** A URL whose parse failed in two sessions is stored as a placeholder by the next sync. */

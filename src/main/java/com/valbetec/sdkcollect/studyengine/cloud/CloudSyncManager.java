@@ -17,7 +17,7 @@ import java.util.List;
  * 云同步管理类
  */
 public class CloudSyncManager {
-    private static CloudSyncManager mInstance = null;
+    private static volatile CloudSyncManager mInstance = null;
     private volatile long lastSyncTime;
     volatile boolean syncing = false;
 

@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * 导出工具，将DataItem导出为HTML文件
@@ -63,9 +64,10 @@ public class HtmlExporter
             file.createNewFile();
             bos = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false)));
             bos.write(content + "\r\n");
-
+            bos.flush();
         } catch (Exception e)
         {
+            file.delete();
         } finally
         {
             IoUtils.closeQuietly(bos);
@@ -151,9 +153,9 @@ public class HtmlExporter
                         {
                             if (data.contains("<table"))
                             {
-                                data = data.replace(data, "<table border=\"1\" cellspacing=\"0\" cellpadding=\"0\">");
+                                data = data.replaceFirst("<table[^>]*>", "<table border=\"1\" cellspacing=\"0\" cellpadding=\"0\">");
                                 result += data;
-                            } else if (data.contains("td") || data.contains("tr") || data.contains("tbody"))
+                            } else if (Pattern.compile("</?(td|tr|tbody)\\b").matcher(data).find())
                             {
                                 data = "\t\t" + data + "\t ";
                                 result += data;

@@ -29,9 +29,8 @@ public class HtmlParseUtils {
             return "<blockquote>";
         }else if(content.contains("</blockquote>")){
             return "</blockquote>";
-        }else if(content.contains("table") || content.contains("tbody") || content.contains("td") || content.contains("tr") || content.contains("<h1") || content.contains("<span")) {
-            // These are plain substring tests: any text containing "td" or "tr", even inside a
-            // word, comes back unchanged.
+        }else if(Pattern.compile("</?(table|tbody|td|tr)\\b").matcher(content).find() || content.contains("<h1") || content.contains("<span")) {
+            // Table markup, a heading or a span comes back unchanged.
             return content;
         }else if(content.contains("&lt;")){
             // Escaped markup: drop the <p> tags, then turn &lt; and &gt; back into angle brackets.

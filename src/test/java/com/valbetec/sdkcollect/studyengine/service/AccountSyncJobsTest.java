@@ -18,6 +18,8 @@ import com.tencent.tauth.UiError;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.router.MainRouter;
 import com.valbetec.sdkcollect.studyengine.cloud.CloudSyncManager;
+import com.valbetec.sdkcollect.studyengine.cloud.param.DataEntity;
+import com.valbetec.sdkcollect.studyengine.cloud.param.UserEntity;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -84,6 +87,35 @@ public class AccountSyncJobsTest {
         until(() -> !relation(uid, item.mCloudId).getBoolean("favorite"));
         StudyRemoteClient.getInstance().deleteItem(uid, item.mCloudId, null);
         until(() -> relation(uid, item.mCloudId).getBoolean("delete"));
+
+        // An article the cloud no longer holds: each mark answers an error instead of never.
+        List<String> answers = new ArrayList<String>();
+        com.valbetec.westudy.ResultCallback answer = new com.valbetec.westudy.ResultCallback() {
+            @Override
+            public void onResult(String message) {
+                answers.add(message);
+            }
+        };
+        StudyRemote remote = (StudyRemote) StudyServiceManager.getInstance().getInterface();
+        remote.loginWithPassword(uid, "gone", answer);
+        remote.updateItem(uid, "gone", answer);
+        remote.deleteItem(uid, "gone", answer);
+        until(() -> answers.size() == 3);
+        assertFalse(answers.contains(null));
+    }
+
+    /** A push batch holding an entity without its article still answers, for the local user and a signed-in one. */
+    @Test
+    public void aPushWithAnEmptyEntityStillAnswers() throws Exception {
+        String uid = qqSignIn(loginResults());
+        List<Boolean> answers = new ArrayList<Boolean>();
+        for (String user : new String[]{"local", uid}) {
+            DataItem item = article("http://127.0.0.1/p-" + user, user);
+            await(done -> storage.saveItem(item, done::accept));
+            CloudSyncManager.getInstance().pushArticles(new UserEntity(user),
+                    Arrays.asList(new DataEntity(list("s1='" + item.mUrl + "'").get(0)), new DataEntity()), answers::add);
+        }
+        until(() -> answers.size() == 2);
     }
 
     /** Job 6: the screen-off sync pushes an unsynced article, but not within 8 h of the last sync. */

@@ -123,6 +123,7 @@ public class StorageJobsTest {
     public void exportsAnArticleToOfflineHtml() throws Exception {
         DataItem item = article("http://127.0.0.1/s6", "Offline title", "local", 60);
         item.mItemList.add(new ParseResult.Item(ParseResult.ItemType.TYPE_TEXT, "A comfortable chair"));
+        item.mItemList.add(new ParseResult.Item(ParseResult.ItemType.TYPE_TEXT, "Strings control the tree"));
         item.mItemList.add(new ParseResult.Item(ParseResult.ItemType.TYPE_PICTURE, "http://127.0.0.1/p.png"));
         HtmlExporter.getInstance().exportAll(Collections.singletonList(item));
 
@@ -131,6 +132,7 @@ public class StorageJobsTest {
         assertTrue(html.contains("Offline title"));
         assertTrue(html.contains("A paragraph"));
         assertTrue(html.contains("A comfortable chair"));
+        assertTrue(html.contains("<p class=\"content\">Strings control the tree</p>"));
         assertTrue(html.contains("<img src=\"http://127.0.0.1/p.png\""));
     }
 

@@ -84,6 +84,9 @@ public class ArticleCloudService {
 
         for (DataEntity entity : entities) {
             if (entity == null || entity.getDataItem() == null || entity.getDataItem().mUserId == null) {
+                if (++count[0] == size && callback != null) {
+                    callback.onResult(success[0]);
+                }
                 continue;
             }
             final ErrorReport report = new ErrorReport(entity.getDataItem().mUrl);
@@ -108,6 +111,9 @@ public class ArticleCloudService {
 
         for (DataEntity entity : entities) {
             if (entity == null || entity.getDataItem() == null) {
+                if (++count[0] == size && callback != null) {
+                    callback.onResult(success[0]);
+                }
                 continue;
             }
             StatHelper.reportAsync(393047, new String[]{entity.getDataItem().mUrl});

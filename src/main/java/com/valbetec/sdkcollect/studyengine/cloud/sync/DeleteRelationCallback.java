@@ -19,11 +19,13 @@ class DeleteRelationCallback extends GetCallback<AVObject> {
 
     @Override
     public void done(AVObject avObject, AVException e) {
-        // The row is kept and flagged with delete=true. The caller's callback is reached only
-        // through the save that follows.
+        // The row is kept and flagged with delete=true, and the save that follows answers the
+        // caller. A failed lookup or a missing row answers false at once.
         if (e == null && avObject != null) {
             avObject.put("delete", true);
             avObject.saveInBackground(new DeleteSaveCallback(this));
+        } else if (callback != null) {
+            callback.onResult(false);
         }
     }
 }

@@ -21,11 +21,13 @@ class FavoriteRelationCallback extends GetCallback<AVObject> {
 
   @Override
   public void done(AVObject avObject, AVException e) {
-    // Sets favorite to true on the found row. The caller learns the outcome only from the save
-    // that follows.
+    // Sets favorite to true on the found row. The caller learns the outcome from the save that
+    // follows, or false at once when the lookup fails or finds no row.
     if (e == null && avObject != null) {
       avObject.put("favorite", true);
       avObject.saveInBackground(new FavoriteSaveCallback(this));
+    } else if (callback != null) {
+      callback.onResult(false);
     }
   }
 }

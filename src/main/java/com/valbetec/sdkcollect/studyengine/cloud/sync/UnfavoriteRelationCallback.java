@@ -20,11 +20,13 @@ class UnfavoriteRelationCallback extends GetCallback<AVObject> {
 
   @Override
   public void done(AVObject avObject, AVException e) {
-    // Sets favorite to false on the found row and keeps the row. The outcome comes only from the
-    // save that follows.
+    // Sets favorite to false on the found row and keeps the row. The outcome comes from the save
+    // that follows, or is false at once when the lookup fails or finds no row.
     if (e == null && avObject != null) {
       avObject.put("favorite", false);
       avObject.saveInBackground(new UnfavoriteSaveCallback(this));
+    } else if (callback != null) {
+      callback.onResult(false);
     }
   }
 }

@@ -34,7 +34,8 @@ public class UserInfoManager {
     }
     DataUserInfo info = userObject.getUserInfo();
     AVUser currentUser = AVUser.getCurrentUser();
-    // Only the logged-in AVUser is updated, and its fields keep their short keys as they stand.
+    // Only the logged-in AVUser is updated, and its fields keep their short keys as they stand;
+    // without one the callback gets false.
     if (currentUser != null) {
       currentUser.put("u1", info.getNickName());
       currentUser.put("u4", info.getHeadimgurl());
@@ -47,6 +48,8 @@ public class UserInfoManager {
       // The sensitive info is stored under i8 only in encrypted form.
       currentUser.put("i8", CryptoUtils.encrypt(info.getSensitiveInfo()));
       currentUser.saveInBackground(new UserInfoSaveCallback(this, callback));
+    } else if (callback != null) {
+      callback.onResult(false);
     }
   }
 }

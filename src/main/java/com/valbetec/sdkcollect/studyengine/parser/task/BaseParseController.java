@@ -108,12 +108,13 @@ public abstract class BaseParseController {
     }
 
     /**
-     * cancel(true) also interrupts a tick that is running.
+     * cancel(true) also interrupts a tick that is running; the tick thread then ends.
      */
     final void cancelTick() {
         if(this.scheduledTask != null) {
             this.scheduledTask.cancel(true);
             this.scheduledTask = null;
+            this.executor.shutdown();
         }
 
     }

@@ -29,7 +29,7 @@ class PageFetchThread extends WorkerThread {
             Connection connection = Jsoup.connect(controller.params.getUrl());
             // Only HTTP 200 leads to parsing. Another status records flag 1024 and an IOException
             // records 2048; the timeout is 5000 ms.
-            if(connection.userAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21").timeout(5000).execute().statusCode() == 200) {
+            if(connection.userAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/535.21 (KHTML, like Gecko) Chrome/19.0.1042.0 Safari/535.21").timeout(5000).ignoreHttpErrors(true).execute().statusCode() == 200) {
                 // get() runs the request again; the execute() above only checks the status.
                 Document document = connection.get();
                 KReadability readability = new KReadability(document, controller.tracker, 2);

@@ -23,8 +23,8 @@ class RemoteCategoryClient {
     }
 
     /**
-     * Returns an empty string when content is empty, the analysis returns null, or a JSONException
-     * is thrown.
+     * Returns an empty string when content is empty, the analysis returns null or no classes, or a
+     * JSONException is thrown.
      */
     public String fetchTopClass(String title, String content, String link) {
         JsonObject result = null;
@@ -33,7 +33,7 @@ class RemoteCategoryClient {
             NlpRequest request = new NlpRequest();
             request.requestType = 3;
             request.content = content;
-            if (!TextUtils.isEmpty(link)) {
+            if (!TextUtils.isEmpty(title)) {
                 request.title = title;
             }
             if (!TextUtils.isEmpty(link)) {
@@ -65,7 +65,9 @@ class RemoteCategoryClient {
                     Collections.sort(list);
                     // The last element after sorting is used, so ClassConfidence's natural
                     // ordering decides which class wins.
-                    firstChoice = NewsCategories.toCategoryName(((ClassConfidence) list.get(list.size() - 1)).classNum);
+                    if (!list.isEmpty()) {
+                        firstChoice = NewsCategories.toCategoryName(((ClassConfidence) list.get(list.size() - 1)).classNum);
+                    }
                 } catch (JSONException e) {}
             }
         }

@@ -29,7 +29,7 @@ class TitleResolver {
                 if (!TextUtils.isEmpty(tRule)) {
                     // Rule 2 is a selector whose trimmed text becomes the title candidate.
                     temp = readability.selectText(tRule).trim();
-                    if (TextUtils.isEmpty(this.title)) {
+                    if (TextUtils.isEmpty(temp)) {
                         temp = findTitleByKey(this.title, readability);
                     }
                 } else {

@@ -4,7 +4,7 @@ import com.kingroot.common.app.MyApplication;
 
 public class DatabaseProvider {
 
-    private static StorageDatabase instance;
+    private static volatile StorageDatabase instance;
 
     /**
      * Lazily creates one StorageDatabase on the application context. The second null check stops
