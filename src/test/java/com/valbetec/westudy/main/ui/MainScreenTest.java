@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.router.MainRouter;
 import com.valbetec.sdkcollect.studyengine.export.HtmlExporter;
@@ -167,6 +168,16 @@ public class MainScreenTest {
         MainRouter.send(main, extras, "com.valbetec.westudy.EXCHANGE_DONE");
         idle(1000);
         assertEquals(Arrays.asList("Parsed", "Clay", "Bike", "First"), titles(main));
+
+        // Code 1: an article is still being typeset; the hint counts it.
+        LikeManager.getInstance().onCollectStart("http://127.0.0.1/typesetting");
+        extras.putInt(StudyParseService.keyDataCode, 1);
+        MainRouter.send(main, extras, "com.valbetec.westudy.EXCHANGE_DONE");
+        idle(1000);
+        LikeManager.getInstance().onCollectEnd("http://127.0.0.1/typesetting");
+        TextView typeset = (TextView) main.findViewById(R.id.typeset_text);
+        assertEquals(View.VISIBLE, typeset.getVisibility());
+        assertEquals(String.format(main.getString(R.string.url_is_typeset), "1").replaceAll("<[^>]*>", ""), typeset.getText().toString());
     }
 
     /** Job 6: a long press offers share and delete; delete takes the article off the list with its HTML file. */

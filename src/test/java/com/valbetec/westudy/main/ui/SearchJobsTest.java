@@ -139,6 +139,11 @@ public class SearchJobsTest {
         row(0).findViewById(R.id.searching_result_view).performClick();
         Intent browse = shadowOf(activity).getNextStartedActivityForResult().intent;
         BrowseActivity page = Robolectric.buildActivity(BrowseActivity.class, browse).setup().get();
+        // A download on the page that no installed app can open leaves the page as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView)).getView();
+        shadowOf(web).getDownloadListener().onDownloadStart("blob:https://news.example.com/4001", "", "", "application/pdf", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         page.findViewById(R.id.miss_btn).performClick();
         assertEquals(100, shadowOf(page).getResultCode());

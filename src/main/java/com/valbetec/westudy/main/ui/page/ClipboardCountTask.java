@@ -24,6 +24,7 @@ class ClipboardCountTask implements Runnable {
         if (size > 0) {
             // The count is passed as a string, e.g. 3 becomes "3", and the result is parsed as
             // HTML.
+            receiver.page.typesetText.setVisibility(View.VISIBLE);
             receiver.page.typesetText.setText(Html.fromHtml(String.format(AppContext.get().getString(R.string.url_is_typeset), String.valueOf(size))));
 
         } else {

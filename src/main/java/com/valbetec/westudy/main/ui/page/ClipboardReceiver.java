@@ -41,11 +41,11 @@ class ClipboardReceiver extends BroadcastReceiver {
                 if (extra != null) {
                     // A missing code reads as -1 and takes the single-item branch below.
                     int code = extra.getInt(StudyParseService.keyDataCode, -1);
-                    // Code 1 clears the notified flag and recounts pending items in the
-                    // background.
+                    // Code 1 clears the notified flag and recounts pending items on the main
+                    // thread, where the hint view is changed.
                     if (code == 1) {
                         LikeManager.getInstance().setNotified(false);
-                        ThreadUtils.runInBackground(new ClipboardCountTask(this));
+                        ThreadUtils.post(new ClipboardCountTask(this));
                     } else {
                         // Set before the item is read, so the time updates even when no DataItem
                         // arrives.

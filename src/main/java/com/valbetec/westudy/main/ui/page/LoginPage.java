@@ -27,7 +27,7 @@ public class LoginPage extends UiTemplate implements View.OnClickListener {
     /**
      * Set by LoginThread on a background thread. login() and register() call through this field.
      */
-    StudyRemote loginService;
+    volatile StudyRemote loginService;
 
     public LoginPage(Context context) {
         super(context);
@@ -90,14 +90,17 @@ public class LoginPage extends UiTemplate implements View.OnClickListener {
     private void login(String username, String password) {
         try {
             loginService.logInWithPassword(username, password, new LoginCallback(this));
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
+            // Not bound yet (null) or the service died: the progress stops with an error.
+            getHandler().obtainMessage(1, getString(R.string.login_network_error)).sendToTarget();
         }
     }
 
     private void register(String username, String password) {
         try {
             loginService.signUpWithPassword(username, password, new RegisterCallback(this));
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
+            getHandler().obtainMessage(1, getString(R.string.login_network_error)).sendToTarget();
         }
     }
 

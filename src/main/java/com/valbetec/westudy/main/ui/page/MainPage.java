@@ -146,8 +146,8 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
                 }
             }
             reloadArticles();
-            updateEmptyState(false);
             adapter.setItems(articles);
+            updateEmptyState(false);
         }
         hasResumed = true;
     }

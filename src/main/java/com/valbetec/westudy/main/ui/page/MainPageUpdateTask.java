@@ -29,6 +29,7 @@ class MainPageUpdateTask implements Runnable {
         int size = LikeManager.getInstance().getItems().size();
         if (size > 0) {
             // Same formatting as ClipboardCountTask: size 2 puts "2" into url_is_typeset.
+            page.typesetText.setVisibility(View.VISIBLE);
             page.typesetText.setText(Html.fromHtml(String.format(AppContext.get().getString(R.string.url_is_typeset), String.valueOf(size))));
 
         } else {

@@ -93,13 +93,16 @@ class SearchResultCallback2 extends ResponseCallback
             if (result != null && result.listResp != null && result.listResp.vecNewsListInfos != null && !result.listResp.vecNewsListInfos.isEmpty())
             {
                 reportResult(keyword, result.listResp.vecNewsListInfos.size());
-                // A RemoteException is swallowed, so no message reaches the handler for this
-                // response.
+                // A RemoteException posts message 5 with the keyword, as a failed response does.
                 try
                 {
                     queryNewNews(keyword, result.listResp.vecNewsListInfos, result.listResp.reqContext);
                 }
-                catch (RemoteException remoteexception) { }
+                catch (RemoteException remoteexception)
+                {
+                    if (handlerRef != null && handlerRef.get() != null)
+                        handlerRef.get().sendMessageDelayed(handlerRef.get().obtainMessage(5, keyword), 5000L);
+                }
             } else
             {
                 reportResult(keyword, 0);

@@ -336,7 +336,9 @@ public class SearchingPage extends BaseActivityPage {
             ns.sendRequest(3155, "key_cs_softusage_report",
                     "key_sc_softusage_report", reqBundle, respBundle,
                     new SearchResultCallback2(getHandler(), keyWords));
-        } catch (RemoteException e) {}
+        } catch (RemoteException e) {
+            getHandler().obtainMessage(5, keyWords).sendToTarget();
+        }
     }
 
     private static final int STATE_LOADING = 0;

@@ -1,5 +1,6 @@
 package com.valbetec.westudy.main.ui.page;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -21,7 +22,11 @@ class WebDownloadListener implements DownloadListener {
         if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            page.getActivity().startActivity(intent);
+            try {
+                page.getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no installed app views this download
+            }
         }
     }
 
