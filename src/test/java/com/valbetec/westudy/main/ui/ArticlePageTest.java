@@ -285,7 +285,7 @@ public class ArticlePageTest {
                 StatsReportTest.sent(393028).get(sent).paramvalues);
     }
 
-    /** The JS bridge answers a known call, and refuses an unknown one or an empty argument, through handleMessageFromTcs. */
+    /** The JS bridge answers a known call, and refuses an unknown one or an empty argument, through handleMessageFromTcs (its quotes escaped in the script's string). */
     @Test
     public void jsBridgeAnswersAndRefuses() throws Exception {
         Activity page = open(article("Bridge", "知乎", 1000));
@@ -294,6 +294,7 @@ public class ArticlePageTest {
         jsInvoke(page, "deleteAll", "{}");
         assertTrue(shadowOf(webView(page)).getLastLoadedUrl().contains("system:function_not_exist"));
         jsInvoke(page, "getText", "{\"text\":\"\"}");
-        assertTrue(shadowOf(webView(page)).getLastLoadedUrl().contains("argument 'text' must not be null or empty"));
+        assertEquals("javascript:handleMessageFromTcs('onCallback', '{\"sessionId\":\"s\",\"callbackId\":\"1\","
+                + "\"err_msg\":\"argument \\'text\\' must not be null or empty\"}')", shadowOf(webView(page)).getLastLoadedUrl());
     }
 }

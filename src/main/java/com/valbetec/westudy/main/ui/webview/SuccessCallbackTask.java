@@ -30,11 +30,13 @@ class SuccessCallbackTask implements Runnable {
             args.put("ret", "" + retValue);
         } catch (JSONException e) {
         }
+        // Escaped for the single-quoted script string.
+        String json = args.toString().replace("\\", "\\\\").replace("'", "\\'");
 
         if (bridge.owner.isX5Mode() && null != bridge.owner.x5WebView) {
-            bridge.owner.x5WebView.loadUrl(String.format("javascript:handleMessageFromTcs('onCallback', '%s')", args.toString()));
+            bridge.owner.x5WebView.loadUrl(String.format("javascript:handleMessageFromTcs('onCallback', '%s')", json));
         } else if (!bridge.owner.isX5Mode() && null != bridge.owner.webView) {
-            bridge.owner.webView.loadUrl(String.format("javascript:handleMessageFromTcs('onCallback', '%s')", args.toString()));
+            bridge.owner.webView.loadUrl(String.format("javascript:handleMessageFromTcs('onCallback', '%s')", json));
         }
     }
 }
