@@ -153,7 +153,8 @@ public abstract class BaseDialog extends TemplateDialog
 
 	/**
 	 * Back key: with no callback the dialog always closes, and with one it closes only when the
-	 * callback returns true. The event still goes to super either way.
+	 * callback returns true. A kept dialog consumes the key, so super does not track it and cancel
+	 * the dialog on key up.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -165,6 +166,9 @@ public abstract class BaseDialog extends TemplateDialog
 				if (keyCallback.interceptKey(keyCode, event))
 				{
 					dismiss();
+				} else
+				{
+					return true;
 				}
 			} else
 			{

@@ -1,10 +1,12 @@
 package com.valbetec.westudy.main.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -131,6 +133,25 @@ public class SettingJobsTest {
         Activity reopened = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ListView list2 = (ListView) reopened.findViewById(R.id.gen_setting_page_ll);
         assertFalse(((QSwitchCheckBox) list2.getChildAt(4).findViewById(R.id.checkbox)).isChecked());
+    }
+
+    /** Job: About, opened from Settings, shows the version notes; the back key keeps them (their listener says so), "know" closes them. */
+    @Test
+    public void aboutVersionNotesStayOnBack() throws Exception {
+        Activity main = MainScreenTest.launch();
+        main.findViewById(R.id.right_iv_icon).performClick();
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf((ListView) settings.findViewById(R.id.gen_setting_page_ll)).performItemClick(2);
+        Activity about = Robolectric.buildActivity(AboutSoftActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        shadowOf((ListView) about.findViewById(R.id.about_list)).performItemClick(1);
+        MainScreenTest.idle(0);
+        Dialog notes = ShadowDialog.getLatestDialog();
+        assertTrue(notes.isShowing());
+        notes.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        notes.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(notes.isShowing());
+        notes.findViewById(IdResources.button_right).performClick();
+        assertFalse(notes.isShowing());
     }
 
     /**
