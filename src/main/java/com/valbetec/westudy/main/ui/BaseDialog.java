@@ -106,6 +106,11 @@ public abstract class BaseDialog extends TemplateDialog
 		super.setTitle(title);
 		// The title must not be null; toString is called on it directly.
 		this.title = title.toString();
+		// Once created, the shown title changes too.
+		if (titleView != null)
+		{
+			titleView.setText(this.title);
+		}
 	}
 
 	@Override
