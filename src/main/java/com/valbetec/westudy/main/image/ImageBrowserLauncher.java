@@ -15,9 +15,9 @@ import java.lang.ref.WeakReference;
 public class ImageBrowserLauncher {
 
     /**
-     * Static, so every launcher shares the context passed to the most recent constructor.
+     * The context this launcher was built with.
      */
-    private static WeakReference<Context> contextRef;
+    private WeakReference<Context> contextRef;
     private String[] imageUrls;
 
     public ImageBrowserLauncher(Context context,String[] imageUrls){

@@ -18,14 +18,11 @@ class PhotoLoadListener implements RequestListener<String, GlideDrawable> {
 
     @Override
     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-        // Only the page on screen controls the spinner.
+        // Only the page on screen controls the spinner and the error icon, which all pages share.
         if (position == adapter.activity.currentIndex) {
             adapter.activity.hideLoading();
+            adapter.activity.showError();
         }
-
-        // Runs for any failed page, not only the one on screen, because all pages share one center
-        // image.
-        adapter.activity.showError();
         return false;
     }
 
