@@ -66,8 +66,8 @@ class PageWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        if (this.host.webView != null) {
-            this.host.webView.setVisibility(4);
+        if (this.host.x5WebView != null) {
+            this.host.x5WebView.setVisibility(4);
         }
         ToastUtil.show(AppContext.get().getString(R.string.check_ur_network), 1);
         if (!LikeManager.getInstance().hasReportedError(errorCode, this.host.dataItem.mUrl)) {
