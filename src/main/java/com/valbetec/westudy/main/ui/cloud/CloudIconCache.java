@@ -18,7 +18,7 @@ import java.util.Map;
  * garbage collector may drop it and the next call fetches it again.
  */
 public class CloudIconCache {
-    private static Reference<List<SourceIcon>> cachedIcons;
+    private static volatile Reference<List<SourceIcon>> cachedIcons;
 
     private CloudIconCache() {
     }
