@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -34,15 +35,15 @@ final class SaveTask implements Runnable {
     if (!folder.exists()) {
       folder.mkdir();
     }
-    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-    // The name is the current time to the second, so two saves within one second share a file
-    // name.
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+    // The name is the current time to the millisecond, so two saves within one second keep both.
     String filename = sdf.format(new Date()) + ".png";
 
     File file = new File(folder, filename);
-    try {
-      FileOutputStream out = new FileOutputStream(file);
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+        throw new IOException("not compressed");
+      }
       out.flush();
       out.close();
       callback.onSaved();
