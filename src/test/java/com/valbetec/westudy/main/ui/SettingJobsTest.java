@@ -103,7 +103,8 @@ public class SettingJobsTest {
 
     /**
      * Job: Settings, opened by the main screen's settings icon, lists its rows and opens their
-     * screens; copy QQ group copies the number; the switch row stores its value, kept on reopening.
+     * screens; About's version notes stay on back (their listener keeps them) and close on their
+     * button; copy QQ group copies the number; the switch row stores its value, kept on reopening.
      */
     @Test
     public void settingsRowsCopyQqAndSwitch() throws Exception {
@@ -119,6 +120,17 @@ public class SettingJobsTest {
         assertEquals(AboutSoftActivity.class.getName(), open(settings, list, 2));
         assertEquals(FeedbackActivity.class.getName(), open(settings, list, 3));
 
+        shadowOf(list).performItemClick(2);
+        Activity about = Robolectric.buildActivity(AboutSoftActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        shadowOf((ListView) about.findViewById(R.id.about_list)).performItemClick(1);
+        MainScreenTest.idle(0);
+        Dialog notes = ShadowDialog.getLatestDialog();
+        notes.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        notes.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(notes.isShowing());
+        notes.findViewById(IdResources.button_right).performClick();
+        assertFalse(notes.isShowing());
+
         shadowOf(list).performItemClick(0);
         ClipboardManager clipboard = (ClipboardManager) settings.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(settings.getString(R.string.qq_group_num), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -133,25 +145,6 @@ public class SettingJobsTest {
         Activity reopened = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ListView list2 = (ListView) reopened.findViewById(R.id.gen_setting_page_ll);
         assertFalse(((QSwitchCheckBox) list2.getChildAt(4).findViewById(R.id.checkbox)).isChecked());
-    }
-
-    /** Job: About, opened from Settings, shows the version notes; the back key keeps them (their listener says so), "know" closes them. */
-    @Test
-    public void aboutVersionNotesStayOnBack() throws Exception {
-        Activity main = MainScreenTest.launch();
-        main.findViewById(R.id.right_iv_icon).performClick();
-        Activity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf((ListView) settings.findViewById(R.id.gen_setting_page_ll)).performItemClick(2);
-        Activity about = Robolectric.buildActivity(AboutSoftActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        shadowOf((ListView) about.findViewById(R.id.about_list)).performItemClick(1);
-        MainScreenTest.idle(0);
-        Dialog notes = ShadowDialog.getLatestDialog();
-        assertTrue(notes.isShowing());
-        notes.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        notes.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(notes.isShowing());
-        notes.findViewById(IdResources.button_right).performClick();
-        assertFalse(notes.isShowing());
     }
 
     /**
