@@ -13,7 +13,6 @@ import com.valbetec.mz.R;
 public abstract class KmSettingVersionTitleEntity extends GenSettingEntity {
 	
 	private View newVersioTag = null;
-	private boolean enableDp = false;
 	
 	public KmSettingVersionTitleEntity() {
 		super();
@@ -67,7 +66,8 @@ public abstract class KmSettingVersionTitleEntity extends GenSettingEntity {
 		
 		convertView.setTag(holder);
 		
-		if(enableDp){
+		// A reused row keeps the height set when it was inflated.
+		if(enableDpSmaller() && linearLayout != null){
 			linearLayout.setMinimumHeight(56);
 		}
 		
