@@ -106,6 +106,11 @@ public abstract class BaseDialog extends TemplateDialog
 		super.setTitle(title);
 		// The title must not be null; toString is called on it directly.
 		this.title = title.toString();
+		// Once created, the shown title changes too.
+		if (titleView != null)
+		{
+			titleView.setText(this.title);
+		}
 	}
 
 	@Override
@@ -153,7 +158,8 @@ public abstract class BaseDialog extends TemplateDialog
 
 	/**
 	 * Back key: with no callback the dialog always closes, and with one it closes only when the
-	 * callback returns true. The event still goes to super either way.
+	 * callback returns true. A kept dialog consumes the key, so super does not track it and cancel
+	 * the dialog on key up.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -165,6 +171,9 @@ public abstract class BaseDialog extends TemplateDialog
 				if (keyCallback.interceptKey(keyCode, event))
 				{
 					dismiss();
+				} else
+				{
+					return true;
 				}
 			} else
 			{

@@ -1,10 +1,12 @@
 package com.valbetec.westudy.main.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -101,7 +103,8 @@ public class SettingJobsTest {
 
     /**
      * Job: Settings, opened by the main screen's settings icon, lists its rows and opens their
-     * screens; copy QQ group copies the number; the switch row stores its value, kept on reopening.
+     * screens; About's version notes stay on back (their listener keeps them) and close on their
+     * button; copy QQ group copies the number; the switch row stores its value, kept on reopening.
      */
     @Test
     public void settingsRowsCopyQqAndSwitch() throws Exception {
@@ -116,6 +119,17 @@ public class SettingJobsTest {
         assertEquals(GuideCourseActivity.class.getName(), open(settings, list, 1));
         assertEquals(AboutSoftActivity.class.getName(), open(settings, list, 2));
         assertEquals(FeedbackActivity.class.getName(), open(settings, list, 3));
+
+        shadowOf(list).performItemClick(2);
+        Activity about = Robolectric.buildActivity(AboutSoftActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        shadowOf((ListView) about.findViewById(R.id.about_list)).performItemClick(1);
+        MainScreenTest.idle(0);
+        Dialog notes = ShadowDialog.getLatestDialog();
+        notes.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        notes.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(notes.isShowing());
+        notes.findViewById(IdResources.button_right).performClick();
+        assertFalse(notes.isShowing());
 
         shadowOf(list).performItemClick(0);
         ClipboardManager clipboard = (ClipboardManager) settings.getSystemService(Context.CLIPBOARD_SERVICE);
