@@ -24,7 +24,7 @@ class ItemTimeComparator implements Comparator {
      */
     public int compareByTime(DataItem i1, DataItem i2){
 
-        return (i2.mTime>i1.mTime)?1:-1;
+        return Long.compare(i2.mTime, i1.mTime);
 
     }
 

@@ -39,6 +39,22 @@ public class CollectListTest {
         assertEquals(Arrays.asList("Helper", "New"), titles(CollectManager.getInstance().loadUnreadItems()));
     }
 
+    /** Articles that share a time (32 of them, ten times) are all listed, newest first. */
+    @Test
+    public void listsArticlesThatShareATime() throws Exception {
+        AccountManager.getInstance().setUserId("u5");
+        String times = "67618522007142563338708272878304";
+        for (int i = 0; i < times.length(); i++) {
+            DataItem item = article("http://127.0.0.1/s5-" + i, "Article " + i, "u5", times.charAt(i) - '0');
+            await(done -> StorageManager.getInstance().saveItem(item, done::accept));
+        }
+        StringBuilder listed = new StringBuilder();
+        for (DataItem item : CollectManager.getInstance().loadItemsForUser()) {
+            listed.append(item.mTime);
+        }
+        assertEquals("88888777776665544333322222110000", listed.toString());
+    }
+
     private static List<String> titles(List<DataItem> items) {
         List<String> titles = new ArrayList<String>();
         for (DataItem item : items) {
