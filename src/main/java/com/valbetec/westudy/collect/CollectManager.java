@@ -58,9 +58,8 @@ public class CollectManager {
         } catch (Exception e) {
         }
 
-        // This is the shared field, not a copy, so a later callback can change it under the
-        // caller.
-        return searchResults;
+        // A copy, so a later callback cannot change it under the caller.
+        return new ArrayList<DataItem>(searchResults);
     }
 
     /**
@@ -78,7 +77,7 @@ public class CollectManager {
 
         }
 
-        return recentItems;
+        return new ArrayList<DataItem>(recentItems);
     }
 
 }
