@@ -181,9 +181,16 @@ public class EntranceJobsTest {
         share(new Intent(Intent.ACTION_VIEW, Uri.parse(viewed)));
         await(() -> stored(viewed) != null);
         assertEquals("Collected /viewed", stored(viewed).mTitle);
+
+        // the title is the text before the link, though a word before it ends in "s:"
+        String fenghuang = base + "/fenghuang";
+        share(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "Notes: the title " + fenghuang + " 来自凤凰新闻"));
+        await(() -> stored(fenghuang) != null);
+        assertEquals("Notes: the title", stored(fenghuang).mTitle);
     }
 
-    /** An offline share is queued for retry; a share with no link parses nothing; both stop the service. */
+    /** An offline share is queued for retry (a NetEase one without its article id keeps the app link); a share with no link parses nothing; all stop the service. */
     @Test
     public void sharesThatGiveNoResultStopTheService() {
         goOffline();
@@ -198,6 +205,11 @@ public class EntranceJobsTest {
         Intent noLink = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "just words");
         assertTrue(shadowOf(share(noLink).get()).isStoppedBySelf());
         assertNull(SettingsStore.getInstance().getAll().get(""));
+
+        Intent netease = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "【A title】 http://www.163.com/newsapp 我刚在网易新闻看到这个，快来围观:");
+        assertTrue(shadowOf(share(netease).get()).isStoppedBySelf());
+        assertEquals("1", SettingsStore.getInstance().getAll().get("http://www.163.com/newsapp"));
     }
 
     private ServiceController<ShareHandleService> share(Intent intent) {

@@ -62,7 +62,7 @@ public class ShareTextParser {
     private static ShareInfo parseNetease(String text) {
         String title = extractBracketTitle(text);
         String from = cleanText(text);
-        if (TextUtils.equals(from, "http://www.163.com/newsapp")) {
+        if (TextUtils.equals(from, "http://www.163.com/newsapp") && text.contains("更深度内容")) {
             int last = text.indexOf("】");
             int first = text.indexOf("更深度内容");
             String fromStr = text.substring(last + 1, first);
@@ -74,7 +74,7 @@ public class ShareTextParser {
                 from = "https://c.m.163.com/news/a/" + fromStr.trim() + ".html";
             }
         } else {
-            // For every other url, this fixed query string is removed.
+            // Otherwise this fixed query string is removed.
             from = from.replace("?spss=newsapp&spsw=1", "").trim();
         }
         return new ShareInfo("网易新闻", title, from);
@@ -103,7 +103,7 @@ public class ShareTextParser {
         Matcher m;
         String str = "";
         try {
-            p = Pattern.compile("[http|https]+[://]+[0-9A-Za-z:/[-]_#[?][=][.][&][$][%]]*");
+            p = Pattern.compile("(http|https)://[0-9A-Za-z:/[-]_#[?][=][.][&][$][%]]*");
             m = p.matcher(text);
             if (m.find()) {
                 int start = m.start();
