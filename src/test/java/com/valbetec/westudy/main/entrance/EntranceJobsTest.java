@@ -10,6 +10,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
@@ -48,6 +51,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import static com.valbetec.collectlib.network.report.StatsReportTest.HOUR;
 import static com.valbetec.collectlib.network.report.StatsReportTest.awaitReports;
@@ -121,16 +126,24 @@ public class EntranceJobsTest {
         return dialog;
     }
 
-    /** Job 2: a link copied elsewhere opens the floating panel; a tap collects it, offline it is queued. */
+    /** Job 2: a link copied elsewhere opens the floating panel; a tap collects it, offline it is queued; back closes it. */
     @Test
     public void linkCopiedInAnotherAppOpensThePanelAndATapCollectsIt() throws Exception {
         Robolectric.buildService(ClipboardService.class, nextStarted(ClipboardService.class)).create().startCommand(0, 1);
 
         String url = base + "/floated";
-        EntranceClipboardActivity panel = copyElsewhere("look at " + url);
+        int taps = sent(393076).size();
+        EntranceClipboardActivity panel = copyElsewhere("look at " + url).get();
         panel.findViewById(R.id.clipboard_fv_ll).performClick();
+        // a second tap while collecting does nothing
+        long now = SystemClock.uptimeMillis();
+        panel.findViewById(R.id.clipboard_fv_ll).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        panel.findViewById(R.id.clipboard_fv_ll).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         await(() -> stored(url) != null);
         assertEquals("Collected /floated", stored(url).mTitle);
+        awaitReports();
+        assertEquals(taps + 1, sent(393076).size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(View.VISIBLE, panel.findViewById(R.id.clipboard_fv_iv).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -138,16 +151,30 @@ public class EntranceJobsTest {
 
         goOffline();
         String offline = base + "/offline";
-        copyElsewhere(offline).findViewById(R.id.clipboard_fv_ll).performClick();
+        copyElsewhere(offline).get().findViewById(R.id.clipboard_fv_ll).performClick();
         assertEquals("0", SettingsStore.getInstance().getAll().get(offline));
+
+        // back closes a panel (once that one is done), which leaves no timeout thread (pool-*) behind
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        ActivityController<EntranceClipboardActivity> backed = copyElsewhere(base + "/backed");
+        backed.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(backed.get().isFinishing());
+        backed.pause().stop().destroy();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getName().startsWith("pool-")) {
+                t.join(1000);
+                assertFalse(t.isAlive());
+            }
+        }
     }
 
-    private EntranceClipboardActivity copyElsewhere(String text) throws InterruptedException {
+    private ActivityController<EntranceClipboardActivity> copyElsewhere(String text) throws InterruptedException {
         Thread.sleep(250); // changes within 200 ms (of the wall clock) count as one
         clipboard.setPrimaryClip(ClipData.newPlainText("l", text));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(EntranceClipboardActivity.class.getName(), opened.getComponent().getClassName());
-        return Robolectric.buildActivity(EntranceClipboardActivity.class, opened).setup().get();
+        return Robolectric.buildActivity(EntranceClipboardActivity.class, opened).setup();
     }
 
     /** Job 3: a SEND names source and title, listed at the return to the app; a VIEW link is collected too; both show the share panel. */

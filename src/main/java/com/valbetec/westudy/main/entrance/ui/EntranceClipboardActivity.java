@@ -100,6 +100,7 @@ public class EntranceClipboardActivity extends Activity2 {
     //开始收藏
     final void startCollect() {
         collecting = true;
+        floatLayout.setClickable(false);
         iconView.setClickable(false);
         titleView.setClickable(false);
         cancelTimeout();
@@ -131,7 +132,7 @@ public class EntranceClipboardActivity extends Activity2 {
 
     /**
      * cancel(true) may interrupt a running task. Nulling the future makes repeat calls no-ops. The
-     * scheduler itself is not shut down here.
+     * scheduler itself is shut down in onDestroy.
      */
     final void cancelTimeout() {
         if (timeoutFuture != null) {
@@ -150,6 +151,7 @@ public class EntranceClipboardActivity extends Activity2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        scheduler.shutdownNow();
         finish();
     }
 }
