@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ViewRemover {
     private View view;
     private WindowManager windowManager;
-    private AtomicBoolean showing;
+    private AtomicBoolean showing = new AtomicBoolean();
 
     public void dismiss() {
         try {
