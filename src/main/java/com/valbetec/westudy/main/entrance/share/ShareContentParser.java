@@ -154,13 +154,14 @@ public class ShareContentParser {
 
             try {
                 // The client's service is cast to StudyService. If parse throws RemoteException,
-                // it is dropped and the listener is never called.
+                // the url is kept for a retry, as with no network, and the listener gets null.
                 StudyService mService = (StudyService) StudyServiceClient.getInstance().getService();
                 mService.parse(StudyParseService.keyParseIn, StudyParseService.keyParseOut, data,
                         new ShareCallback(this, listener));
 
-            } catch (RemoteException ignored) {
-                // ignored
+            } catch (RemoteException e) {
+                SettingsStore.getInstance().put(url, "1");
+                noResult(listener);
             }
         }
     }

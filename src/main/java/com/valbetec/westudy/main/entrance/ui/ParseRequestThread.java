@@ -8,6 +8,7 @@ import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
 import com.valbetec.westudy.StudyService;
+import com.valbetec.westudy.main.entrance.store.SettingsStore;
 
 // Referenced classes of package com.valbetec.westudy.main.entrance.ui:
 //            EntranceClipboardActivity, ParseCallback
@@ -28,14 +29,15 @@ class ParseRequestThread extends WorkerThread {
         ParseParam parseparam = new ParseParam(activity.clipboardUrl, false, 0);
         Bundle bundle = new Bundle();
         bundle.putSerializable(StudyParseService.keyParseIn, parseparam);
-        // If parse throws RemoteException, ParseCallback never runs. The panel still shows done
-        // on its own timer and the URL stays marked liked.
+        // If parse throws RemoteException, ParseCallback never runs: the URL is kept for a retry,
+        // as with no network. The panel still shows done on its own timer.
         try {
             ((StudyService) StudyServiceClient.getInstance().getService())
                     .parse(StudyParseService.keyParseIn,
                             StudyParseService.keyParseOut, bundle,
                             new ParseCallback(this));
         } catch (RemoteException e) {
+            SettingsStore.getInstance().put(activity.clipboardUrl, "0");
         }
     }
 }
