@@ -21,7 +21,7 @@ class ClipUploadThread extends WorkerThread {
 
   /**
    * Sends the url as a parse request through the study service. The result arrives in
-   * ClipUploadCallback. A RemoteException is ignored, so no toast appears in that case.
+   * ClipUploadCallback. A RemoteException is answered there as a failure, with its toast.
    */
   @Override
   public void run() {
@@ -34,7 +34,7 @@ class ClipUploadThread extends WorkerThread {
               , StudyParseService.keyParseOut, b,
               new ClipUploadCallback(this, param));
     } catch (RemoteException e) {
-      //empty
+      new ClipUploadCallback(this, param).onResult(null);
     }
   }
 
