@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 public class HtmlExporter
 {
     private static final String exportDir = FrameworkContext.getContext().getFilesDir() + File.separator + ".sc";
+    private static final Pattern ROW_TAG = Pattern.compile("</?(td|tr|tbody)\\b");
 
     HtmlExporter()
     {
@@ -155,7 +156,7 @@ public class HtmlExporter
                             {
                                 data = data.replaceFirst("<table[^>]*>", "<table border=\"1\" cellspacing=\"0\" cellpadding=\"0\">");
                                 result += data;
-                            } else if (Pattern.compile("</?(td|tr|tbody)\\b").matcher(data).find())
+                            } else if (ROW_TAG.matcher(data).find())
                             {
                                 data = "\t\t" + data + "\t ";
                                 result += data;

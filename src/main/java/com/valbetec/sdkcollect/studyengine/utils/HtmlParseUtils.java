@@ -16,6 +16,7 @@ public class HtmlParseUtils {
      * from one call to the next.
      */
     private static boolean pendingFlag = false;      //挂起中的解析flag
+    private static final Pattern TABLE_TAG = Pattern.compile("</?(table|tbody|td|tr)\\b");
 
     // 获取新闻全部文本信息
     public static String cleanContent(String content) {
@@ -29,7 +30,7 @@ public class HtmlParseUtils {
             return "<blockquote>";
         }else if(content.contains("</blockquote>")){
             return "</blockquote>";
-        }else if(Pattern.compile("</?(table|tbody|td|tr)\\b").matcher(content).find() || content.contains("<h1") || content.contains("<span")) {
+        }else if(TABLE_TAG.matcher(content).find() || content.contains("<h1") || content.contains("<span")) {
             // Table markup, a heading or a span comes back unchanged.
             return content;
         }else if(content.contains("&lt;")){
