@@ -72,10 +72,13 @@ public class WeChatSignInTest {
     public void weChatAnswerSignsIn() throws Exception {
         SettingActivity settings = choose("微信登录");
         until(() -> "没有安装微信，无法用微信登录".equals(ShadowToast.getTextOfLatestToast()));
+        List<Intent> results = loginResults();
         answerFromWeChat("good");
         until(() -> "微信读者".contentEquals(((TextView) settings.findViewById(R.id.nick_name)).getText()));
         assertTrue(AccountManager.getInstance().hasBoundWechat());
         assertEquals("http://127.0.0.1/wx.png", AccountManager.getInstance().getAvatarUrl());
+        // the sign-in's sync ends (its second LOGIN_OK), so it is not left running for later tests
+        until(() -> results.size() == 2);
     }
 
     /** A code WeChat's API refuses (errcode > 0) ends in LOGIN_ERROR, nobody signed in. */

@@ -47,16 +47,19 @@ public class SettingLoginJobsTest {
     public void qqSignInShowsTheUserAndSyncsTheArticles() throws Exception {
         await(done -> StorageManager.getInstance().saveItem(article("http://127.0.0.1/j1", DataItem.LOCAL_USER), done::accept));
         installQq();
+        List<Intent> results = loginResults();
         SettingActivity settings = choose("QQ登录");
         until(() -> list("s1='http://127.0.0.1/j1' and s16=1").size() == 1);
         String uid = AccountManager.getInstance().getUserId();
         until(() -> text(settings, R.id.collect_count).equals(String.valueOf(list("s15='" + uid + "'").size())));
         assertEquals("QQ用户", text(settings, R.id.nick_name));
+        until(() -> results.size() == 2); // the sign-in's sync has ended
 
         StudyRemoteClient.getInstance().logout();
         await(done -> StorageManager.getInstance().queryByCondition(new TaggedWord("s15='" + uid + "'", null), done::accept));
         choose("QQ登录");
         until(() -> list("s1='http://127.0.0.1/j1' and s15='" + uid + "'").size() == 1);
+        until(() -> results.size() == 4);
     }
 
     /**

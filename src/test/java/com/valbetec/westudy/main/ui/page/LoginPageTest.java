@@ -21,9 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.article;
 import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.await;
 import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.list;
+import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.loginResults;
 import static com.valbetec.sdkcollect.studyengine.service.AccountSyncJobsTest.until;
 import static com.valbetec.westudy.main.ui.SettingLoginJobsTest.choose;
 import static com.valbetec.westudy.main.ui.SettingLoginJobsTest.logout;
@@ -67,9 +70,11 @@ public class LoginPageTest {
         submit(second, "reader3", "wrong", R.id.username_login_button);
         until(() -> "The username and password mismatch.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(second.isFinishing() || AccountManager.getInstance().isLoggedIn());
+        List<Intent> results = loginResults();
         submit(second, "reader3", "secret3", R.id.username_login_button);
         until(second::isFinishing);
         assertTrue(AccountManager.getInstance().isLoggedIn());
+        until(() -> results.size() == 2); // the sign-in's sync ends too
     }
 
     private static LoginActivity open(Intent intent) throws Exception {
