@@ -14,7 +14,7 @@ import com.valbetec.sdkcollect.studyengine.cloud.UserSession;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
+import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class ReportManager {
             item.mCreateTime = time;
         item.mIsUploaded = isUploaded;
         //更新
-        TaggedWordWithSource tW = new TaggedWordWithSource("s0=?", new String[]{item.mId + ""});
+        UpdateCondition tW = new UpdateCondition("s0=?", new String[]{item.mId + ""});
         StorageManager.getInstance().updateItem(tW, item, new ClearCallback(this));
     }
 

@@ -14,7 +14,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
+import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
@@ -106,7 +106,7 @@ class AsyncStorageService implements StorageService {
      * @param callback  callback
      */
     @Override
-    public void updateItem(final TaggedWordWithSource condition, final DataItem item, final BoolCallback callback) {
+    public void updateItem(final UpdateCondition condition, final DataItem item, final BoolCallback callback) {
         postTask(new SaveItemTask2(this, condition, item, callback));
     }
 

@@ -2,7 +2,7 @@ package com.valbetec.sdkcollect.studyengine.storage;
 
 import com.valbetec.sdkcollect.studyengine.storage.callback.BoolCallback;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
+import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 
 /**
  * Runnable that asks the shared StorageDatabase to update the rows matched by query with the
@@ -11,12 +11,12 @@ import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
 class SaveItemTask2 implements Runnable {
 
     final AsyncStorageService owner;
-    final TaggedWordWithSource query;
+    final UpdateCondition query;
     final DataItem item;
     final BoolCallback callback;
 
     SaveItemTask2(AsyncStorageService owner,
-            TaggedWordWithSource query, DataItem item, BoolCallback callback) {
+            UpdateCondition query, DataItem item, BoolCallback callback) {
         this.owner = owner;
         this.query = query;
         this.item = item;

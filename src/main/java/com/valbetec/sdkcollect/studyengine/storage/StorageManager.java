@@ -10,7 +10,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
+import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
 import java.util.List;
@@ -137,7 +137,7 @@ public class StorageManager implements StorageService {
      * @param callback  callback
      */
     @Override
-    public void updateItem(final TaggedWordWithSource condition, final DataItem item, final BoolCallback callback) {
+    public void updateItem(final UpdateCondition condition, final DataItem item, final BoolCallback callback) {
         delegate.updateItem(condition, item, callback);
     }
 

@@ -10,7 +10,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
+import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
 import java.util.List;
@@ -85,7 +85,7 @@ interface StorageService {
      * @param item      更新成item项
      * @param callback  callback
      */
-    void updateItem(final TaggedWordWithSource condition, final DataItem item, final BoolCallback callback);
+    void updateItem(final UpdateCondition condition, final DataItem item, final BoolCallback callback);
 
     /**
      * 查询当前用户的信息

@@ -14,7 +14,7 @@ import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.StorageUtils;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
+import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 
 import java.util.Arrays;
 import java.util.List;
@@ -209,7 +209,7 @@ public class ArticleCloudService {
         }
         entity.mIsUploaded = uploaded;
         String _id = "" + entity.mId;
-        TaggedWordWithSource where = new TaggedWordWithSource("s0=?", new String[]{_id});
+        UpdateCondition where = new UpdateCondition("s0=?", new String[]{_id});
         StorageManager.getInstance().updateItem(where, entity, new NoOpResultListener(this));
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.callback.CodeCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.ItemCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
+import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 
 /**
  * Insert-or-update step after looking up an existing item. It reports 0 on success, -1 on a
@@ -51,7 +51,7 @@ class ItemInserter implements ItemCallback {
             if ((item.mItemList == null ? 0 : item.mItemList.size()) > (oldItem.mItemList == null ? 0 : oldItem.mItemList.size())) {
                 // Matches rows by either URL or title.
                 String[] queryArgs = { url, title };
-                TaggedWordWithSource query = new TaggedWordWithSource("d_i", // 数据库表名
+                UpdateCondition query = new UpdateCondition("d_i", // 数据库表名
                         // where语句
                         "s1=? or s2=?",
                         // where语句参数

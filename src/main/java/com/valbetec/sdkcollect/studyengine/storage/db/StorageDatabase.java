@@ -17,7 +17,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
+import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.sdkcollect.studyengine.storage.sqlite.CacheDatabase;
 import com.valbetec.sdkcollect.studyengine.storage.sqlite.TableDefinition;
 import com.valbetec.sdkcollect.studyengine.utils.CryptoUtils;
@@ -111,9 +111,9 @@ public class StorageDatabase extends CacheDatabase {
                 query.args, callback);
     }
 
-    public void updateItem(TaggedWordWithSource condition, DataItem item, BoolCallback callback) {
-        int rows = update(condition.source != null ? condition.source : "d_i", buildItemValues(this, item),
-                condition.word, condition.tags);
+    public void updateItem(UpdateCondition condition, DataItem item, BoolCallback callback) {
+        int rows = update(condition.table != null ? condition.table : "d_i", buildItemValues(this, item),
+                condition.selection, condition.args);
         if (callback != null) {
             callback.onResult(rows > 0);
         }
@@ -200,9 +200,9 @@ public class StorageDatabase extends CacheDatabase {
         select("u_i", query, new UserInfoCursorHandler(this, callback));
     }
 
-    public void updateUserInfo(TaggedWordWithSource condition, DataUserInfo info, BoolCallback callback) {
-        int rows = update(condition.source != null ? condition.source : "u_i", buildUserInfoValues(this, info),
-                condition.word, condition.tags);
+    public void updateUserInfo(UpdateCondition condition, DataUserInfo info, BoolCallback callback) {
+        int rows = update(condition.table != null ? condition.table : "u_i", buildUserInfoValues(this, info),
+                condition.selection, condition.args);
         if (callback != null) {
             callback.onResult(rows > 0);
         }

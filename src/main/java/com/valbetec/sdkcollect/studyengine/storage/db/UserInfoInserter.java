@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.valbetec.sdkcollect.studyengine.storage.callback.BoolCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWordWithSource;
+import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
 /**
@@ -29,7 +29,7 @@ class UserInfoInserter implements UserInfoCallback {
         // u0 so that no duplicate is inserted.
         if (info != null) {
             String[] queryArgs = { userInfo.getId() };
-            TaggedWordWithSource query = new TaggedWordWithSource("u_i", "u0=?", queryArgs);
+            UpdateCondition query = new UpdateCondition("u_i", "u0=?", queryArgs);
             database.updateUserInfo(query, userInfo, new UserInfoCallbackAdapter(this));
         } else {
             ContentValues values = StorageDatabase.buildUserInfoValues(database, userInfo);
