@@ -13,7 +13,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.ListCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
+import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
 import com.valbetec.westudy.wxapi.DataUserInfo;
@@ -94,7 +94,7 @@ class AsyncStorageService implements StorageService {
      * @param callback  callback
      */
     @Override
-    public void queryByCondition(final TaggedWord condition, final BoolCallback callback) {
+    public void queryByCondition(final DeleteCondition condition, final BoolCallback callback) {
         postTask(new UpdateFlagTask(this, condition, callback));
     }
 

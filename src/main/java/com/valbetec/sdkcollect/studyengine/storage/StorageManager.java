@@ -9,7 +9,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.ListCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
+import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
@@ -125,7 +125,7 @@ public class StorageManager implements StorageService {
      * @param callback  callback
      */
     @Override
-    public void queryByCondition(final TaggedWord condition, final BoolCallback callback) {
+    public void queryByCondition(final DeleteCondition condition, final BoolCallback callback) {
         delegate.queryByCondition(condition, callback);
     }
 

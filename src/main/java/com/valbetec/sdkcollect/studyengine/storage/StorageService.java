@@ -9,7 +9,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.ListCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
+import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
@@ -76,7 +76,7 @@ interface StorageService {
      * @param condition 查询条件
      * @param callback  callback
      */
-    void queryByCondition(final TaggedWord condition, final BoolCallback callback);
+    void queryByCondition(final DeleteCondition condition, final BoolCallback callback);
 
     /**
      * 更新文章条目

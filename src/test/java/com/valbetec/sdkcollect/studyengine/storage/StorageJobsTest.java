@@ -4,7 +4,7 @@ import com.valbetec.sdkcollect.studyengine.export.HtmlExporter;
 import com.valbetec.sdkcollect.studyengine.parser.ParseResult;
 import com.valbetec.sdkcollect.studyengine.parser.rules.ParseRulesInfo;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
+import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.sdkcollect.studyengine.utils.CryptoUtils;
 import com.valbetec.westudy.collect.ArticleOperator;
 import com.valbetec.westudy.wxapi.AccountManager;
@@ -74,7 +74,7 @@ public class StorageJobsTest {
         assertEquals(1, stored.mArticleState);
 
         assertEquals(2, await(done -> storage.countUserItems(done::accept)));
-        assertEquals(true, await(done -> storage.queryByCondition(new TaggedWord("s0='" + first.mId + "'", null), done::accept)));
+        assertEquals(true, await(done -> storage.queryByCondition(new DeleteCondition("s0='" + first.mId + "'", null), done::accept)));
         assertTrue(list("s1='http://127.0.0.1/s3a'").isEmpty());
         assertEquals(1, await(done -> storage.countUserItems(done::accept)));
     }

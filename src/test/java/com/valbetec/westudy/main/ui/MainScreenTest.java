@@ -18,7 +18,7 @@ import com.valbetec.sdkcollect.studyengine.parser.ParseResult;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
+import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.westudy.main.ui.page.MainPage;
 
 import org.junit.Before;
@@ -73,7 +73,7 @@ public class MainScreenTest {
     @Before
     public void deleteLocalArticles() throws Exception {
         CountDownLatch deleted = new CountDownLatch(1);
-        StorageManager.getInstance().queryByCondition(new TaggedWord("s15='local'", null), done -> deleted.countDown());
+        StorageManager.getInstance().queryByCondition(new DeleteCondition("s15='local'", null), done -> deleted.countDown());
         assertTrue(deleted.await(5, TimeUnit.SECONDS));
     }
 

@@ -14,7 +14,7 @@ import com.valbetec.sdkcollect.IdResources;
 import com.valbetec.sdkcollect.studyengine.service.StudyRemoteClient;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
+import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.westudy.wxapi.AccountManager;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class SettingLoginJobsTest {
         until(() -> results.size() == 2); // the sign-in's sync has ended
 
         StudyRemoteClient.getInstance().logout();
-        await(done -> StorageManager.getInstance().queryByCondition(new TaggedWord("s15='" + uid + "'", null), done::accept));
+        await(done -> StorageManager.getInstance().queryByCondition(new DeleteCondition("s15='" + uid + "'", null), done::accept));
         choose("QQ登录");
         until(() -> list("s1='http://127.0.0.1/j1' and s15='" + uid + "'").size() == 1);
         until(() -> results.size() == 4);

@@ -16,7 +16,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.ListCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
+import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.sdkcollect.studyengine.storage.sqlite.CacheDatabase;
 import com.valbetec.sdkcollect.studyengine.storage.sqlite.TableDefinition;
@@ -120,8 +120,8 @@ public class StorageDatabase extends CacheDatabase {
     }
 
     /** Deletes the articles the condition matches. */
-    public void updateFlag(TaggedWord condition, BoolCallback callback) {
-        int rows = delete(condition.source != null ? condition.source : "d_i", condition.word, condition.tags);
+    public void updateFlag(DeleteCondition condition, BoolCallback callback) {
+        int rows = delete(condition.table != null ? condition.table : "d_i", condition.selection, condition.args);
         if (callback != null) {
             callback.onResult(rows > 0);
         }

@@ -3,7 +3,7 @@ package com.valbetec.westudy.main.ui.adapter;
 import android.view.View;
 
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
-import com.valbetec.sdkcollect.studyengine.storage.model.TaggedWord;
+import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.westudy.main.ui.popup.ItemPopupController;
 import com.valbetec.westudy.main.ui.popup.PopupItemSelectListener;
 
@@ -38,7 +38,7 @@ class ItemMenuListener implements PopupItemSelectListener {
                     dialog.dismiss();
                     // The stored row is matched by column s0 equal to mId.
                     String condition = "s0='" + item.mId + "'";
-                    TaggedWord request = new TaggedWord(condition, null);
+                    DeleteCondition request = new DeleteCondition(condition, null);
                     new DeleteItemTask(this, request).startThread();
                 }
                 break;
