@@ -88,14 +88,14 @@ class AsyncStorageService implements StorageService {
     }
 
     /**
-     * 条件查询
+     * 按条件删除条目
      *
      * @param condition 查询条件
      * @param callback  callback
      */
     @Override
-    public void queryByCondition(final DeleteCondition condition, final BoolCallback callback) {
-        postTask(new UpdateFlagTask(this, condition, callback));
+    public void deleteItems(final DeleteCondition condition, final BoolCallback callback) {
+        postTask(new DeleteItemsTask(this, condition, callback));
     }
 
     /**

@@ -119,14 +119,14 @@ public class StorageManager implements StorageService {
     }
 
     /**
-     * 条件查询
+     * 按条件删除条目
      *
      * @param condition 查询条件
      * @param callback  callback
      */
     @Override
-    public void queryByCondition(final DeleteCondition condition, final BoolCallback callback) {
-        delegate.queryByCondition(condition, callback);
+    public void deleteItems(final DeleteCondition condition, final BoolCallback callback) {
+        delegate.deleteItems(condition, callback);
     }
 
     /**

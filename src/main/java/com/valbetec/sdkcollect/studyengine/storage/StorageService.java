@@ -71,12 +71,12 @@ interface StorageService {
     void queryItems(final InsertQuery query, ItemCallback callback);
 
     /**
-     * 条件查询
+     * 按条件删除条目
      *
      * @param condition 查询条件
      * @param callback  callback
      */
-    void queryByCondition(final DeleteCondition condition, final BoolCallback callback);
+    void deleteItems(final DeleteCondition condition, final BoolCallback callback);
 
     /**
      * 更新文章条目

@@ -74,7 +74,7 @@ public class StorageJobsTest {
         assertEquals(1, stored.mArticleState);
 
         assertEquals(2, await(done -> storage.countUserItems(done::accept)));
-        assertEquals(true, await(done -> storage.queryByCondition(new DeleteCondition("s0='" + first.mId + "'", null), done::accept)));
+        assertEquals(true, await(done -> storage.deleteItems(new DeleteCondition("s0='" + first.mId + "'", null), done::accept)));
         assertTrue(list("s1='http://127.0.0.1/s3a'").isEmpty());
         assertEquals(1, await(done -> storage.countUserItems(done::accept)));
     }

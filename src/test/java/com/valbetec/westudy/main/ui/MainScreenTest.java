@@ -73,7 +73,7 @@ public class MainScreenTest {
     @Before
     public void deleteLocalArticles() throws Exception {
         CountDownLatch deleted = new CountDownLatch(1);
-        StorageManager.getInstance().queryByCondition(new DeleteCondition("s15='local'", null), done -> deleted.countDown());
+        StorageManager.getInstance().deleteItems(new DeleteCondition("s15='local'", null), done -> deleted.countDown());
         assertTrue(deleted.await(5, TimeUnit.SECONDS));
     }
 

@@ -56,7 +56,7 @@ public class SettingLoginJobsTest {
         until(() -> results.size() == 2); // the sign-in's sync has ended
 
         StudyRemoteClient.getInstance().logout();
-        await(done -> StorageManager.getInstance().queryByCondition(new DeleteCondition("s15='" + uid + "'", null), done::accept));
+        await(done -> StorageManager.getInstance().deleteItems(new DeleteCondition("s15='" + uid + "'", null), done::accept));
         choose("QQ登录");
         until(() -> list("s1='http://127.0.0.1/j1' and s15='" + uid + "'").size() == 1);
         until(() -> results.size() == 4);

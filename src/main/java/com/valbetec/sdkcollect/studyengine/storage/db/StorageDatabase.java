@@ -120,7 +120,7 @@ public class StorageDatabase extends CacheDatabase {
     }
 
     /** Deletes the articles the condition matches. */
-    public void updateFlag(DeleteCondition condition, BoolCallback callback) {
+    public void deleteItems(DeleteCondition condition, BoolCallback callback) {
         int rows = delete(condition.table != null ? condition.table : "d_i", condition.selection, condition.args);
         if (callback != null) {
             callback.onResult(rows > 0);

@@ -19,6 +19,6 @@ class DeleteItemTask extends WorkerThread {
     @Override
     public void run() {
         super.run();
-        StorageManager.getInstance().queryByCondition(request, new DeleteResultCallback(this));
+        StorageManager.getInstance().deleteItems(request, new DeleteResultCallback(this));
     }
 }

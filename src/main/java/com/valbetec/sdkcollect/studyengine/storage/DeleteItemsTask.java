@@ -5,16 +5,16 @@ import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
 import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 
 /**
- * Runnable that passes a DeleteCondition and a BoolCallback to updateFlag on the shared
+ * Runnable that passes a DeleteCondition and a BoolCallback to deleteItems on the shared
  * StorageDatabase. The outcome is reported only through the callback.
  */
-class UpdateFlagTask implements Runnable {
+class DeleteItemsTask implements Runnable {
 
     final AsyncStorageService owner;
     final DeleteCondition query;
     final BoolCallback callback;
 
-    UpdateFlagTask(AsyncStorageService owner, DeleteCondition query, BoolCallback callback) {
+    DeleteItemsTask(AsyncStorageService owner, DeleteCondition query, BoolCallback callback) {
         this.owner = owner;
         this.query = query;
         this.callback = callback;
@@ -22,7 +22,7 @@ class UpdateFlagTask implements Runnable {
 
     @Override
     public void run() {
-        DatabaseProvider.getInstance().updateFlag(query, callback);
+        DatabaseProvider.getInstance().deleteItems(query, callback);
     }
 
 }
