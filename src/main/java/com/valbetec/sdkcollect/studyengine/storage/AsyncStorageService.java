@@ -107,7 +107,7 @@ class AsyncStorageService implements StorageService {
      */
     @Override
     public void updateItem(final UpdateCondition condition, final DataItem item, final BoolCallback callback) {
-        postTask(new SaveItemTask2(this, condition, item, callback));
+        postTask(new UpdateItemTask(this, condition, item, callback));
     }
 
     /**

@@ -8,14 +8,14 @@ import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
  * Runnable that asks the shared StorageDatabase to update the rows matched by query with the
  * values of item. Success or failure goes to the BoolCallback.
  */
-class SaveItemTask2 implements Runnable {
+class UpdateItemTask implements Runnable {
 
     final AsyncStorageService owner;
     final UpdateCondition query;
     final DataItem item;
     final BoolCallback callback;
 
-    SaveItemTask2(AsyncStorageService owner,
+    UpdateItemTask(AsyncStorageService owner,
             UpdateCondition query, DataItem item, BoolCallback callback) {
         this.owner = owner;
         this.query = query;
