@@ -138,8 +138,8 @@ class AsyncStorageService implements StorageService {
      * @param callback 回调Callback
      */
     @Override
-    public void loadUserItems(final UserInfoCallback callback) {
-        postTask(new LoadUserItemsTask(this, callback));
+    public void loadUserInfo(final UserInfoCallback callback) {
+        postTask(new LoadUserInfoTask(this, callback));
     }
 
     /**

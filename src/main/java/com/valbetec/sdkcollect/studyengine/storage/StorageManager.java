@@ -147,8 +147,8 @@ public class StorageManager implements StorageService {
      * @param callback 回调Callback
      */
     @Override
-    public void loadUserItems(final UserInfoCallback callback) {
-        delegate.loadUserItems(callback);
+    public void loadUserInfo(final UserInfoCallback callback) {
+        delegate.loadUserInfo(callback);
     }
 
     /**

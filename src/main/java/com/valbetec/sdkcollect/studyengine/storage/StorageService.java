@@ -92,7 +92,7 @@ interface StorageService {
      *
      * @param callback 回调Callback
      */
-    void loadUserItems(final UserInfoCallback callback);
+    void loadUserInfo(final UserInfoCallback callback);
 
     /**
      * 统计当前用户的记录

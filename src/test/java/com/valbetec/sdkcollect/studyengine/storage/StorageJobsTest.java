@@ -92,13 +92,13 @@ public class StorageJobsTest {
         assertEquals(true, await(done -> storage.saveUserInfo(info, done::accept)));
 
         AccountManager.getInstance().setUserId("u4");
-        DataUserInfo loaded = (DataUserInfo) await(done -> storage.loadUserItems(done::accept));
+        DataUserInfo loaded = (DataUserInfo) await(done -> storage.loadUserInfo(done::accept));
         assertEquals("Renamed", loaded.getNickName());
         assertEquals("http://127.0.0.1/u4.png", loaded.getHeadimgurl());
         assertEquals(1, loaded.getSex());
 
         AccountManager.getInstance().setUserId(DataItem.LOCAL_USER);
-        assertNull(await(done -> storage.loadUserItems(done::accept)));
+        assertNull(await(done -> storage.loadUserInfo(done::accept)));
     }
 
     /** Job 5: rule rows are saved and found by domain and by source name, as RuleRepository asks. */

@@ -186,7 +186,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
                 titleTemplate.setLoginNoticeVisibility(View.INVISIBLE);
             }
         } else {
-            StorageManager.getInstance().loadUserItems(new UserInfoCallback(this));
+            StorageManager.getInstance().loadUserInfo(new UserInfoCallback(this));
         }
     }
 

@@ -178,7 +178,7 @@ public class SettingPage extends BaseListPage
 
     final void refreshUserInfo()
     {
-        StorageManager.getInstance().loadUserItems(new UserInfoCallback2(this));
+        StorageManager.getInstance().loadUserInfo(new UserInfoCallback2(this));
     }
 
     /**

@@ -8,11 +8,11 @@ import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
 import com.valbetec.westudy.StudyRemote;
 
-class LoadUserItemsTask implements Runnable {
+class LoadUserInfoTask implements Runnable {
     final AsyncStorageService outer;
     final UserInfoCallback callback;
 
-    LoadUserItemsTask(AsyncStorageService outer, UserInfoCallback callback) {
+    LoadUserInfoTask(AsyncStorageService outer, UserInfoCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }
