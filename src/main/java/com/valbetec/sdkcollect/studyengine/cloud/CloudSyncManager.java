@@ -40,7 +40,7 @@ public class CloudSyncManager {
     public void syncCurrentUser() {
         UserSession session = UserSession.getInstance();
         if (session.isLoggedIn()) {
-            UserEntity user = new UserEntity(session.getObjectId2());
+            UserEntity user = new UserEntity(session.getObjectId());
             syncLocalRecords(user, null, true);
         }
     }

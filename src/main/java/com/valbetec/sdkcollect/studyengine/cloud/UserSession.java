@@ -30,19 +30,19 @@ public class UserSession {
         AVUser.logOut();
     }
 
-    public String getUsername2() {
+    public String getUsername() {
         return isLoggedIn() ? AVUser.getCurrentUser().getUsername() : null;
     }
 
-    public String getMobilePhoneNumber2() {
+    public String getMobilePhoneNumber() {
         return isLoggedIn() ? AVUser.getCurrentUser().getMobilePhoneNumber() : null;
     }
 
-    public String getEmail2() {
+    public String getEmail() {
         return isLoggedIn() ? AVUser.getCurrentUser().getEmail() : null;
     }
 
-    public String getObjectId2() {
+    public String getObjectId() {
         return isLoggedIn() ? AVUser.getCurrentUser().getObjectId() : "local";
     }
 }

@@ -142,22 +142,22 @@ class AccountLoginStub extends StudyRemoteStub {
 
     @Override
     public String getObjectId() {
-        return UserSession.getInstance().getObjectId2();
+        return UserSession.getInstance().getObjectId();
     }
 
     @Override
     public String getUsername() {
-        return UserSession.getInstance().getUsername2();
+        return UserSession.getInstance().getUsername();
     }
 
     @Override
     public String getMobilePhoneNumber() {
-        return UserSession.getInstance().getMobilePhoneNumber2();
+        return UserSession.getInstance().getMobilePhoneNumber();
     }
 
     @Override
     public String getEmail() {
-        return UserSession.getInstance().getEmail2();
+        return UserSession.getInstance().getEmail();
     }
 
     /**
