@@ -23,7 +23,7 @@ public class UserSession {
     }
 
     public boolean isLoggedIn() {
-        return (AVUser.getCurrentUser() != null) ? true : false;
+        return AVUser.getCurrentUser() != null;
     }
 
     public void logOut() {

@@ -157,7 +157,7 @@ public class ArticleCloudService {
         relation.put("user", AVObject.createWithoutData("_User", userId));
         relation.put("article", AVObject.createWithoutData("Article", objectId));
         relation.put("delete", false);
-        relation.put("favorite", dataItem.mIsLike == 1 ? true : false);
+        relation.put("favorite", dataItem.mIsLike == 1);
         if (acl != null) {
             relation.setACL(acl);
         }
