@@ -30,7 +30,7 @@ public class ArticleCloudService {
     private static final String[] EMPTY_STRINGS = new String[]{};
 
     public static ArticleCloudService getInstance() {
-        return CloudItemStoreHolder.instance;
+        return ArticleCloudServiceHolder.instance;
     }
 
     ArticleCloudService() {

@@ -3,7 +3,7 @@ package com.valbetec.sdkcollect.studyengine.cloud.sync;
 /**
  * ArticleCloudService 单例持有
  */
-class CloudItemStoreHolder {
+class ArticleCloudServiceHolder {
     /**
      * Created once, when this holder class is first initialized.
      */
