@@ -56,7 +56,7 @@ class ItemInserter implements ItemCallback {
                         "s1=? or s2=?",
                         // where语句参数
                         queryArgs);
-                database.updateItem(query, item, new ItemDeleteCallback(this));
+                database.updateItem(query, item, new ItemUpdateCallback(this));
             } else {
                 if (callback != null) {
                     callback.onResult(1);

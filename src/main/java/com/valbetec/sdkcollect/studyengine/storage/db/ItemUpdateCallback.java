@@ -5,18 +5,18 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.BoolCallback;
 /**
  * Turns the update result from ItemInserter into a code: true becomes 0 and false becomes -1.
  */
-class ItemDeleteCallback implements BoolCallback {
+class ItemUpdateCallback implements BoolCallback {
 
     final ItemInserter inserter;
 
-    ItemDeleteCallback(ItemInserter inserter) {
+    ItemUpdateCallback(ItemInserter inserter) {
         this.inserter = inserter;
     }
 
     @Override
-    public void onResult(boolean deleteResult) {
+    public void onResult(boolean updated) {
         if (inserter.callback != null) {
-            inserter.callback.onResult(deleteResult ? 0 : -1);
+            inserter.callback.onResult(updated ? 0 : -1);
         }
     }
 
