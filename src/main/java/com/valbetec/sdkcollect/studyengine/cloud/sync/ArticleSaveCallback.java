@@ -19,17 +19,17 @@ class ArticleSaveCallback extends SaveCallback {
     final int total;
     final ResultCallback callback;
     final AVObject savedObject;
-    final ErrorReport resultHolder;
+    final ErrorReport report;
 
     ArticleSaveCallback(ArticleCloudService owner, AVObject savedObject, DataEntity entity, UserEntity user, AVACL acl,
-                        int[] itemCounts, ErrorReport resultHolder, boolean[] successFlags, int total, ResultCallback callback) {
+                        int[] itemCounts, ErrorReport report, boolean[] successFlags, int total, ResultCallback callback) {
         this.owner = owner;
         this.savedObject = savedObject;
         this.entity = entity;
         this.user = user;
         this.acl = acl;
         this.itemCounts = itemCounts;
-        this.resultHolder = resultHolder;
+        this.report = report;
         this.successFlags = successFlags;
         this.total = total;
         this.callback = callback;
@@ -42,11 +42,11 @@ class ArticleSaveCallback extends SaveCallback {
             AVObject child = owner.buildRelationObject(entity.getDataItem(), user.getUserId(), objectId, acl);
             child.saveInBackground(new RelationSaveCallback(this, objectId, child));
             StatHelper.reportAsync(393048, new String[]{entity.getDataItem().mUrl});
-            resultHolder.setError(null).report();
+            report.setError(null).report();
         } else {
             successFlags[0] = false;
             StatHelper.reportAsync(393049, new String[]{entity.getDataItem().mUrl, e.getMessage(), user.getUserId()});
-            resultHolder.setError(e.getMessage()).report();
+            report.setError(e.getMessage()).report();
             itemCounts[0]++;
             if (itemCounts[0] == total && callback != null) {
                 callback.onResult(successFlags[0]);

@@ -26,14 +26,14 @@ class RelationSaveCallback extends SaveCallback {
                 return;
             }
             parent.owner.updateRelation(dataItem, parent.user.getUserId(), objectId, 1, savedObject.getCreatedAt().getTime());
-            parent.resultHolder.setError(null).report();
+            parent.report.setError(null).report();
         } else {
             parent.successFlags[0] = false;
             if (dataItem == null) {
                 return;
             }
             parent.owner.updateRelation(dataItem, parent.user.getUserId(), objectId, 0, 0);
-            parent.resultHolder.setError(e.getMessage()).report();
+            parent.report.setError(e.getMessage()).report();
         }
         if (parent.itemCounts[0] == parent.total && parent.callback != null) {
             parent.callback.onResult(parent.successFlags[0]);
