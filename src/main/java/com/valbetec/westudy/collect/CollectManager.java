@@ -6,7 +6,7 @@ import com.kingroot.common.utils.app.AppContext;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.studyengine.EngineFacade;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.westudy.wxapi.AccountManager;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class CollectManager {
     public List<DataItem> loadItemsForUser() {
         final CountDownLatch loadLatch = new CountDownLatch(1);
         String string = "s15='"+AccountManager.getInstance().getUserId()+"'";
-        InsertQuery insertQuery = new InsertQuery(null, string, null,null,null,null);
+        SelectQuery insertQuery = new SelectQuery(null, string, null,null,null,null);
         EngineFacade.getInstance().getStorage().queryItemList(insertQuery, new ArticleLoadCallback(this, loadLatch));
         try {
             loadLatch.await(3000, TimeUnit.MILLISECONDS);
@@ -69,7 +69,7 @@ public class CollectManager {
     public List<DataItem> loadUnreadItems(){
         final CountDownLatch loadLatch = new CountDownLatch(1);
         String string = "s12='1' and s15='"+ AccountManager.getInstance().getUserId()+"'";
-        InsertQuery insertQuery = new InsertQuery(null, string, null,null,null,null);
+        SelectQuery insertQuery = new SelectQuery(null, string, null,null,null,null);
         EngineFacade.getInstance().getStorage().queryItemList(insertQuery, new CollectLoadCallback(this, loadLatch));
         try {
             loadLatch.await(3000, TimeUnit.MILLISECONDS);

@@ -13,7 +13,7 @@ import com.valbetec.sdkcollect.studyengine.EngineFacade;
 import com.valbetec.sdkcollect.studyengine.cloud.UserSession;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class ReportManager {
         // retried on the next call.
         boolean judge = TimeUtils.isTimeout(LikeManager.getInstance().getLastReportTime(), 1000 * 60 * 60 * 24);
         if (judge){
-            InsertQuery query = new InsertQuery(null , "s15='local' and s20 is null and s17!= 0", null, null, null, null);
+            SelectQuery query = new SelectQuery(null , "s15='local' and s20 is null and s17!= 0", null, null, null, null);
             EngineFacade.getInstance().getStorage().queryItemList(query, new ReportUploadCallback(this));}
 
     }

@@ -21,7 +21,7 @@ import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.utils.PrefsStore;
 import com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder;
 import com.valbetec.sdkcollect.studyengine.utils.SyncManager;
@@ -252,7 +252,7 @@ public class ParseJobsTest {
 
     public static DataItem stored(String url) {
         BlockingQueue<Object> found = new ArrayBlockingQueue<Object>(1);
-        StorageManager.getInstance().queryItems(new InsertQuery("d_i", null, "s1=?", new String[]{url}, null, null, null),
+        StorageManager.getInstance().queryItems(new SelectQuery("d_i", null, "s1=?", new String[]{url}, null, null, null),
                 item -> found.offer(item != null ? item : "none"));
         try {
             Object item = found.poll(15, TimeUnit.SECONDS);

@@ -6,7 +6,7 @@ import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.settings.SwitchManager;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 
 import kingcom.module.network.shark.SharkServer;
 
@@ -41,7 +41,7 @@ public class DailyReportTest {
     /** The stored articles matching where, read after every task queued before on the store. */
     public static List<DataItem> query(String where) throws InterruptedException {
         BlockingQueue<List<DataItem>> result = new ArrayBlockingQueue<List<DataItem>>(1);
-        StorageManager.getInstance().queryItemList(new InsertQuery(null, where, null, null, null, null), result::add);
+        StorageManager.getInstance().queryItemList(new SelectQuery(null, where, null, null, null, null), result::add);
         return result.poll(15, TimeUnit.SECONDS);
     }
 

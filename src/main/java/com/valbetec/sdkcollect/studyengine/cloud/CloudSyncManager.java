@@ -9,7 +9,7 @@ import com.valbetec.sdkcollect.studyengine.cloud.sync.UserInfoManager;
 import com.valbetec.sdkcollect.studyengine.cloud.param.DataEntity;
 import com.valbetec.sdkcollect.studyengine.cloud.param.UserEntity;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class CloudSyncManager {
         }
 
         String where = "s15='local' or (s15='" + user.getUserId() + "' and s16=0)";
-        InsertQuery query = new InsertQuery(null, where, null, null, null, null);
+        SelectQuery query = new SelectQuery(null, where, null, null, null, null);
         StorageManager.getInstance().queryItemList(query, new LocalItemsUploader(this, user, callback));
     }
 

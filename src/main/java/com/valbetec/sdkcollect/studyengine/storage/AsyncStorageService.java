@@ -12,7 +12,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.ItemCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.ListCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
@@ -72,7 +72,7 @@ class AsyncStorageService implements StorageService {
      * @param callback callback
      */
     @Override
-    public void queryItemList(final InsertQuery query, ListCallback callback) {
+    public void queryItemList(final SelectQuery query, ListCallback callback) {
         postTask(new FetchListTask(this, query, callback));
     }
 
@@ -83,7 +83,7 @@ class AsyncStorageService implements StorageService {
      * @param callback callback
      */
     @Override
-    public void queryItems(final InsertQuery query, ItemCallback callback) {
+    public void queryItems(final SelectQuery query, ItemCallback callback) {
         postTask(new FetchItemTask(this, query, callback));
     }
 
@@ -169,7 +169,7 @@ class AsyncStorageService implements StorageService {
      * @return 规则信息
      */
     @Override
-    public ParseRulesInfo getRulesInfo(final InsertQuery info) {
+    public ParseRulesInfo getRulesInfo(final SelectQuery info) {
         // Not queued behind earlier posted tasks, so it may run before a just-posted saveRulesList
         // has been handled, and may overlap queued work.
         return DatabaseProvider.getInstance().getRulesInfo(info);
@@ -183,7 +183,7 @@ class AsyncStorageService implements StorageService {
      * @return 规则信息
      */
     @Override
-    public ParseRulesInfo updateRulesInfo(final InsertQuery query, ParseRulesInfo info) {
+    public ParseRulesInfo updateRulesInfo(final SelectQuery query, ParseRulesInfo info) {
         // Also unqueued, so it is not ordered against queued writes.
         return DatabaseProvider.getInstance().updateRulesInfo(query, info);
     }
@@ -196,7 +196,7 @@ class AsyncStorageService implements StorageService {
      * @param callback 结果回调
      */
     @Override
-    public void queryRulesWithCallback(final InsertQuery query, ParseRulesInfo info, final RulesCallback callback) {
+    public void queryRulesWithCallback(final SelectQuery query, ParseRulesInfo info, final RulesCallback callback) {
         postTask(new QueryRulesTask(this, query, info, callback));
     }
 

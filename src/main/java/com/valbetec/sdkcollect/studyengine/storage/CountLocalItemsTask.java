@@ -1,7 +1,7 @@
 package com.valbetec.sdkcollect.studyengine.storage;
 
 import com.valbetec.sdkcollect.studyengine.storage.callback.IntCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
 
 class CountLocalItemsTask implements Runnable {
@@ -21,7 +21,7 @@ class CountLocalItemsTask implements Runnable {
         String condition =
                 "s15='" + DataItem.LOCAL_USER + "' and s4!='知了收藏'";
 
-        InsertQuery selectionInfo = new InsertQuery("d_i", null, condition, null, null, null, null);
+        SelectQuery selectionInfo = new SelectQuery("d_i", null, condition, null, null, null, null);
         DatabaseProvider.getInstance().countItems(selectionInfo, callback);
     }
 }

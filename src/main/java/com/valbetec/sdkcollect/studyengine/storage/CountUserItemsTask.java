@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.callback.IntCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
 import com.valbetec.westudy.StudyRemote;
 
@@ -40,7 +40,7 @@ class CountUserItemsTask implements Runnable {
         } else {
             // quotes are doubled so the id stays a single SQL string literal
             String col15Selection = "s15='" + userId.replace("'", "''") + "' and s4!='知了收藏'";
-            InsertQuery selectionInfo = new InsertQuery("d_i", null, col15Selection, null, null, null, null);
+            SelectQuery selectionInfo = new SelectQuery("d_i", null, col15Selection, null, null, null, null);
             DatabaseProvider.getInstance().countItems(selectionInfo, callback);
         }
     }

@@ -2,7 +2,7 @@ package com.valbetec.sdkcollect.studyengine.storage;
 
 import com.valbetec.sdkcollect.studyengine.storage.callback.ItemCallback;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 
 /**
  * Runnable that runs a single-item query on the shared StorageDatabase. The callback, not run(),
@@ -11,10 +11,10 @@ import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 class FetchItemTask implements Runnable {
 
     final AsyncStorageService owner;
-    final InsertQuery query;
+    final SelectQuery query;
     final ItemCallback callback;
 
-    FetchItemTask(AsyncStorageService owner, InsertQuery query, ItemCallback callback) {
+    FetchItemTask(AsyncStorageService owner, SelectQuery query, ItemCallback callback) {
         this.owner = owner;
         this.query = query;
         this.callback = callback;

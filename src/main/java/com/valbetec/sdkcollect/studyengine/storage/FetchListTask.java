@@ -2,7 +2,7 @@ package com.valbetec.sdkcollect.studyengine.storage;
 
 import com.valbetec.sdkcollect.studyengine.storage.callback.ListCallback;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 
 /**
  * Runnable that hands a list query and its callback to the shared StorageDatabase. The result
@@ -11,10 +11,10 @@ import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 class FetchListTask implements Runnable {
 
     final AsyncStorageService owner;
-    final InsertQuery query;
+    final SelectQuery query;
     final ListCallback callback;
 
-    FetchListTask(AsyncStorageService owner, InsertQuery query, ListCallback callback) {
+    FetchListTask(AsyncStorageService owner, SelectQuery query, ListCallback callback) {
         this.owner = owner;
         this.query = query;
         this.callback = callback;

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
 import com.valbetec.westudy.StudyRemote;
 
@@ -41,7 +41,7 @@ class LoadUserInfoTask implements Runnable {
             // quotes are doubled so the id stays a single SQL string literal
             String col0Selection = "u0='" + userId.replace("'", "''") + "'";
 
-            InsertQuery selectionInfo = new InsertQuery(null, col0Selection, null, null, null, null);
+            SelectQuery selectionInfo = new SelectQuery(null, col0Selection, null, null, null, null);
             DatabaseProvider.getInstance().queryUserInfo(selectionInfo, callback);
         }
     }

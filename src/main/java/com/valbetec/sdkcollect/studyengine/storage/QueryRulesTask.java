@@ -2,7 +2,7 @@ package com.valbetec.sdkcollect.studyengine.storage;
 
 import com.valbetec.sdkcollect.studyengine.parser.rules.ParseRulesInfo;
 import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
 
 /**
@@ -12,11 +12,11 @@ import com.valbetec.sdkcollect.studyengine.storage.db.DatabaseProvider;
 class QueryRulesTask implements Runnable {
 
     final AsyncStorageService outer;
-    final InsertQuery query;
+    final SelectQuery query;
     final ParseRulesInfo rulesInfo;
     final RulesCallback callback;
 
-    QueryRulesTask(AsyncStorageService outer, InsertQuery condition, ParseRulesInfo info, RulesCallback callback) {
+    QueryRulesTask(AsyncStorageService outer, SelectQuery condition, ParseRulesInfo info, RulesCallback callback) {
         this.outer = outer;
         this.query = condition;
         this.rulesInfo = info;

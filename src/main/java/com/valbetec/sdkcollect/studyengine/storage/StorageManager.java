@@ -8,7 +8,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.ItemCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.ListCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.westudy.wxapi.DataUserInfo;
@@ -103,7 +103,7 @@ public class StorageManager implements StorageService {
      * @param callback callback
      */
     @Override
-    public void queryItemList(final InsertQuery query, ListCallback callback) {
+    public void queryItemList(final SelectQuery query, ListCallback callback) {
         delegate.queryItemList(query, callback);
     }
 
@@ -114,7 +114,7 @@ public class StorageManager implements StorageService {
      * @param callback callback
      */
     @Override
-    public void queryItems(final InsertQuery query, ItemCallback callback) {
+    public void queryItems(final SelectQuery query, ItemCallback callback) {
         delegate.queryItems(query, callback);
     }
 
@@ -178,7 +178,7 @@ public class StorageManager implements StorageService {
      * @return 规则信息
      */
     @Override
-    public ParseRulesInfo getRulesInfo(final InsertQuery query) {
+    public ParseRulesInfo getRulesInfo(final SelectQuery query) {
         // Runs synchronously on the caller's thread, outside the delegate's queue, so it may run
         // before writes posted just earlier.
         return delegate.getRulesInfo(query);
@@ -192,7 +192,7 @@ public class StorageManager implements StorageService {
      * @return 规则信息
      */
     @Override
-    public ParseRulesInfo updateRulesInfo(final InsertQuery query, ParseRulesInfo info) {
+    public ParseRulesInfo updateRulesInfo(final SelectQuery query, ParseRulesInfo info) {
         return delegate.updateRulesInfo(query, info);
     }
 
@@ -204,7 +204,7 @@ public class StorageManager implements StorageService {
      * @param callback 结果回调
      */
     @Override
-    public void queryRulesWithCallback(final InsertQuery query, ParseRulesInfo info, final RulesCallback callback) {
+    public void queryRulesWithCallback(final SelectQuery query, ParseRulesInfo info, final RulesCallback callback) {
         delegate.queryRulesWithCallback(query, info, callback);
     }
 

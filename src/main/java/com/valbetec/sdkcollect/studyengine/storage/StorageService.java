@@ -8,7 +8,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.ItemCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.ListCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.westudy.wxapi.DataUserInfo;
@@ -60,7 +60,7 @@ interface StorageService {
      * @param query    查询条件
      * @param callback callback
      */
-    void queryItemList(final InsertQuery query, ListCallback callback);
+    void queryItemList(final SelectQuery query, ListCallback callback);
 
     /**
      * 查询条目
@@ -68,7 +68,7 @@ interface StorageService {
      * @param query    查询条件
      * @param callback callback
      */
-    void queryItems(final InsertQuery query, ItemCallback callback);
+    void queryItems(final SelectQuery query, ItemCallback callback);
 
     /**
      * 按条件删除条目
@@ -114,7 +114,7 @@ interface StorageService {
      * @param query 查询条件
      * @return 规则信息
      */
-    ParseRulesInfo getRulesInfo(final InsertQuery query);
+    ParseRulesInfo getRulesInfo(final SelectQuery query);
 
     /**
      * 更新规则信息
@@ -123,7 +123,7 @@ interface StorageService {
      * @param info 规则信息
      * @return 规则信息
      */
-    ParseRulesInfo updateRulesInfo(final InsertQuery query, ParseRulesInfo info);
+    ParseRulesInfo updateRulesInfo(final SelectQuery query, ParseRulesInfo info);
 
     /**
      * 查询规则，异步调用，
@@ -132,5 +132,5 @@ interface StorageService {
      * @param info     规则信息
      * @param callback 结果回调
      */
-    void queryRulesWithCallback(final InsertQuery query, ParseRulesInfo info, final RulesCallback callback);
+    void queryRulesWithCallback(final SelectQuery query, ParseRulesInfo info, final RulesCallback callback);
 }

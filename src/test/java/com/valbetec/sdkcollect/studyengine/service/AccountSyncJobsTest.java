@@ -23,7 +23,7 @@ import com.valbetec.sdkcollect.studyengine.cloud.param.UserEntity;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.westudy.StudyRemote;
 import com.valbetec.westudy.StudyService;
@@ -222,7 +222,7 @@ public class AccountSyncJobsTest {
 
     @SuppressWarnings("unchecked")
     public static List<DataItem> list(String where) throws Exception {
-        return (List<DataItem>) await(done -> storage.queryItemList(new InsertQuery(null, where, null, null, null, null), done::accept));
+        return (List<DataItem>) await(done -> storage.queryItemList(new SelectQuery(null, where, null, null, null, null), done::accept));
     }
 
     public interface Call {

@@ -3,7 +3,7 @@ package com.valbetec.sdkcollect.studyengine.storage;
 import com.valbetec.sdkcollect.studyengine.export.HtmlExporter;
 import com.valbetec.sdkcollect.studyengine.parser.ParseResult;
 import com.valbetec.sdkcollect.studyengine.parser.rules.ParseRulesInfo;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.sdkcollect.studyengine.utils.CryptoUtils;
 import com.valbetec.westudy.collect.ArticleOperator;
@@ -108,11 +108,11 @@ public class StorageJobsTest {
                 new ParseRulesInfo(2, "示例", 2, "h1.title", 0), new ParseRulesInfo(3, "示例", 6, "reader", 0));
         assertEquals(true, await(done -> storage.saveRulesList(rules, done::accept)));
 
-        ParseRulesInfo byDomain = storage.getRulesInfo(new InsertQuery(null,
+        ParseRulesInfo byDomain = storage.getRulesInfo(new SelectQuery(null,
                 "r3=1 and r4='" + CryptoUtils.encrypt("example.com") + "'", null, null, null, null));
         assertEquals("示例", byDomain.getSourceName());
         assertEquals(false, byDomain.isParseEnabled());
-        ParseRulesInfo bySource = storage.updateRulesInfo(new InsertQuery(null,
+        ParseRulesInfo bySource = storage.updateRulesInfo(new SelectQuery(null,
                 "r2='" + CryptoUtils.encrypt("示例") + "' and r3 !=1 ", null, null, null, null), new ParseRulesInfo());
         assertEquals("h1.title", bySource.getRule(2));
         assertEquals("reader", bySource.getRule(6));
@@ -167,7 +167,7 @@ public class StorageJobsTest {
 
     @SuppressWarnings("unchecked")
     static List<DataItem> list(String where) throws Exception {
-        return (List<DataItem>) await(done -> storage.queryItemList(new InsertQuery(null, where, null, null, null, null), done::accept));
+        return (List<DataItem>) await(done -> storage.queryItemList(new SelectQuery(null, where, null, null, null, null), done::accept));
     }
 
     interface Call {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.utils.HotWordsCache;
 
 import org.junit.Test;
@@ -239,7 +239,7 @@ public class SearchJobsTest {
 
     private static int stored(String url) {
         BlockingQueue<List<DataItem>> done = new LinkedBlockingQueue<List<DataItem>>();
-        StorageManager.getInstance().queryItemList(new InsertQuery(null, "s1 = ?", new String[]{url}, null, null, null),
+        StorageManager.getInstance().queryItemList(new SelectQuery(null, "s1 = ?", new String[]{url}, null, null, null),
                 items -> done.add(items == null ? new ArrayList<DataItem>() : items));
         try {
             return done.poll(5, TimeUnit.SECONDS).size();

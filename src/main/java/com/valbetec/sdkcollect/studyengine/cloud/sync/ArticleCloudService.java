@@ -13,7 +13,7 @@ import com.valbetec.sdkcollect.studyengine.cloud.param.UserEntity;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.StorageUtils;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 
 import java.util.Arrays;
@@ -52,7 +52,7 @@ public class ArticleCloudService {
          * 服务器端存在数据时根据最新的一条新闻数据的时间，查询是否存在比该条新闻更新的数据
          */
         String where = "s15='" + user.getUserId() + "' and s20 is not null and s16=1";
-        InsertQuery query = new InsertQuery(null, where, null, null, null, "s21 DESC", "1");
+        SelectQuery query = new SelectQuery(null, where, null, null, null, "s21 DESC", "1");
         StorageManager.getInstance().queryItems(query, new RelationQueryTask(this, user, callback));
     }
 

@@ -2,7 +2,7 @@ package com.valbetec.sdkcollect.studyengine.parser.rules;
 
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.utils.CryptoUtils;
 
 /**
@@ -34,7 +34,7 @@ public class RuleRepository
      */
     public ParseRulesInfo findRule(String url){
         String selection = "r3" + "=1" + " and " + "r4" + "=" + "'" + CryptoUtils.encrypt(url) + "'";
-        InsertQuery query = new InsertQuery(null, selection, null, null, null, null);
+        SelectQuery query = new SelectQuery(null, selection, null, null, null, null);
         return StorageManager.getInstance().getRulesInfo(query);
     }
 
@@ -49,7 +49,7 @@ public class RuleRepository
 
         String selection = "r2" + "=" + "'" + CryptoUtils.encrypt(url)
                 + "'" + " and " + "r3" + " !=" + "1 ";
-        InsertQuery query = new InsertQuery(null, selection, null, null, null, null);
+        SelectQuery query = new SelectQuery(null, selection, null, null, null, null);
         return StorageManager.getInstance().updateRulesInfo(query, queryParam);
     }
 
@@ -64,7 +64,7 @@ public class RuleRepository
 
         String selection = "r2" + "=" + "'" + CryptoUtils.encrypt(url)
                 + "'" + " and " + "r3" + " !=" + "1 ";
-        InsertQuery query = new InsertQuery(null, selection, null, null, null, null);
+        SelectQuery query = new SelectQuery(null, selection, null, null, null, null);
         StorageManager.getInstance().queryRulesWithCallback(query, queryParam, callback);
     }
 

@@ -6,7 +6,7 @@ import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.callback.CodeCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 
 /**
  * Finishes a direct save from BaseParseController, running the same steps whatever the result
@@ -44,7 +44,7 @@ class ItemSaveCallback implements CodeCallback {
         if(!TextUtils.equals(this.item.mUserId, "local")) {
             String[] urls = new String[]{this.item.mUrl};
             // Reads the row back by URL before the push.
-            InsertQuery query = new InsertQuery("d_i", (String[])null, "s1=?", urls, (String)null, (String)null, (String)null);
+            SelectQuery query = new SelectQuery("d_i", (String[])null, "s1=?", urls, (String)null, (String)null, (String)null);
             StorageManager.getInstance().queryItems(query, new CloudUploadCallback(this));
         }
 

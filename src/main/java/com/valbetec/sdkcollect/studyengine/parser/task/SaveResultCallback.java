@@ -6,7 +6,7 @@ import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.sdkcollect.studyengine.storage.DataItem;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.callback.CodeCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 
 /**
  * Handles the local insert result of a ParseTask save. taskId is the tracker slot index.
@@ -55,7 +55,7 @@ class SaveResultCallback implements CodeCallback {
             if(!TextUtils.equals(this.item.mUserId, "local")) {
                 String[] urls = new String[]{item.mUrl};
                 // Reads the stored row back by URL so that the push carries the stored fields.
-                InsertQuery query = new InsertQuery("d_i", (String[])null, "s1=?", urls, (String)null, (String)null, (String)null);
+                SelectQuery query = new SelectQuery("d_i", (String[])null, "s1=?", urls, (String)null, (String)null, (String)null);
                 StorageManager.getInstance().queryItems(query, new CloudSaveCallback(this));
             }
         } else if(code == -1) {

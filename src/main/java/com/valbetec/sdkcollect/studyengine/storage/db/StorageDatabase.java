@@ -15,7 +15,7 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.ItemCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.ListCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.RulesCallback;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.storage.model.DeleteCondition;
 import com.valbetec.sdkcollect.studyengine.storage.model.UpdateCondition;
 import com.valbetec.sdkcollect.studyengine.storage.sqlite.CacheDatabase;
@@ -67,7 +67,7 @@ public class StorageDatabase extends CacheDatabase {
         return "study.db";
     }
 
-    private void select(String table, InsertQuery query, CursorCallback callback) {
+    private void select(String table, SelectQuery query, CursorCallback callback) {
         queryWithCallback(query.table != null ? query.table : table, query.columns, query.selection, query.args,
                 query.groupBy, query.having, query.orderBy, query.limit, callback);
     }
@@ -80,7 +80,7 @@ public class StorageDatabase extends CacheDatabase {
      */
     public void saveItem(DataItem item, CodeCallback callback) {
         boolean noTitle = item.mTitle == null;
-        InsertQuery query = new InsertQuery("d_i", null, noTitle ? "s1=?" : "s1=? or s2=?",
+        SelectQuery query = new SelectQuery("d_i", null, noTitle ? "s1=?" : "s1=? or s2=?",
                 noTitle ? new String[]{item.mUrl} : new String[]{item.mUrl, item.mTitle}, null, null, null);
         select("d_i", query, new ItemFetchCursorHandler(this, new ArrayList(),
                 new ItemInserter(this, item, item.mUrl, item.mTitle, callback)));
@@ -97,15 +97,15 @@ public class StorageDatabase extends CacheDatabase {
         }
     }
 
-    public void queryList(InsertQuery query, ListCallback callback) {
+    public void queryList(SelectQuery query, ListCallback callback) {
         select("d_i", query, new ListFetchCursorHandler(this, new ArrayList(), callback));
     }
 
-    public void queryItem(InsertQuery query, ItemCallback callback) {
+    public void queryItem(SelectQuery query, ItemCallback callback) {
         select("d_i", query, new ItemFetchCursorHandler(this, new ArrayList(), callback));
     }
 
-    public void countItems(InsertQuery query, IntCallback callback) {
+    public void countItems(SelectQuery query, IntCallback callback) {
         String table = query.table != null ? query.table : "d_i";
         readFirstInt("select count(*) from " + table + (query.selection != null ? " where " + query.selection : ""),
                 query.args, callback);
@@ -192,11 +192,11 @@ public class StorageDatabase extends CacheDatabase {
     // ---------------------------------------------------------------- user (u_i)
 
     public void saveUserInfo(DataUserInfo info, BoolCallback callback) {
-        InsertQuery query = new InsertQuery("u_i", null, "u0=?", new String[]{info.getId()}, null, null, null);
+        SelectQuery query = new SelectQuery("u_i", null, "u0=?", new String[]{info.getId()}, null, null, null);
         queryUserInfo(query, new UserInfoInserter(this, info, callback));
     }
 
-    public void queryUserInfo(InsertQuery query, UserInfoCallback callback) {
+    public void queryUserInfo(SelectQuery query, UserInfoCallback callback) {
         select("u_i", query, new UserInfoCursorHandler(this, callback));
     }
 
@@ -257,27 +257,27 @@ public class StorageDatabase extends CacheDatabase {
     }
 
     /** The first matching row, or null. */
-    public ParseRulesInfo getRulesInfo(InsertQuery query) {
+    public ParseRulesInfo getRulesInfo(SelectQuery query) {
         List<ParseRulesInfo> rows = queryRules(query);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** Fills the rules of every matching row into info and returns it. */
-    public ParseRulesInfo updateRulesInfo(InsertQuery query, ParseRulesInfo info) {
+    public ParseRulesInfo updateRulesInfo(SelectQuery query, ParseRulesInfo info) {
         for (ParseRulesInfo row : queryRules(query)) {
             info.getRules().put(row.getType(), row.getValue());
         }
         return info;
     }
 
-    public void queryRulesWithCallback(InsertQuery query, ParseRulesInfo info, RulesCallback callback) {
+    public void queryRulesWithCallback(SelectQuery query, ParseRulesInfo info, RulesCallback callback) {
         ParseRulesInfo filled = updateRulesInfo(query, info);
         if (callback != null) {
             callback.onResult(filled);
         }
     }
 
-    private List<ParseRulesInfo> queryRules(InsertQuery query) {
+    private List<ParseRulesInfo> queryRules(SelectQuery query) {
         final List<ParseRulesInfo> rows = new ArrayList<ParseRulesInfo>();
         select("r_i", query, new CursorCallback() {
             @Override

@@ -12,7 +12,7 @@ import android.support.annotation.NonNull;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceManager;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.westudy.StudyRemote;
 import com.valbetec.westudy.network.api.callback.ResponseCallback;
 
@@ -60,7 +60,7 @@ class SearchResultCallback2 extends ResponseCallback
         }
 
         stringbuilder.append(")");
-        InsertQuery query = new InsertQuery(null, stringbuilder.toString(), null, null, null, null);
+        SelectQuery query = new SelectQuery(null, stringbuilder.toString(), null, null, null, null);
         StorageManager.getInstance().queryItemList(query, new SearchDedupCallback(this, list, s, s1));
     }
 

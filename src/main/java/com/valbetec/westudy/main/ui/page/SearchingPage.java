@@ -26,7 +26,7 @@ import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.collectlib.network.sync.SyncService;
 import com.valbetec.mz.R;
 import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
-import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
+import com.valbetec.sdkcollect.studyengine.storage.model.SelectQuery;
 import com.valbetec.sdkcollect.studyengine.utils.HotWordsInfo;
 import com.valbetec.westudy.main.model.SearchItem;
 import com.valbetec.westudy.main.model.SearchResult;
@@ -424,7 +424,7 @@ public class SearchingPage extends BaseActivityPage {
         // 转义单引号，避免关键字破坏 SQL 语句
         String safeKeyWords = keyWords != null ? keyWords.replace("'", "''") : null;
         String acc = AccountManager.getInstance().getUserId();
-        InsertQuery query = new InsertQuery(
+        SelectQuery query = new SelectQuery(
                 null,
                 /*where*/ "s15 ='" + acc + "' and (" +
                 "s2 like '%"+safeKeyWords+"%' or " +

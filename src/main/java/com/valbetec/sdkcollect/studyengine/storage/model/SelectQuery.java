@@ -4,7 +4,7 @@ package com.valbetec.sdkcollect.studyengine.storage.model;
  * A select spec handed to StorageDatabase. Without a table, the method that takes it picks its
  * own table.
  */
-public class InsertQuery {
+public class SelectQuery {
     public String table;
     public String[] columns;
     public String selection;
@@ -14,11 +14,11 @@ public class InsertQuery {
     public String orderBy;
     public String limit;
 
-    public InsertQuery(String[] columns, String selection, String[] args, String groupBy, String having, String orderBy) {
+    public SelectQuery(String[] columns, String selection, String[] args, String groupBy, String having, String orderBy) {
         this(null, columns, selection, args, groupBy, having, orderBy);
     }
 
-    public InsertQuery(String table, String[] columns, String selection, String[] args, String groupBy, String having, String orderBy) {
+    public SelectQuery(String table, String[] columns, String selection, String[] args, String groupBy, String having, String orderBy) {
         this.table = table;
         this.columns = columns;
         this.selection = selection;
@@ -28,7 +28,7 @@ public class InsertQuery {
         this.orderBy = orderBy;
     }
 
-    public InsertQuery(String[] columns, String selection, String[] args, String groupBy, String having, String orderBy, String limit) {
+    public SelectQuery(String[] columns, String selection, String[] args, String groupBy, String having, String orderBy, String limit) {
         this(null, columns, selection, args, groupBy, having, orderBy);
         this.limit = limit;
     }
