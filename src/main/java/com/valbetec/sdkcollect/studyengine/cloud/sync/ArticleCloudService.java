@@ -95,7 +95,7 @@ public class ArticleCloudService {
                 AVObject item = buildArticleObject(entity.getDataItem(), true, acl);
                 item.saveInBackground(new ArticleSaveCallback(this, item, entity, user, acl, count, report, success, size, callback));
             } else {
-                saveArticle(entity.getDataItem(), acl, success, count, size, callback, report);
+                saveRelation(entity.getDataItem(), acl, success, count, size, callback, report);
             }
         } //end for
     }
@@ -122,7 +122,7 @@ public class ArticleCloudService {
         }
     }
 
-    private void saveArticle(@NonNull final DataItem dataItem, AVACL acl, boolean[] success, int[] count, int size, ResultCallback callback, ErrorReport report) {
+    private void saveRelation(@NonNull final DataItem dataItem, AVACL acl, boolean[] success, int[] count, int size, ResultCallback callback, ErrorReport report) {
         final AVObject post = buildRelationObject(dataItem, dataItem.mUserId, dataItem.mCloudId, acl);
         post.saveInBackground(new ItemSaveCallback(this, count, dataItem, post, report, success, size, callback));
 
