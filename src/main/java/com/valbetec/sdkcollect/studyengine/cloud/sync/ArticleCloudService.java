@@ -197,20 +197,19 @@ public class ArticleCloudService {
         return resp;
     }
 
-    final void updateRelation(@NonNull DataItem entity, String userId, String objectId, int uploaded, long createTime) {
+    final void updateLocalItem(@NonNull DataItem item, String userId, String objectId, int uploaded, long createTime) {
         if (userId != null) {
-            entity.mUserId = userId;
+            item.mUserId = userId;
         }
         if (objectId != null) {
-            entity.mCloudId = objectId;
+            item.mCloudId = objectId;
         }
         if (createTime != 0) {
-            entity.mCreateTime = createTime;
+            item.mCreateTime = createTime;
         }
-        entity.mIsUploaded = uploaded;
-        String _id = "" + entity.mId;
-        UpdateCondition where = new UpdateCondition("s0=?", new String[]{_id});
-        StorageManager.getInstance().updateItem(where, entity, new NoOpResultListener(this));
+        item.mIsUploaded = uploaded;
+        UpdateCondition where = new UpdateCondition("s0=?", new String[]{"" + item.mId});
+        StorageManager.getInstance().updateItem(where, item, new NoOpResultListener(this));
     }
 
 

@@ -40,7 +40,7 @@ class ArticleEntitySaveCallback extends SaveCallback {
         if (e == null) {
             DataItem item = entity.getDataItem();
             if (item == null) return;
-            parent.updateRelation(item, null, savedObject.getObjectId(), 1, 0);
+            parent.updateLocalItem(item, null, savedObject.getObjectId(), 1, 0);
             StatHelper.reportAsync(393048, new String[]{entity.getDataItem().mUrl});
         } else {
             flags[0] = false;

@@ -37,8 +37,8 @@ class ItemSaveCallback extends SaveCallback {
     public void done(AVException e) {
         counter[0] += 1;
         if (e == null) {
-            // Passes the creation time of the saved object in milliseconds to updateRelation.
-            parent.updateRelation(item, null, null, 1, savedObject.getCreatedAt().getTime());
+            // Passes the creation time of the saved object in milliseconds to updateLocalItem.
+            parent.updateLocalItem(item, null, null, 1, savedObject.getCreatedAt().getTime());
             // Two null errors raise the code from 1000 to 1002 while success stays 1.
             report.setError(null).setError(null).report();
         } else {

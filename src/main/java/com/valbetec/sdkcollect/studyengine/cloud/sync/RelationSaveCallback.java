@@ -25,14 +25,14 @@ class RelationSaveCallback extends SaveCallback {
             if (dataItem == null) {
                 return;
             }
-            parent.owner.updateRelation(dataItem, parent.user.getUserId(), objectId, 1, savedObject.getCreatedAt().getTime());
+            parent.owner.updateLocalItem(dataItem, parent.user.getUserId(), objectId, 1, savedObject.getCreatedAt().getTime());
             parent.report.setError(null).report();
         } else {
             parent.successFlags[0] = false;
             if (dataItem == null) {
                 return;
             }
-            parent.owner.updateRelation(dataItem, parent.user.getUserId(), objectId, 0, 0);
+            parent.owner.updateLocalItem(dataItem, parent.user.getUserId(), objectId, 0, 0);
             parent.report.setError(e.getMessage()).report();
         }
         if (parent.itemCounts[0] == parent.total && parent.callback != null) {
