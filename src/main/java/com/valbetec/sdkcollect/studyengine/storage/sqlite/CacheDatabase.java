@@ -142,7 +142,7 @@ public abstract class CacheDatabase extends com.kingroot.common.filesystem.stora
      * Unlike queryWithCallback, the caller owns the returned cursor and must close it. Returns
      * null on failure.
      */
-    protected synchronized Cursor query2(String tableName, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy, String limit) {
+    protected synchronized Cursor queryCursor(String tableName, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy, String limit) {
         String table = tables != null && hasTable(tableName) ? tableName : null;
         Cursor cursor = null;
         try {

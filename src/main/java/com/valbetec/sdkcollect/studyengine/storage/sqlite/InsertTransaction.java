@@ -24,13 +24,13 @@ class InsertTransaction implements DbTransaction {
 
     @Override
     public void execute(SQLiteDatabase sqLiteDatabase) {
-        String statusTable = (owner.tables != null && owner.hasTable(tableName)) ? tableName : null;
+        String table = (owner.tables != null && owner.hasTable(tableName)) ? tableName : null;
         for (Object value : values) {
             // Null entries are skipped. Entries that are not ContentValues throw
             // ClassCastException.
             ContentValues insert = (ContentValues) value;
             if (insert != null)
-            sqLiteDatabase.insertOrThrow(statusTable, null, insert);
+            sqLiteDatabase.insertOrThrow(table, null, insert);
         }
     }
 }
