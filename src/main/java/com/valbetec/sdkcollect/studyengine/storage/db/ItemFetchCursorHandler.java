@@ -26,7 +26,7 @@ class ItemFetchCursorHandler implements CursorCallback {
 
     @Override
     public void onResult(Cursor c) {
-        StorageDatabase.fillItems(database, c, list);
+        StorageDatabase.fillItems(c, list);
         if (callback != null) {
             if (!list.isEmpty()) {
                 callback.onResult((DataItem) list.get(0));

@@ -33,7 +33,7 @@ class ItemInserter implements ItemCallback {
     public void onResult(DataItem oldItem) {
         // An existing row with an empty URL counts as absent, so a new row is inserted.
         if (oldItem == null || TextUtils.isEmpty(oldItem.mUrl)) {
-            ContentValues values = StorageDatabase.buildItemValues(database, item);
+            ContentValues values = StorageDatabase.buildItemValues(item);
             long rowId = database.insert("d_i", values);
             if (callback != null) {
                 int code;

@@ -25,7 +25,7 @@ class ListFetchCursorHandler implements CursorCallback {
 
     @Override
     public void onResult(Cursor c) {
-        StorageDatabase.fillItems(database, c, list);
+        StorageDatabase.fillItems(c, list);
         if (callback != null) {
             callback.onResult(list);
         }

@@ -89,7 +89,7 @@ public class StorageDatabase extends CacheDatabase {
     public void saveItemList(List<DataItem> list, CodeCallback callback) {
         List<ContentValues> values = new ArrayList<ContentValues>();
         for (DataItem item : list) {
-            values.add(buildItemValues(this, item));
+            values.add(buildItemValues(item));
         }
         boolean saved = insertAll("d_i", values);
         if (callback != null) {
@@ -112,7 +112,7 @@ public class StorageDatabase extends CacheDatabase {
     }
 
     public void updateItem(UpdateCondition condition, DataItem item, BoolCallback callback) {
-        int rows = update(condition.table != null ? condition.table : "d_i", buildItemValues(this, item),
+        int rows = update(condition.table != null ? condition.table : "d_i", buildItemValues(item),
                 condition.selection, condition.args);
         if (callback != null) {
             callback.onResult(rows > 0);
@@ -127,7 +127,7 @@ public class StorageDatabase extends CacheDatabase {
         }
     }
 
-    static void fillItems(StorageDatabase db, Cursor c, List list) {
+    static void fillItems(Cursor c, List list) {
         while (c.moveToNext()) {
             DataItem item = new DataItem();
             item.mId = c.getInt(c.getColumnIndexOrThrow("s0"));
@@ -157,7 +157,7 @@ public class StorageDatabase extends CacheDatabase {
         }
     }
 
-    static ContentValues buildItemValues(StorageDatabase db, DataItem item) {
+    static ContentValues buildItemValues(DataItem item) {
         ContentValues values = new ContentValues();
         values.put("s1", item.mUrl);
         values.put("s2", item.mTitle);
@@ -201,7 +201,7 @@ public class StorageDatabase extends CacheDatabase {
     }
 
     public void updateUserInfo(UpdateCondition condition, DataUserInfo info, BoolCallback callback) {
-        int rows = update(condition.table != null ? condition.table : "u_i", buildUserInfoValues(this, info),
+        int rows = update(condition.table != null ? condition.table : "u_i", buildUserInfoValues(info),
                 condition.selection, condition.args);
         if (callback != null) {
             callback.onResult(rows > 0);
@@ -209,7 +209,7 @@ public class StorageDatabase extends CacheDatabase {
     }
 
     /** The first row, or null when there is none. */
-    static DataUserInfo readUserInfo(StorageDatabase db, Cursor c) {
+    static DataUserInfo readUserInfo(Cursor c) {
         if (!c.moveToFirst()) {
             return null;
         }
@@ -224,7 +224,7 @@ public class StorageDatabase extends CacheDatabase {
         return info;
     }
 
-    static ContentValues buildUserInfoValues(StorageDatabase db, DataUserInfo info) {
+    static ContentValues buildUserInfoValues(DataUserInfo info) {
         ContentValues values = new ContentValues();
         values.put("u0", info.getId());
         values.put("u1", info.getNickName());

@@ -22,7 +22,7 @@ class UserInfoCursorHandler implements CursorCallback {
 
     @Override
     public void onResult(Cursor c) {
-        DataUserInfo info = StorageDatabase.readUserInfo(database, c);
+        DataUserInfo info = StorageDatabase.readUserInfo(c);
         if (callback != null) {
             callback.onResult(info);
         }

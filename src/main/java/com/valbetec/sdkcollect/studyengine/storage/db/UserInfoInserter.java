@@ -32,7 +32,7 @@ class UserInfoInserter implements UserInfoCallback {
             UpdateCondition query = new UpdateCondition("u_i", "u0=?", queryArgs);
             database.updateUserInfo(query, userInfo, new UserInfoCallbackAdapter(this));
         } else {
-            ContentValues values = StorageDatabase.buildUserInfoValues(database, userInfo);
+            ContentValues values = StorageDatabase.buildUserInfoValues(userInfo);
             long rowId = database.insert("u_i", values);
             if (callback != null) {
                 // A row id of -1 is reported as failure. Any other id counts as success.
