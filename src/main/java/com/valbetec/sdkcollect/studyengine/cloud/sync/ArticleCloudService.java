@@ -89,7 +89,7 @@ public class ArticleCloudService {
                 }
                 continue;
             }
-            final ErrorReport report = new ErrorReport(entity.getDataItem().mUrl);
+            final SyncResultReport report = new SyncResultReport(entity.getDataItem().mUrl);
             if ("local".equals(entity.getDataItem().mUserId) || entity.getDataItem().mCloudId == null) {
                 StatHelper.reportAsync(393047, new String[]{entity.getDataItem().mUrl});
                 AVObject item = buildArticleObject(entity.getDataItem(), true, acl);
@@ -122,7 +122,7 @@ public class ArticleCloudService {
         }
     }
 
-    private void saveRelation(@NonNull final DataItem dataItem, AVACL acl, boolean[] success, int[] count, int size, ResultCallback callback, ErrorReport report) {
+    private void saveRelation(@NonNull final DataItem dataItem, AVACL acl, boolean[] success, int[] count, int size, ResultCallback callback, SyncResultReport report) {
         final AVObject post = buildRelationObject(dataItem, dataItem.mUserId, dataItem.mCloudId, acl);
         post.saveInBackground(new ItemSaveCallback(this, count, dataItem, post, report, success, size, callback));
 

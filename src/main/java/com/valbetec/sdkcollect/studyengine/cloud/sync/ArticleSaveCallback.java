@@ -19,10 +19,10 @@ class ArticleSaveCallback extends SaveCallback {
     final int total;
     final ResultCallback callback;
     final AVObject savedObject;
-    final ErrorReport report;
+    final SyncResultReport report;
 
     ArticleSaveCallback(ArticleCloudService owner, AVObject savedObject, DataEntity entity, UserEntity user, AVACL acl,
-                        int[] itemCounts, ErrorReport report, boolean[] successFlags, int total, ResultCallback callback) {
+                        int[] itemCounts, SyncResultReport report, boolean[] successFlags, int total, ResultCallback callback) {
         this.owner = owner;
         this.savedObject = savedObject;
         this.entity = entity;

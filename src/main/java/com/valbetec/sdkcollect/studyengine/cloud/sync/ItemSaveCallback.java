@@ -14,11 +14,11 @@ class ItemSaveCallback extends SaveCallback {
     final int[] counter;
     final DataItem item;
     final AVObject savedObject;
-    final ErrorReport report;
+    final SyncResultReport report;
     final boolean[] flags;
     final int total;
     final ResultCallback callback;
-    ItemSaveCallback(ArticleCloudService parent, int[] counter, DataItem item, AVObject savedObject, ErrorReport report, boolean[] flags, int total, ResultCallback callback) {
+    ItemSaveCallback(ArticleCloudService parent, int[] counter, DataItem item, AVObject savedObject, SyncResultReport report, boolean[] flags, int total, ResultCallback callback) {
         this.parent = parent;
         this.counter = counter;
         this.item = item;

@@ -6,7 +6,7 @@ import com.valbetec.collectlib.network.report.StatHelper;
  * 同步结果上报
  */
 
-public class ErrorReport {
+public class SyncResultReport {
 
   private int errorCode = 1000;
   private String errorMessage;
@@ -14,7 +14,7 @@ public class ErrorReport {
   private String source;
 
 
-  public ErrorReport(String source) {
+  public SyncResultReport(String source) {
     this.source = source;
   }
 
@@ -22,7 +22,7 @@ public class ErrorReport {
    * A null message adds one to the code, up to 1002, but only while success is still 1. A non-null
    * message sets success to 0, and later nulls then leave the code unchanged.
    */
-  public ErrorReport setError(String message) {
+  public SyncResultReport setError(String message) {
     if (message == null) {
       if (errorCode < 1002 && success == 1) {
         errorCode++;
