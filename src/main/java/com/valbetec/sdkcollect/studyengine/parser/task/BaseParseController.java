@@ -45,12 +45,12 @@ public abstract class BaseParseController {
     Handler handler;
     com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder tracker;
     private ScheduledFuture scheduledTask;
-    Runnable tickRunnable = new StartThreadRunnable(this);
+    Runnable fetchRunnable = new StartThreadRunnable(this);
     ParseTask parseTask;
     WorkerThread fetchThread = new PageFetchThread(this);
     private ScheduledExecutorService executor;
     private Runnable tickTask = new TickRunnable(this);
-    com.valbetec.sdkcollect.studyengine.parser.web.WebPageLoader parserCallback;
+    com.valbetec.sdkcollect.studyengine.parser.web.WebPageLoader pageLoader;
 
     public BaseParseController(ParseParam params) {
         this.params = params;
@@ -97,12 +97,12 @@ public abstract class BaseParseController {
                 this.scheduledTask = this.executor.scheduleWithFixedDelay(this.tickTask, 0L, 15000L, TimeUnit.MILLISECONDS);
             }
 
-            if(this.parserCallback == null) {
-                this.parserCallback = new com.valbetec.sdkcollect.studyengine.parser.web.WebPageLoader(this.context, new JsBridge(this));
+            if(this.pageLoader == null) {
+                this.pageLoader = new com.valbetec.sdkcollect.studyengine.parser.web.WebPageLoader(this.context, new JsBridge(this));
             }
 
             // Uses the main looper because this handler drives the web view.
-            this.handler = new ParseHandler(Looper.getMainLooper(), this.parserCallback, this.parseTask);
+            this.handler = new ParseHandler(Looper.getMainLooper(), this.pageLoader, this.parseTask);
         }
 
     }
@@ -123,20 +123,20 @@ public abstract class BaseParseController {
      * On the first tick this records slot 0, then loads the page on the main thread, where web
      * views must be made.
      */
-    final void reportStart() {
+    final void loadPage() {
         this.tracker.record(0, 1, 0);
-        ThreadUtils.post(new CancelReportRunnable(this));
+        ThreadUtils.post(new PageLoadRunnable(this));
     }
 
     /**
-     * Reloads the page; when report is false the attempt is also recorded in slot 1.
+     * Reloads the page; when useX5 is false the attempt is also recorded in slot 1.
      */
-    final void reportProgress(boolean report) {
-        if(!report) {
+    final void reloadPage(boolean useX5) {
+        if(!useX5) {
             this.tracker.record(1, 1, 0);
         }
 
-        ThreadUtils.post(new ReportRunnable(this, report));
+        ThreadUtils.post(new PageReloadRunnable(this, useX5));
     }
 
     private void saveLocalItem() {

@@ -42,7 +42,7 @@ public final class JsBridge {
                 controller.tracker.clearStored();
                 LikeManager.getInstance().onCollectEnd(controller.params.getUrl());
                 controller.cancelTick();
-                controller.handler.removeCallbacks(controller.tickRunnable);
+                controller.handler.removeCallbacks(controller.fetchRunnable);
                 controller.parsing = true;
                 controller.params.setUrl(targetUrl);
                 controller.tickCount = 0;
@@ -72,7 +72,7 @@ public final class JsBridge {
         // Sources shorter than 50 characters are ignored, and the ticks keep retrying.
         if(source != null && source.length() >= 50) {
             controller.cancelTick();
-            controller.handler.removeCallbacks(controller.tickRunnable);
+            controller.handler.removeCallbacks(controller.fetchRunnable);
             // arg1 carries the tracker index and obj carries the source.
             controller.handler.sendMessage(controller.handler.obtainMessage(0, index, -1, source));
         }

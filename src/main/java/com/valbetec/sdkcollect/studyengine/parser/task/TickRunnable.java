@@ -16,14 +16,14 @@ class TickRunnable implements Runnable {
     public void run() {
         ++controller.tickCount;
         if(controller.tickCount == 1) {
-            controller.reportStart();
+            controller.loadPage();
         } else if(controller.tickCount <= 2) {
-            controller.reportProgress(false);
+            controller.reloadPage(false);
         } else {
             // give up on the web view and fall back to a direct fetch
             controller.cancelTick();
-            controller.reportProgress(false);
-            controller.handler.postDelayed(controller.tickRunnable, 15000L);
+            controller.reloadPage(false);
+            controller.handler.postDelayed(controller.fetchRunnable, 15000L);
         }
 
     }

@@ -3,18 +3,18 @@ package com.valbetec.sdkcollect.studyengine.parser.task;
 /**
  * Starts the first web view load of the URL. Failures are ignored, and the next tick reloads.
  */
-class CancelReportRunnable implements Runnable {
+class PageLoadRunnable implements Runnable {
 
     final BaseParseController controller;
 
-    CancelReportRunnable(BaseParseController controller) {
+    PageLoadRunnable(BaseParseController controller) {
         this.controller = controller;
     }
 
     @Override
     public void run() {
         try {
-            this.controller.parserCallback.load(this.controller.params.getUrl(), true);
+            this.controller.pageLoader.load(this.controller.params.getUrl(), true);
         } catch (Throwable e) {
         }
 

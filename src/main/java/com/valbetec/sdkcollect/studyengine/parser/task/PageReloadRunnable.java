@@ -4,23 +4,23 @@ package com.valbetec.sdkcollect.studyengine.parser.task;
  * Reloads the URL in the web view with the given flag. Failures are swallowed so the tick schedule
  * goes on.
  */
-class ReportRunnable implements Runnable {
+class PageReloadRunnable implements Runnable {
 
-    final boolean report;
+    final boolean useX5;
     final BaseParseController controller;
 
-    ReportRunnable(BaseParseController controller, boolean report) {
+    PageReloadRunnable(BaseParseController controller, boolean useX5) {
         this.controller = controller;
-        this.report = report;
+        this.useX5 = useX5;
     }
 
     @Override
     public void run() {
         try {
-            if(this.report) {
-                this.controller.parserCallback.reload(this.controller.params.getUrl(), true);
+            if(this.useX5) {
+                this.controller.pageLoader.reload(this.controller.params.getUrl(), true);
             } else {
-                this.controller.parserCallback.reload(this.controller.params.getUrl(), false);
+                this.controller.pageLoader.reload(this.controller.params.getUrl(), false);
             }
         } catch (Throwable e) {
         }
