@@ -33,8 +33,8 @@ public abstract class BaseParseController {
     int tickCount;
     private long startTime;
     private com.valbetec.sdkcollect.studyengine.parser.ResultListener listener;
-    com.valbetec.sdkcollect.studyengine.parser.CompletionListener itemListener;
-    com.valbetec.sdkcollect.studyengine.parser.DataItemListener parseListener;
+    com.valbetec.sdkcollect.studyengine.parser.CompletionListener completionListener;
+    com.valbetec.sdkcollect.studyengine.parser.DataItemListener dataItemListener;
     ParseParam params = null;
     /**
      * JsBridge sets this when it restarts, so the next source callback is consumed once and not
@@ -61,11 +61,11 @@ public abstract class BaseParseController {
      * Does nothing unless params, context and a non-empty URL are all present; in that case the
      * listeners are not stored either.
      */
-    public void start(com.valbetec.sdkcollect.studyengine.parser.ResultListener listener, com.valbetec.sdkcollect.studyengine.parser.DataItemListener parseListener, com.valbetec.sdkcollect.studyengine.parser.CompletionListener itemListener) {
+    public void start(com.valbetec.sdkcollect.studyengine.parser.ResultListener listener, com.valbetec.sdkcollect.studyengine.parser.DataItemListener dataItemListener, com.valbetec.sdkcollect.studyengine.parser.CompletionListener completionListener) {
         if(this.params != null && this.context != null && !TextUtils.isEmpty(this.params.getUrl())) {
             this.listener = listener;
-            this.parseListener = parseListener;
-            this.itemListener = itemListener;
+            this.dataItemListener = dataItemListener;
+            this.completionListener = completionListener;
             // From the second retry on no fetch is made. The URL is saved as the title and the
             // domain as the source.
             if(this.params.getRetryCount() >= 2) {
@@ -90,7 +90,7 @@ public abstract class BaseParseController {
             // ParseTask, including its startTime and tracker.
             if(this.executor == null) {
                 this.startTime = System.currentTimeMillis();
-                this.parseTask = new ParseTask(this.context, this.startTime, this.tracker, this.params, this.listener, this.parseListener, this.itemListener);
+                this.parseTask = new ParseTask(this.context, this.startTime, this.tracker, this.params, this.listener, this.dataItemListener, this.completionListener);
                 this.executor = Executors.newScheduledThreadPool(1);
                 // The first tick runs at once, then each following tick runs 15 s after the
                 // previous run ends.

@@ -14,37 +14,37 @@ import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
  */
 class ItemSaveCallback implements CodeCallback {
 
-    final boolean report;
+    final boolean local;
     final BaseParseController controller;
     final DataItem item;
 
-    ItemSaveCallback(BaseParseController controller, boolean report, DataItem item) {
+    ItemSaveCallback(BaseParseController controller, boolean local, DataItem item) {
         this.controller = controller;
-        this.report = report;
+        this.local = local;
         this.item = item;
     }
 
     @Override
     public void onResult(int code) {
-        // report carries the local flag, so stored stats are reported only for retry-limit items.
-        if(!this.report) {
+        // Stored stats are reported only for retry-limit items, not for local ones.
+        if(!this.local) {
             com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder.reportStored(this.item.mUrl);
         }
 
         LikeManager.getInstance().onCollectEnd(this.item.mUrl);
-        if(this.controller.parseListener != null) {
-            this.controller.parseListener.onDataItem(this.item, 0);
+        if(this.controller.dataItemListener != null) {
+            this.controller.dataItemListener.onDataItem(this.item, 0);
         }
 
-        if(this.controller.itemListener != null) {
-            this.controller.itemListener.onComplete();
+        if(this.controller.completionListener != null) {
+            this.controller.completionListener.onComplete();
         }
 
         // Items stored under the "local" user are never pushed to the cloud.
         if(!TextUtils.equals(this.item.mUserId, "local")) {
             String[] urls = new String[]{this.item.mUrl};
             // Reads the row back by URL before the push.
-            InsertQuery query = new InsertQuery("d_i", (String[])null, "s1=?", urls, (String)null, (String)null, (String)null);
+            InsertQuery query = new InsertQuery("d_i", null, "s1=?", urls, null, null, null);
             StorageManager.getInstance().queryItems(query, new CloudUploadCallback(this));
         }
 

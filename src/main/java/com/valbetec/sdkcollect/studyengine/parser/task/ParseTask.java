@@ -33,7 +33,7 @@ public class ParseTask {
     long startTime;
     com.valbetec.sdkcollect.studyengine.parser.CompletionListener finishListener;
     private com.valbetec.sdkcollect.studyengine.parser.ResultListener listener;
-    com.valbetec.sdkcollect.studyengine.parser.DataItemListener resultListener;
+    com.valbetec.sdkcollect.studyengine.parser.DataItemListener dataItemListener;
     com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder progressTracker;
     /**
      * The X5 view, the system view and the direct fetch may each deliver the page; only the first
@@ -43,14 +43,14 @@ public class ParseTask {
 
     public ParseTask(Context context, long startTime, com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder progressTracker,
                      ParseParam param, com.valbetec.sdkcollect.studyengine.parser.ResultListener listener,
-                     com.valbetec.sdkcollect.studyengine.parser.DataItemListener resultListener,
+                     com.valbetec.sdkcollect.studyengine.parser.DataItemListener dataItemListener,
                      com.valbetec.sdkcollect.studyengine.parser.CompletionListener finishListener) {
         this.context = context;
         this.startTime = startTime;
         this.progressTracker = progressTracker;
         this.param = param;
         this.listener = listener;
-        this.resultListener = resultListener;
+        this.dataItemListener = dataItemListener;
         this.finishListener = finishListener;
     }
 

@@ -9,18 +9,18 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.CodeCallback;
 import com.valbetec.sdkcollect.studyengine.storage.model.InsertQuery;
 
 /**
- * Handles the local insert result of a ParseTask save. taskId is the tracker slot index.
+ * Handles the local insert result of a ParseTask save. index is the tracker slot.
  */
 class SaveResultCallback implements CodeCallback {
 
     final ParseTask owner;
-    final int taskId;
+    final int index;
     final DataItem item;
     final int mode;
 
-    SaveResultCallback(ParseTask owner, int taskId, DataItem item, int mode) {
+    SaveResultCallback(ParseTask owner, int index, DataItem item, int mode) {
         this.owner = owner;
-        this.taskId = taskId;
+        this.index = index;
         this.item = item;
         this.mode = mode;
     }
@@ -31,20 +31,20 @@ class SaveResultCallback implements CodeCallback {
         // queues a cloud push unless the user is "local".
         if(code == 0) {
             long elapsed = (System.currentTimeMillis() - owner.startTime) / 1000L;
-            owner.progressTracker.setExtra(taskId, (int)elapsed);
+            owner.progressTracker.setExtra(index, (int)elapsed);
             LikeManager.getInstance().onCollectEnd(item.mUrl);
-            if(owner.resultListener != null) {
-                owner.resultListener.onDataItem(item, 0);
+            if(owner.dataItemListener != null) {
+                owner.dataItemListener.onDataItem(item, 0);
             }
 
             // A mode other than 0, -1 or 1 records no stages and reports nothing.
             switch(mode) {
                 case 0:
                 case -1:
-                    owner.progressTracker.record(taskId, 6, 0).record(taskId, 7, 0).reportStats();
+                    owner.progressTracker.record(index, 6, 0).record(index, 7, 0).reportStats();
                     break;
                 case 1:
-                    owner.progressTracker.markComplete(taskId).reportStats();
+                    owner.progressTracker.markComplete(index).reportStats();
                     break;
             }
 
@@ -55,19 +55,19 @@ class SaveResultCallback implements CodeCallback {
             if(!TextUtils.equals(this.item.mUserId, "local")) {
                 String[] urls = new String[]{item.mUrl};
                 // Reads the stored row back by URL so that the push carries the stored fields.
-                InsertQuery query = new InsertQuery("d_i", (String[])null, "s1=?", urls, (String)null, (String)null, (String)null);
+                InsertQuery query = new InsertQuery("d_i", null, "s1=?", urls, null, null, null);
                 StorageManager.getInstance().queryItems(query, new CloudSaveCallback(this));
             }
         } else if(code == -1) {
-            owner.progressTracker.recordWithFlag(taskId, 6, 4194304, true).reportStats();
+            owner.progressTracker.recordWithFlag(index, 6, 4194304, true).reportStats();
             if(owner.finishListener != null) {
                 owner.finishListener.onComplete();
             }
         } else {
             LikeManager.getInstance().onCollectEnd(item.mUrl);
             owner.progressTracker.clearStored();
-            if(owner.resultListener != null) {
-                owner.resultListener.onDataItem(item, 1);
+            if(owner.dataItemListener != null) {
+                owner.dataItemListener.onDataItem(item, 1);
             }
 
             if(owner.finishListener != null) {
