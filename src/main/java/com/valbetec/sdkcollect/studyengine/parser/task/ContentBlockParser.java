@@ -23,7 +23,7 @@ class ContentBlockParser {
     private int pictureCount = 0;
 
     public ContentBlockParser(String sourceAppName, List<String> pictureUrls, ArrayList<Item> contentItems, StringBuilder plainText, ParseRulesInfo rules, ParseResult returnInfo, KReadability readability) {
-        String[] lines = readability.getContent(false).toString().split("\n");
+        String[] lines = readability.getContent(false).split("\n");
         StringBuilder codeBlock = null;
         boolean inCodeBlock = false;
         for (String line : lines) {
@@ -31,7 +31,7 @@ class ContentBlockParser {
             if (!inCodeBlock) {
                 // A line with an opening code tag starts a code block. Pre and code opening tags
                 // are stripped before its text is used.
-                Matcher matcher = Pattern.compile("(?i)<code[^>]*>", 2).matcher(line);
+                Matcher matcher = Pattern.compile("(?i)<code[^>]*>", Pattern.CASE_INSENSITIVE).matcher(line);
                 if (matcher.find()) {
                     inCodeBlock = true;
                     String rawText = line;
@@ -40,7 +40,7 @@ class ContentBlockParser {
                     // A line holding only the tags falls through to the in-block handling below,
                     // with its tags stripped.
                     if (!rawText.trim().isEmpty()) {
-                        matcher = Pattern.compile("(?i)<\\/code[^>]*>", 2).matcher(rawText);
+                        matcher = Pattern.compile("(?i)<\\/code[^>]*>", Pattern.CASE_INSENSITIVE).matcher(rawText);
                         // A closing tag on the same line yields a one-line code item and ends the
                         // block at once.
                         if (matcher.find()) {
@@ -60,7 +60,7 @@ class ContentBlockParser {
                 }
             }
             if (inCodeBlock) {
-                Matcher matcher = Pattern.compile("(?i)<\\/code[^>]*>", 2).matcher(line);
+                Matcher matcher = Pattern.compile("(?i)<\\/code[^>]*>", Pattern.CASE_INSENSITIVE).matcher(line);
                 if (matcher.find()) {
                     if (codeBlock != null) {
                         // 输出累积的代码块

@@ -55,7 +55,7 @@ public final class JsBridge {
         // replacing the previous file.
         if(MyApplication.isDebugMode()) {
             try {
-                File file = new File(controller.context.getExternalFilesDir((String)null), "log.html");
+                File file = new File(controller.context.getExternalFilesDir(null), "log.html");
                 if(file.exists()) {
                     file.delete();
                 }

@@ -21,28 +21,28 @@ class MediaTagDetector {
      * Stops at the first matching line and adds one media item. mHasVideo becomes 1 for video or 2
      * for audio.
      */
-    public void detectMedia(String content, ArrayList<Item> mItemList, ParseRulesInfo mRules, ParseResult returnInfo, StudyStatRecorder statRecorder, int msgType) {
+    public void detectMedia(String content, ArrayList<Item> mItemList, ParseRulesInfo mRules, ParseResult returnInfo, StudyStatRecorder statRecorder, int index) {
         String[] lines = content.split("\n");
         for (String line : lines) {
-            String reg;
-            String reg2;
-            reg = "";
-            reg2 = "";
+            String audioRule;
+            String videoRule;
+            audioRule = "";
+            videoRule = "";
             // Rules 4 and 5 add source-specific patterns to the built-in video and audio patterns.
             if(mRules != null){
-                reg2 = mRules.getRule(4);
-                reg = mRules.getRule(5);
+                videoRule = mRules.getRule(4);
+                audioRule = mRules.getRule(5);
             }
             // Video is checked first, so a line matching both counts as video.
-            if (matchesAny(line,  "<video|<embed", reg2)) {
+            if (matchesAny(line,  "<video|<embed", videoRule)) {
                 returnInfo.mHasVideo = 1;
-                statRecorder.orValue(msgType, 16);
+                statRecorder.orValue(index, 16);
                 mItemList.add(new Item(ItemType.TYPE_VEDIO_OR_AUDIO, null));
                 return;
-            } else if (matchesAny(line,"<audio", reg)) {
+            } else if (matchesAny(line,"<audio", audioRule)) {
                 returnInfo.mHasVideo = 2;
                 // 48 is 32 | 16, so audio also sets the bit used for video.
-                statRecorder.orValue(msgType, 48);
+                statRecorder.orValue(index, 48);
                 mItemList.add(new Item(ItemType.TYPE_VEDIO_OR_AUDIO, null));
                 return;
             }
@@ -62,11 +62,11 @@ class MediaTagDetector {
      * Only for these two sources. Uses the first line the source rule extracts from, and adds one
      * picture item whether or not a line matched.
      */
-    public boolean extractSpecialImage(String encody, String sourceName, ArrayList<Item> mItemList, List<String> mPicList) {
+    public boolean extractSpecialImage(String html, String sourceName, ArrayList<Item> mItemList, List<String> mPicList) {
         if (!("虎嗅".equals(sourceName) || "知乎日报".equals(sourceName))) {
             return false;
         }
-        String[] lines = encody.split("\n");
+        String[] lines = html.split("\n");
         String temp = "";
         for (String line : lines) {
             temp = HtmlParseUtils.extractByRuleForSource(sourceName, line);

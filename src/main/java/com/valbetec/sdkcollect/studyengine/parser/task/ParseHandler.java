@@ -13,17 +13,17 @@ import java.lang.ref.WeakReference;
  */
 class ParseHandler extends Handler {
 
-    int resultCode;
+    int index;
     String content;
     /**
      * Weak references keep a queued message from holding the loader or task alive.
      */
-    private WeakReference<WebPageLoader> callbackRef;
+    private WeakReference<WebPageLoader> loaderRef;
     WeakReference<ParseTask> parseTaskRef;
 
     ParseHandler(Looper looper, WebPageLoader loader, ParseTask parseTask) {
         super(looper);
-        this.callbackRef = new WeakReference(loader);
+        this.loaderRef = new WeakReference(loader);
         this.parseTaskRef = new WeakReference(parseTask);
     }
 
@@ -32,7 +32,7 @@ class ParseHandler extends Handler {
         super.handleMessage(message);
         switch(message.what) {
             case 0:
-                this.resultCode = message.arg1;
+                this.index = message.arg1;
                 if(message.obj instanceof String) {
                     this.content = (String)message.obj;
                 } else {
@@ -47,8 +47,8 @@ class ParseHandler extends Handler {
 
                 // The view is destroyed with the index as its code, even when the loader is the
                 // only thing left.
-                if(this.callbackRef != null && this.callbackRef.get() != null) {
-                    ((WebPageLoader)this.callbackRef.get()).destroyView(this.resultCode);
+                if(this.loaderRef != null && this.loaderRef.get() != null) {
+                    this.loaderRef.get().destroyView(this.index);
                 }
         }
 

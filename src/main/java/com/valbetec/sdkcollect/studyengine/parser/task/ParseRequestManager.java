@@ -21,18 +21,18 @@ public class ParseRequestManager {
     }
 
     public void parse(ParseParam param, ResultListener resultListener, DataItemListener dataItemListener) {
-        String newsId = param.getUrl();
+        String url = param.getUrl();
         // The check and the insert share the class lock with CacheReleaseCallback, so two callers
         // cannot both start the same URL.
         synchronized (ParseRequestManager.class) {
-            if (isRecentlyParsed(newsId)) {
+            if (isRecentlyParsed(url)) {
                 if (resultListener != null) {
                     // A duplicate request gets onResult(null) at once.
                     resultListener.onResult(null);
                 }
                 return;
             }
-            this.recentUrls.put(newsId, Long.valueOf(System.currentTimeMillis()));
+            this.recentUrls.put(url, Long.valueOf(System.currentTimeMillis()));
         }
         BaseParseController task;
         // 根据解析模式分配不同的任务实现
@@ -43,16 +43,16 @@ public class ParseRequestManager {
         }
         // On completion the callback removes the URL, so a new request for it can run before the
         // 120 s window ends.
-        task.start(resultListener, dataItemListener, new CacheReleaseCallback(this, newsId));
+        task.start(resultListener, dataItemListener, new CacheReleaseCallback(this, url));
     }
 
-    public boolean isRecentlyParsed(String newsId) {
-        if (this.recentUrls.containsKey(newsId)) {
+    public boolean isRecentlyParsed(String url) {
+        if (this.recentUrls.containsKey(url)) {
             long currentTime = System.currentTimeMillis();
             // Entries older than 120000 ms (2 minutes), or stamped in the future after a clock
             // change, are dropped and the URL is allowed.
-            if (currentTime < ((Long) this.recentUrls.get(newsId)).longValue() || currentTime - ((Long) this.recentUrls.get(newsId)).longValue() > 120000) {
-                this.recentUrls.remove(newsId);
+            if (currentTime < this.recentUrls.get(url) || currentTime - this.recentUrls.get(url) > 120000) {
+                this.recentUrls.remove(url);
             } else {
                 return true;
             }

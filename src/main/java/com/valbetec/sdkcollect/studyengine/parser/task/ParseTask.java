@@ -131,7 +131,7 @@ public class ParseTask {
             StringBuilder text = new StringBuilder();
             ContentBlockParser contentParser = new ContentBlockParser(appName, imageUrls, items, text, rule, result, reader);
             // For example, 2 block pictures plus the special image gives 3.
-            int picCount = 0 + contentParser.getPictureCount();
+            int picCount = contentParser.getPictureCount();
             if(hasSpecialImage) {
                 ++picCount;
             }

@@ -10,11 +10,11 @@ class ResultNotifier extends com.kingroot.common.thread.WorkerThread {
     @Override
     public void run() {
         super.run();
-        // Runs the handler's parse task with its stored content and result code, only while the
+        // Runs the handler's parse task with its stored content and index, only while the
         // reference still yields one.
         if (this.owner.parseTaskRef != null) {
             if (this.owner.parseTaskRef.get() != null) {
-                ((ParseTask) this.owner.parseTaskRef.get()).parse(this.owner.content, null, false, this.owner.resultCode);
+                this.owner.parseTaskRef.get().parse(this.owner.content, null, false, this.owner.index);
             }
         }
     }

@@ -12,10 +12,10 @@ class SourceNameResolver {
     private String appName;
 
     /**
-     * Name priority is param source, then rule source name or URL lookup, then mAppName, then
+     * Name priority is param source, then rule source name or URL lookup, then domain, then
      * "未知来源". Stat 3 records 0, 8192 or 16384 for the step reached. mPkgName is always set to "".
      */
-    public SourceNameResolver(String sourceName, String mAppName, ParseParam param, ParseResult returnInfo, ParseRulesInfo rules, StudyStatRecorder statRecorder, int msgType) {
+    public SourceNameResolver(String html, String domain, ParseParam param, ParseResult returnInfo, ParseRulesInfo rules, StudyStatRecorder statRecorder, int index) {
         String realName = param.getSource();
         // A param source of "未知来源" counts as missing.
         if (TextUtils.isEmpty(realName) || TextUtils.equals(realName, "未知来源")) {
@@ -24,18 +24,18 @@ class SourceNameResolver {
             appName = realName;
         }
         if (TextUtils.isEmpty(appName)) {
-            returnInfo.mAppName = mAppName;
+            returnInfo.mAppName = domain;
             if (TextUtils.isEmpty(returnInfo.mAppName)) {
                 returnInfo.mAppName = "未知来源";
-                statRecorder.record(msgType, 3, 16384);
+                statRecorder.record(index, 3, 16384);
             } else {
-                statRecorder.record(msgType, 3, 8192);
+                statRecorder.record(index, 3, 8192);
             }
             returnInfo.mPkgName = "";
             return;
         }
         returnInfo.mAppName = appName;
-        statRecorder.record(msgType, 3, 0);
+        statRecorder.record(index, 3, 0);
         returnInfo.mPkgName = "";
     }
 
