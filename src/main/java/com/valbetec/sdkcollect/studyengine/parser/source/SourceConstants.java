@@ -10,9 +10,9 @@ public class SourceConstants {
      */
     public static final Map<String, String> sourceNames = new SourceNameMap();
     /**
-     * 获得应用别名映射
+     * 获得来源标题选择器映射
      */
-    public static final Map<String, String> sourceAliases = new SourceAliasMap();
+    public static final Map<String, String> titleSelectors = new TitleSelectorMap();
 
     /**
      * Built when this class initializes, so first touching any field here loads every icon.

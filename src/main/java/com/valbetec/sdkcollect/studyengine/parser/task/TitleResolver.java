@@ -13,7 +13,7 @@ class TitleResolver {
 
     /**
      * A param title wins. Otherwise the article title is used, or sourceName if it is under 5
-     * chars. The title-rule or alias lookup then applies, and an empty result or one equal to
+     * chars. The title rule or title selector then applies, and an empty result or one equal to
      * sourceName makes the URL the title.
      */
     public TitleResolver(String sourceName, ParseParam param, ParseRulesInfo rules, KReadability readability) {
@@ -50,13 +50,13 @@ class TitleResolver {
     }
 
     /**
-     * Returns key unchanged unless it equals an alias key. In that case it returns the trimmed
-     * text of that alias's selector.
+     * Returns key unchanged unless it is a source with a title selector; then it gives the trimmed
+     * text of that selector.
      */
     private String findTitleByKey(String key, KReadability readability) {
-        for (String key2 : SourceConstants.sourceAliases.keySet()) {
+        for (String key2 : SourceConstants.titleSelectors.keySet()) {
             if (TextUtils.equals(key, key2)) {
-                key = readability.selectText(SourceConstants.sourceAliases.get(key)).trim();
+                key = readability.selectText(SourceConstants.titleSelectors.get(key)).trim();
                 if (!TextUtils.isEmpty(key)) {
                     break;
                 }

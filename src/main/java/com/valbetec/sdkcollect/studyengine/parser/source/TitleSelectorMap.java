@@ -6,9 +6,9 @@ import java.util.HashMap;
  * Maps a source name to the CSS selector of its article title. TitleResolver uses it when the
  * page gives no usable title and the source name stood in for it.
  */
-final class SourceAliasMap extends HashMap<String, String> {
+final class TitleSelectorMap extends HashMap<String, String> {
 
-    SourceAliasMap() {
+    TitleSelectorMap() {
         put("微信", "#activity-name");
         put("知乎", "h1");
         put("知乎日报", "h1");
