@@ -93,12 +93,12 @@ class AccountLoginStub extends StudyRemoteStub {
     }
 
     /**
-     * Runs on its own thread. fileId goes to WxUserInfoFetcher, and success or failure is
+     * Runs on its own thread. The WeChat code goes to WxUserInfoFetcher, and success or failure is
      * broadcast.
      */
     @Override
-    public void loginWithUserId(String fileId, LoginCallback loginCallback) {
-        new WxLoginTask(this, fileId, loginCallback).startThread();
+    public void loginWithUserId(String code, LoginCallback loginCallback) {
+        new WxLoginTask(this, code, loginCallback).startThread();
     }
 
     /**
@@ -170,28 +170,28 @@ class AccountLoginStub extends StudyRemoteStub {
     }
 
     /**
-     * Builds a DataItem holding only user id s and cloud id s1 and marks its cloud relation
+     * Builds a DataItem holding only user id and cloud id and marks its cloud relation
      * favourite. The callback gets null on success or an error message.
      */
     @Override
-    public void loginWithPassword(String s, String s1, LoginCallback loginCallback) {
+    public void loginWithPassword(String userId, String cloudId, LoginCallback loginCallback) {
         DataEntity entity = new DataEntity();
         DataItem item = new DataItem();
-        item.mUserId = s;
-        item.mCloudId = s1;
+        item.mUserId = userId;
+        item.mCloudId = cloudId;
         entity.setDataItem(item);
-        CloudSyncManager.getInstance().favoriteEntity(entity, new LoginCloudCallback(this, loginCallback));
+        CloudSyncManager.getInstance().favoriteEntity(entity, new FavoriteCloudCallback(this, loginCallback));
     }
 
     /**
      * Same minimal item as loginWithPassword; its cloud relation is marked deleted.
      */
     @Override
-    public void deleteItem(String s, String s1, LoginCallback loginCallback) {
+    public void deleteItem(String userId, String cloudId, LoginCallback loginCallback) {
         DataEntity entity = new DataEntity();
         DataItem item = new DataItem();
-        item.mUserId = s;
-        item.mCloudId = s1;
+        item.mUserId = userId;
+        item.mCloudId = cloudId;
         entity.setDataItem(item);
         CloudSyncManager.getInstance().deleteEntity(entity, new DeleteCloudCallback(this, loginCallback));
     }
@@ -200,12 +200,12 @@ class AccountLoginStub extends StudyRemoteStub {
      * Same minimal item; its cloud relation's favourite mark is cleared.
      */
     @Override
-    public void updateItem(String s, String s1, LoginCallback loginCallback) {
+    public void updateItem(String userId, String cloudId, LoginCallback loginCallback) {
         DataEntity entity = new DataEntity();
         DataItem item = new DataItem();
-        item.mUserId = s;
-        item.mCloudId = s1;
+        item.mUserId = userId;
+        item.mCloudId = cloudId;
         entity.setDataItem(item);
-        CloudSyncManager.getInstance().unfavoriteEntity(entity, new CloudSyncCallback(this, loginCallback));
+        CloudSyncManager.getInstance().unfavoriteEntity(entity, new UnfavoriteCloudCallback(this, loginCallback));
     }
 }

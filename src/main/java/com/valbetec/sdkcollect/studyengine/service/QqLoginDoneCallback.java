@@ -22,7 +22,7 @@ class QqLoginDoneCallback extends LogInCallback<AVUser> {
     }
 
     @Override
-    public void done(AVUser file, AVException e) {
+    public void done(AVUser user, AVException e) {
         if (e != null) {
             WXStatsReporter.reportAuthResultWithMessage(6, e.getMessage());
             parent.outer.notifyLoginError();
@@ -32,10 +32,10 @@ class QqLoginDoneCallback extends LogInCallback<AVUser> {
 
             // UserInfoSaveCallback builds the UserEntity from this id, so the cloud object id must
             // be set on userInfo before persistUserInfo runs.
-            String fileId = file.getObjectId();
-            userInfo.setId(fileId);
+            String objectId = user.getObjectId();
+            userInfo.setId(objectId);
 
-            AccountManager.getInstance().setUserId(fileId);
+            AccountManager.getInstance().setUserId(objectId);
             AccountManager.getInstance().setBoundWechat(false);
             AccountManager.getInstance().setAvatarUrl(userInfo.getHeadimgurl());
             parent.outer.saveUserInfo(userInfo, true);

@@ -36,9 +36,9 @@ public class StudyRemoteClient {
      * While the service is disconnected, login and logout calls are dropped silently and the
      * callback is never invoked.
      */
-    public void loginWithUserId(String userId, LoginCallback loginCallback) throws RemoteException {
+    public void loginWithUserId(String code, LoginCallback loginCallback) throws RemoteException {
         if (StudyServiceManager.getInstance().getInterface() != null)
-            ((StudyRemote) StudyServiceManager.getInstance().getInterface()).loginWithUserId(userId, loginCallback);
+            ((StudyRemote) StudyServiceManager.getInstance().getInterface()).loginWithUserId(code, loginCallback);
     }
 
     public void loginWithBundle(Bundle qq, LoginCallback loginCallback) throws RemoteException {
@@ -54,9 +54,9 @@ public class StudyRemoteClient {
     /**
      * Marks the cloud relation of the user's article (its cloud id) deleted.
      */
-    public void deleteItem(String uId, String mUser, LoginCallback loginCallback) throws RemoteException {
+    public void deleteItem(String userId, String cloudId, LoginCallback loginCallback) throws RemoteException {
         if (StudyServiceManager.getInstance().getInterface() != null)
-            ((StudyRemote) StudyServiceManager.getInstance().getInterface()).deleteItem(uId, mUser, loginCallback);
+            ((StudyRemote) StudyServiceManager.getInstance().getInterface()).deleteItem(userId, cloudId, loginCallback);
     }
 
     public boolean isConnected() {

@@ -25,7 +25,7 @@ class WxLoginDoneCallback extends LogInCallback<AVUser> {
     }
 
     @Override
-    public void done(AVUser file, AVException e) {
+    public void done(AVUser user, AVException e) {
         try {
             if (e != null) {
                 WXStatsReporter.reportShareResultWithMessage(6, e.getMessage());
@@ -36,7 +36,7 @@ class WxLoginDoneCallback extends LogInCallback<AVUser> {
                 WXStatsReporter.reportShareResult(10);
                 StatHelper.reportAsync(393046, new String[]{"", "", ""});
 
-                String objectId = file.getObjectId();
+                String objectId = user.getObjectId();
                 // The id must be on userInfo before persistUserInfo, which keys the cloud
                 // UserEntity by it.
                 userInfo.setId(objectId);

@@ -16,11 +16,11 @@ class WxLoginTask extends WorkerThread {
 
     final LoginCallback callback;
     final AccountLoginStub owner;
-    final String userId;
+    final String code;
 
-    WxLoginTask(AccountLoginStub outer, String fileId, LoginCallback loginCallback) {
+    WxLoginTask(AccountLoginStub outer, String code, LoginCallback loginCallback) {
         owner = outer;
-        userId = fileId;
+        this.code = code;
         callback = loginCallback;
     }
 
@@ -28,7 +28,7 @@ class WxLoginTask extends WorkerThread {
     public void run(ThreadParam context) {
         super.run(context);
         try {
-            DataUserInfo info = WxUserInfoFetcher.fetchUserInfo(userId);
+            DataUserInfo info = WxUserInfoFetcher.fetchUserInfo(code);
 
             // An errcode of 0 or below counts as success.
             if (info != null && info.getErrcode() <= 0) {

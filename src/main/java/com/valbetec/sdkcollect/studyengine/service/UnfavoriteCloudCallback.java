@@ -9,12 +9,12 @@ import com.valbetec.westudy.LoginCallback;
  * Maps the cloud result to the LoginCallback contract: null on success, a message on failure. A
  * null callback or a dead caller is ignored.
  */
-class CloudSyncCallback implements ResultCallback {
+class UnfavoriteCloudCallback implements ResultCallback {
 
     final LoginCallback callback;
     final AccountLoginStub outer;
 
-    CloudSyncCallback(AccountLoginStub outer, LoginCallback loginCallback) {
+    UnfavoriteCloudCallback(AccountLoginStub outer, LoginCallback loginCallback) {
         this.outer = outer;
         callback = loginCallback;
     }

@@ -9,12 +9,12 @@ import com.valbetec.westudy.LoginCallback;
  * Maps the upload result to LoginCallback: null on success, a message on failure. A null or dead
  * callback is ignored.
  */
-class LoginCloudCallback implements ResultCallback {
+class FavoriteCloudCallback implements ResultCallback {
 
     final LoginCallback callback;
     final AccountLoginStub outer;
 
-    LoginCloudCallback(AccountLoginStub outer, LoginCallback loginCallback) {
+    FavoriteCloudCallback(AccountLoginStub outer, LoginCallback loginCallback) {
         this.outer = outer;
         callback = loginCallback;
     }
