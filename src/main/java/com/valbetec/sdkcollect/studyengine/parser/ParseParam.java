@@ -29,21 +29,21 @@ public class ParseParam implements Serializable
     private int mRetryCount;
 
     /**
-     * base is stored as the source, and onlyGetText is stored as the parse mode.
+     * onlyGetText is stored as the parse mode.
      */
-    public ParseParam(final String url, final String base,final String title, final ArrayList<String> picurls, final boolean onlyGetText,final int parseSource)
+    public ParseParam(final String url, final String source,final String title, final ArrayList<String> picurls, final boolean onlyGetText,final int parseSource)
     {
         mUrl = url;
-        mSource = base;
+        mSource = source;
         mtitle = title;
         mVecPicUrls = picurls;
         mParseMode = onlyGetText;
         mParseSource = parseSource;
     }
-    public ParseParam(final String url, final String base,final String title, final boolean onlyGetText,final int parseSource)
+    public ParseParam(final String url, final String source,final String title, final boolean onlyGetText,final int parseSource)
     {
         mUrl = url;
-        mSource = base;
+        mSource = source;
         mtitle = title;
         mParseMode = onlyGetText;
         mParseSource = parseSource;

@@ -78,7 +78,7 @@ class RemoteCategoryClient {
      * Empty title or content returns a three-element array of nulls. A null analysis or a
      * JSONException returns an empty array.
      */
-    public String[] fetchKeywords(String title, String content, String appName) {
+    public String[] fetchKeywords(String title, String content, String channel) {
         JsonObject result;
         String[] returnK = new String[0];
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
@@ -88,8 +88,8 @@ class RemoteCategoryClient {
         request.requestType = 4;
         request.title = title;
         request.content = content;
-        if (!TextUtils.isEmpty(appName)) {
-            request.channel = appName;
+        if (!TextUtils.isEmpty(channel)) {
+            request.channel = channel;
         }
         result = NlpAnalyzer.analyze(request);
         if (result != null) {
@@ -123,11 +123,11 @@ class RemoteCategoryClient {
                 }
                 // The returned keywords follow KeywordScore's natural ordering.
                 Collections.sort(arrayList);
-                String[] kN = new String[arrayList.size()];
-                for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                    kN[i3] = ((KeywordScore) arrayList.get(i3)).keyword;
+                String[] keywords = new String[arrayList.size()];
+                for (int i = 0; i < arrayList.size(); i++) {
+                    keywords[i] = ((KeywordScore) arrayList.get(i)).keyword;
                 }
-                return kN;
+                return keywords;
             } catch (JSONException e2) {
             }
         }

@@ -133,7 +133,7 @@ public class WebPageLoader
                 }
 
                 // check X5 WebView availability
-                x5Available = (x5WebView.getX5WebViewExtension() != null) ? true : false;
+                x5Available = x5WebView.getX5WebViewExtension() != null;
             }
         } catch (Throwable e){
         }

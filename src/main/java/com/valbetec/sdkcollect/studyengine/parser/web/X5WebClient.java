@@ -11,23 +11,23 @@ class X5WebClient extends WebViewClient{
     boolean redirected = false;
 
     @Override
-    public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String s, Bitmap bitmap)
+    public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String url, Bitmap bitmap)
     {
-        super.onPageStarted(webView, s, bitmap);
+        super.onPageStarted(webView, url, bitmap);
 
         // Page is not ready yet
         ready = false;
     }
 
     @Override
-    public void onLoadResource(com.tencent.smtt.sdk.WebView webView, String s) {
-        super.onLoadResource(webView, s);
+    public void onLoadResource(com.tencent.smtt.sdk.WebView webView, String url) {
+        super.onLoadResource(webView, url);
     }
 
     @Override
-    public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s)
+    public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String url)
     {
-        super.onPageFinished(webView, s);
+        super.onPageFinished(webView, url);
 
         if (!redirected){
             // Page is ready now
@@ -43,7 +43,7 @@ class X5WebClient extends WebViewClient{
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s)
+    public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String url)
     {
         if (!ready){
             redirected = true;
@@ -52,8 +52,8 @@ class X5WebClient extends WebViewClient{
         // Page is not ready yet
         ready = false;
 
-        if (HtmlParseUtils.isHttpUrl(s)){
-            webView.loadUrl(s);
+        if (HtmlParseUtils.isHttpUrl(url)){
+            webView.loadUrl(url);
             return true;
         } else {
             return false;
