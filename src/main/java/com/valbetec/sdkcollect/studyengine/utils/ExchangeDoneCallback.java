@@ -12,10 +12,10 @@ class ExchangeDoneCallback implements DataItemListener {
     final SyncThread parent;
     ExchangeDoneCallback(SyncThread parent){ this.parent = parent; }
     @Override
-    public void onDataItem(DataItem item, int locEx) {
+    public void onDataItem(DataItem item, int code) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(StudyParseService.keyDataItem, item);
-        bundle.putInt(StudyParseService.keyDataCode, locEx);
+        bundle.putInt(StudyParseService.keyDataCode, code);
         MainRouter.send(FrameworkContext.getContext(), bundle, "com.valbetec.westudy.EXCHANGE_DONE");
     }
 }

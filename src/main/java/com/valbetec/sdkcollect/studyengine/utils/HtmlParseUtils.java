@@ -110,7 +110,7 @@ public class HtmlParseUtils {
             return 1;
 
         // This counts CJK characters, not images.
-        int imagecount = countChinese(imageinfo);
+        int chineseCount = countChinese(imageinfo);
 
         String parserImage = "";
         if(parseRuleInfo != null){
@@ -130,7 +130,7 @@ public class HtmlParseUtils {
         boolean hasLazyImage = matcher.find();
         if (!hasImage && !hasLazyImage){
             return 1;
-        }else if(imagecount >= 10){
+        }else if(chineseCount >= 10){
             return 3;
         }
         return 2;
@@ -228,7 +228,7 @@ public class HtmlParseUtils {
     }
 
     //按照新闻来源提取信息
-    public static String extractByRuleForSource(String ParseRuleSource, String msg) {
+    public static String extractByRuleForSource(String sourceName, String msg) {
 
         if (TextUtils.isEmpty(msg))
             return "";
@@ -237,7 +237,7 @@ public class HtmlParseUtils {
         String matcherPattern = "";
         // A null source throws NullPointerException. Any other source leaves the pattern empty,
         // which matches at index 0 and returns "".
-        switch (ParseRuleSource) {
+        switch (sourceName) {
             case "虎嗅": {
                 matcherPattern = "<meta content=.*property=\"og:image\">";
             }
@@ -259,12 +259,12 @@ public class HtmlParseUtils {
         return myMsg;
     }
 
-    public static String extractWithFlag(String content, String p){
+    public static String extractWithFlag(String content, String regex){
         // On a match, returns the whole stripped content, not just the matched part. If that is
         // blank, the next non-matching content is returned instead.
         String ret = "";
         if(!TextUtils.isEmpty(content)){
-            Pattern pattern = Pattern.compile(p);
+            Pattern pattern = Pattern.compile(regex);
             Matcher matcher = pattern.matcher(content);
             if(matcher.find()){
                 // The limit equals the content's own length, so nothing is truncated; the result

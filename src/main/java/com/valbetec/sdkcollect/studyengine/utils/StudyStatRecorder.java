@@ -235,7 +235,7 @@ public class StudyStatRecorder {
                 stageStr,
                 extraStr,
                 key,
-                ""+" ",
+                " ",
                 stateStr
         });
 
@@ -252,7 +252,7 @@ public class StudyStatRecorder {
                 "0",
                 key,
                 "local",
-                String.valueOf("1")
+                "1"
         });
         PrefsStore.getInstance().removeValue(key);
     }
