@@ -20,14 +20,14 @@ public class NlpAnalyzer {
 
         String secretId = "YOUR_SECRET_ID";
         String secretKey = "YOUR_SECRET_KEY";
-        String requestType = "POST";
+        String requestMethod = "POST";
         String defaultRegion = "gz";
 
         JsonObject finalJsonObject = null;
         TreeMap<String, Object> config = new TreeMap<>();
         config.put("SecretId", secretId);
         config.put("SecretKey", secretKey);
-        config.put("RequestMethod", requestType);
+        config.put("RequestMethod", requestMethod);
         config.put("DefaultRegion", defaultRegion);
         QCloudClient client = new QCloudClient(new QCloudHostConfig(), config);
         // The case numbers match the codes listed on NlpRequest.requestType.

@@ -35,8 +35,8 @@ class SyncThread extends WorkerThread {
                 String split[] = value.split("-");
                 // The first dash-separated field of the stored value, the session number, is
                 // passed to ParseParam.
-                int state = Integer.parseInt(split[0]);
-                ParseParam param = new ParseParam(key, false, 0, state);
+                int session = Integer.parseInt(split[0]);
+                ParseParam param = new ParseParam(key, false, 0, session);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(StudyParseService.keyParseIn, param);
                 try {

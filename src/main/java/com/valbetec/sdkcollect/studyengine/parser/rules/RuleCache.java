@@ -31,8 +31,7 @@ public class RuleCache
      */
     public static List<ParseRulesInfo> getRules(){
         // Load rules from cloudlist
-        List<ParseRulesInfo> rulesList = loadRules();
-        return rulesList;
+        return loadRules();
     }
 
     /**

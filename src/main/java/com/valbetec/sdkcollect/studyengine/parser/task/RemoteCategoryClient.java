@@ -101,19 +101,19 @@ class RemoteCategoryClient {
                     String confStr = String.valueOf(jSONArray.get(i));
                     KeywordScore keywordScore = new KeywordScore();
                     String[] split = confStr.split(",");
-                    int length2 = split.length;
-                    int i2 = 0;
+                    int count = split.length;
+                    int j = 0;
                     while (true) {
-                        if (i2 >= length2) {
+                        if (j >= count) {
                             break;
                         }
-                        String temp = split[i2].replaceAll("[{}\"]", "");
+                        String temp = split[j].replaceAll("[{}\"]", "");
                         if (temp.contains("keyword")) {
                             keywordScore.keyword = temp.substring(temp.indexOf(":") + 1, temp.length());
                         } else if (temp.contains("score")) {
                             keywordScore.score = Double.valueOf(temp.substring(temp.indexOf(":") + 1, temp.length()));
                         }
-                        i2++;
+                        j++;
                     }
                     // Entries with no keyword, or whose keyword contains "strong" or "ul", are
                     // dropped.
