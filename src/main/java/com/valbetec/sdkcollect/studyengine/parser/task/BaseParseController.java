@@ -33,8 +33,8 @@ public abstract class BaseParseController {
     int tickCount;
     private long startTime;
     private com.valbetec.sdkcollect.studyengine.parser.ResultListener listener;
-    com.valbetec.sdkcollect.studyengine.parser.CompletionListener itemListener;
-    com.valbetec.sdkcollect.studyengine.parser.DataItemListener parseListener;
+    com.valbetec.sdkcollect.studyengine.parser.CompletionListener completionListener;
+    com.valbetec.sdkcollect.studyengine.parser.DataItemListener dataItemListener;
     ParseParam params = null;
     /**
      * JsBridge sets this when it restarts, so the next source callback is consumed once and not
@@ -45,12 +45,12 @@ public abstract class BaseParseController {
     Handler handler;
     com.valbetec.sdkcollect.studyengine.utils.StudyStatRecorder tracker;
     private ScheduledFuture scheduledTask;
-    Runnable tickRunnable = new StartThreadRunnable(this);
+    Runnable fetchRunnable = new StartThreadRunnable(this);
     ParseTask parseTask;
     WorkerThread fetchThread = new PageFetchThread(this);
     private ScheduledExecutorService executor;
     private Runnable tickTask = new TickRunnable(this);
-    com.valbetec.sdkcollect.studyengine.parser.web.WebPageLoader parserCallback;
+    com.valbetec.sdkcollect.studyengine.parser.web.WebPageLoader pageLoader;
 
     public BaseParseController(ParseParam params) {
         this.params = params;
@@ -61,11 +61,11 @@ public abstract class BaseParseController {
      * Does nothing unless params, context and a non-empty URL are all present; in that case the
      * listeners are not stored either.
      */
-    public void start(com.valbetec.sdkcollect.studyengine.parser.ResultListener listener, com.valbetec.sdkcollect.studyengine.parser.DataItemListener parseListener, com.valbetec.sdkcollect.studyengine.parser.CompletionListener itemListener) {
+    public void start(com.valbetec.sdkcollect.studyengine.parser.ResultListener listener, com.valbetec.sdkcollect.studyengine.parser.DataItemListener dataItemListener, com.valbetec.sdkcollect.studyengine.parser.CompletionListener completionListener) {
         if(this.params != null && this.context != null && !TextUtils.isEmpty(this.params.getUrl())) {
             this.listener = listener;
-            this.parseListener = parseListener;
-            this.itemListener = itemListener;
+            this.dataItemListener = dataItemListener;
+            this.completionListener = completionListener;
             // From the second retry on no fetch is made. The URL is saved as the title and the
             // domain as the source.
             if(this.params.getRetryCount() >= 2) {
@@ -90,19 +90,19 @@ public abstract class BaseParseController {
             // ParseTask, including its startTime and tracker.
             if(this.executor == null) {
                 this.startTime = System.currentTimeMillis();
-                this.parseTask = new ParseTask(this.context, this.startTime, this.tracker, this.params, this.listener, this.parseListener, this.itemListener);
+                this.parseTask = new ParseTask(this.context, this.startTime, this.tracker, this.params, this.listener, this.dataItemListener, this.completionListener);
                 this.executor = Executors.newScheduledThreadPool(1);
                 // The first tick runs at once, then each following tick runs 15 s after the
                 // previous run ends.
                 this.scheduledTask = this.executor.scheduleWithFixedDelay(this.tickTask, 0L, 15000L, TimeUnit.MILLISECONDS);
             }
 
-            if(this.parserCallback == null) {
-                this.parserCallback = new com.valbetec.sdkcollect.studyengine.parser.web.WebPageLoader(this.context, new JsBridge(this));
+            if(this.pageLoader == null) {
+                this.pageLoader = new com.valbetec.sdkcollect.studyengine.parser.web.WebPageLoader(this.context, new JsBridge(this));
             }
 
             // Uses the main looper because this handler drives the web view.
-            this.handler = new ParseHandler(Looper.getMainLooper(), this.parserCallback, this.parseTask);
+            this.handler = new ParseHandler(Looper.getMainLooper(), this.pageLoader, this.parseTask);
         }
 
     }
@@ -123,20 +123,20 @@ public abstract class BaseParseController {
      * On the first tick this records slot 0, then loads the page on the main thread, where web
      * views must be made.
      */
-    final void reportStart() {
+    final void loadPage() {
         this.tracker.record(0, 1, 0);
-        ThreadUtils.post(new CancelReportRunnable(this));
+        ThreadUtils.post(new PageLoadRunnable(this));
     }
 
     /**
-     * Reloads the page; when report is false the attempt is also recorded in slot 1.
+     * Reloads the page; when useX5 is false the attempt is also recorded in slot 1.
      */
-    final void reportProgress(boolean report) {
-        if(!report) {
+    final void reloadPage(boolean useX5) {
+        if(!useX5) {
             this.tracker.record(1, 1, 0);
         }
 
-        ThreadUtils.post(new ReportRunnable(this, report));
+        ThreadUtils.post(new PageReloadRunnable(this, useX5));
     }
 
     private void saveLocalItem() {

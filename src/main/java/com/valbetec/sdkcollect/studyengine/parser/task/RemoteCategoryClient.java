@@ -78,7 +78,7 @@ class RemoteCategoryClient {
      * Empty title or content returns a three-element array of nulls. A null analysis or a
      * JSONException returns an empty array.
      */
-    public String[] fetchKeywords(String title, String content, String appName) {
+    public String[] fetchKeywords(String title, String content, String channel) {
         JsonObject result;
         String[] returnK = new String[0];
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
@@ -88,8 +88,8 @@ class RemoteCategoryClient {
         request.requestType = 4;
         request.title = title;
         request.content = content;
-        if (!TextUtils.isEmpty(appName)) {
-            request.channel = appName;
+        if (!TextUtils.isEmpty(channel)) {
+            request.channel = channel;
         }
         result = NlpAnalyzer.analyze(request);
         if (result != null) {
@@ -101,19 +101,19 @@ class RemoteCategoryClient {
                     String confStr = String.valueOf(jSONArray.get(i));
                     KeywordScore keywordScore = new KeywordScore();
                     String[] split = confStr.split(",");
-                    int length2 = split.length;
-                    int i2 = 0;
+                    int count = split.length;
+                    int j = 0;
                     while (true) {
-                        if (i2 >= length2) {
+                        if (j >= count) {
                             break;
                         }
-                        String temp = split[i2].replaceAll("[{}\"]", "");
+                        String temp = split[j].replaceAll("[{}\"]", "");
                         if (temp.contains("keyword")) {
                             keywordScore.keyword = temp.substring(temp.indexOf(":") + 1, temp.length());
                         } else if (temp.contains("score")) {
                             keywordScore.score = Double.valueOf(temp.substring(temp.indexOf(":") + 1, temp.length()));
                         }
-                        i2++;
+                        j++;
                     }
                     // Entries with no keyword, or whose keyword contains "strong" or "ul", are
                     // dropped.
@@ -123,11 +123,11 @@ class RemoteCategoryClient {
                 }
                 // The returned keywords follow KeywordScore's natural ordering.
                 Collections.sort(arrayList);
-                String[] kN = new String[arrayList.size()];
-                for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                    kN[i3] = ((KeywordScore) arrayList.get(i3)).keyword;
+                String[] keywords = new String[arrayList.size()];
+                for (int i = 0; i < arrayList.size(); i++) {
+                    keywords[i] = ((KeywordScore) arrayList.get(i)).keyword;
                 }
-                return kN;
+                return keywords;
             } catch (JSONException e2) {
             }
         }
