@@ -3,13 +3,13 @@ package com.valbetec.westudy.main.ui;
 import android.os.Bundle;
 
 import com.kingroot.common.uilib.template.BasePage;
-import com.valbetec.collectlib.baseui.AbsActivity2;
+import com.valbetec.collectlib.baseui.StatusBarActivity;
 import com.valbetec.westudy.main.ui.page.LoginPage;
 
 /**
- * Login screen built on AbsActivity2, without swipe-back. It only hosts a LoginPage.
+ * Login screen built on StatusBarActivity, without swipe-back. It only hosts a LoginPage.
  */
-public class LoginActivity extends AbsActivity2 {
+public class LoginActivity extends StatusBarActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.jhxw.Ri;
 import com.kingroot.common.framework.core.FrameworkContext;
 import com.kingroot.common.uilib.template.BasePage;
-import com.valbetec.collectlib.baseui.AbsActivity2;
+import com.valbetec.collectlib.baseui.StatusBarActivity;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.sdkcollect.studyengine.utils.CryptoUtils;
 import com.valbetec.westudy.main.ui.page.MainPage;
@@ -16,7 +16,7 @@ import com.tencent.stat.StatService;
 /**
  * 主界面，承载 MainPage
  */
-public class MainActivity extends AbsActivity2 {
+public class MainActivity extends StatusBarActivity {
 
     /**
      * Intent from onNewIntent, held until onResume can act on it.

@@ -3,14 +3,14 @@ package com.valbetec.westudy.main.ui;
 import android.os.Bundle;
 
 import com.kingroot.common.uilib.template.BasePage;
-import com.valbetec.collectlib.baseui.AbsActivity2;
+import com.valbetec.collectlib.baseui.StatusBarActivity;
 import com.valbetec.westudy.config2.ConfigStore;
 import com.valbetec.westudy.main.ui.page.SplashPage;
 
 /**
  * 启动页，首次启动时显示教程页
  */
-public class SplashActivity extends AbsActivity2
+public class SplashActivity extends StatusBarActivity
 {
 
 	@Override

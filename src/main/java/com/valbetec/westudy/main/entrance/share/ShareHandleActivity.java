@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.kingroot.common.uilib.template.PageTemplate;
-import com.valbetec.collectlib.baseui.BaseActivity2;
+import com.valbetec.collectlib.baseui.TemplateActivity;
 import com.valbetec.collectlib.network.report.StatHelper;
 
 /**
  * Entry point for SEND and VIEW intents. It forwards the payload to ShareHandleService under
  * "key_bundle_share" and then finishes.
  */
-public class ShareHandleActivity extends BaseActivity2 {
+public class ShareHandleActivity extends TemplateActivity {
 
     @Override
     public PageTemplate createTemplate() {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.kingroot.common.network.NetworkUtils;
 import com.kingroot.common.thread.ThreadUtils;
 import com.kingroot.common.utils.system.ScreenUtils;
-import com.valbetec.collectlib.baseui.Activity2;
+import com.valbetec.collectlib.baseui.FloatPanelActivity;
 import com.valbetec.collectlib.baseui.MaterialProgressLoading;
 import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.StatHelper;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Floating panel shown for a copied URL. A tap collects the URL; with no tap, the timeout task
  * closes the panel.
  */
-public class EntranceClipboardActivity extends Activity2 {
+public class EntranceClipboardActivity extends FloatPanelActivity {
     Context appContext;
     private LinearLayout floatLayout;
     ImageView iconView;

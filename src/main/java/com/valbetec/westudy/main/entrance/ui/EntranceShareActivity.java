@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.kingroot.common.thread.ThreadUtils;
-import com.valbetec.collectlib.baseui.Activity2;
+import com.valbetec.collectlib.baseui.FloatPanelActivity;
 import com.valbetec.mz.R;
 
 /**
  * Full-width panel at the top with the screen behind dimmed. It shows "collecting", switches to
  * "collected" after 1.5 s and dismisses 0.5 s later.
  */
-public class EntranceShareActivity extends Activity2 {
+public class EntranceShareActivity extends FloatPanelActivity {
     private boolean sharing;
     private RelativeLayout layout;
     TextView collectingView;

@@ -5,5 +5,5 @@ import android.app.Activity;
 /**
  * Plain activity base for the floating entrance panels, which build their own windows.
  */
-public abstract class Activity2 extends Activity {
+public abstract class FloatPanelActivity extends Activity {
 }

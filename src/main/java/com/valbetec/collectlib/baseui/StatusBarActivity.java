@@ -7,7 +7,7 @@ import com.valbetec.collectlib.baseui.util.StatusBarUtils;
 /**
  * Activity that shows the page from createPage(), with a status bar colour set by applyStyle.
  */
-public abstract class AbsActivity2 extends BaseActivity {
+public abstract class StatusBarActivity extends BaseActivity {
 
     @Override
     public abstract BasePage createPage();

@@ -7,7 +7,7 @@ import com.kingroot.common.uilib.template.PageTemplate;
 /**
  * Activity that shows the template from createTemplate(); a null template shows nothing.
  */
-public abstract class BaseActivity2 extends BaseActivity {
+public abstract class TemplateActivity extends BaseActivity {
 
     public abstract PageTemplate createTemplate();
 
