@@ -40,7 +40,7 @@ public class SplashStartTest {
         activity.findViewById(R.id.tutorial_start).performClick();
         assertTrue(activity.isFinishing());
         first.pause().stop().destroy();
-        assertFalse(ConfigStore.getBoolean2(activity, "gen03", true));
+        assertFalse(ConfigStore.getBoolean(activity, "gen03", true));
 
         Activity splash = start().get();
         assertNull(splash.findViewById(R.id.tutorial_start));

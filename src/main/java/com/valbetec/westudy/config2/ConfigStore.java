@@ -11,16 +11,16 @@ public class ConfigStore {
 
     private static List<ConfigListener> listeners;
 
-    public static boolean getBoolean2(Context context, String key, boolean def) {
+    public static boolean getBoolean(Context context, String key, boolean def) {
         SharedPreferences sp = StorageHelper.getPreferences(context,"gen.conf");
         return sp.getBoolean(key, def);
     }
 
-    public static void putBoolean2(Context context, String key, boolean b) {
+    public static void putBoolean(Context context, String key, boolean value) {
         SharedPreferences sp = StorageHelper.getPreferences(context,"gen.conf");
         // commit() writes before listeners are notified, so a listener that reads the preference
         // sees the new value.
-        sp.edit().putBoolean(key, b).commit();
+        sp.edit().putBoolean(key, value).commit();
         notifyListeners();
     }
 

@@ -25,7 +25,7 @@ public class SplashActivity extends StatusBarActivity
 		// The style is applied before the page is built.
 		applyStyle(-1);
 		// A missing flag counts as true, so the tutorial shows until "gen03" is stored as false.
-		if (ConfigStore.getBoolean2(this, "gen03", true))
+		if (ConfigStore.getBoolean(this, "gen03", true))
 			return new com.valbetec.westudy.main.tutorials.page.TutorialPage(this);
 		return new SplashPage(this);
 	}

@@ -32,6 +32,6 @@ public class TutorialPage extends BaseActivityPage implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ConfigStore.putBoolean2(getContext(), "gen03", false);
+        ConfigStore.putBoolean(getContext(), "gen03", false);
     }
 }

@@ -45,7 +45,7 @@ class ReportSwitchSettingEntity extends SwitchTwoTextSettingEntity {
 
     @Override
     public boolean isChecked(Context context) {
-        return ConfigStore.getBoolean2(context, KEY, getDefaultValue());
+        return ConfigStore.getBoolean(context, KEY, getDefaultValue());
     }
 
     @Override

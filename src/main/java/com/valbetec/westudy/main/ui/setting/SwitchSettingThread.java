@@ -33,7 +33,7 @@ class SwitchSettingThread extends WorkerThread
         boolean isChecked = ((Boolean)dataList.get(1)).booleanValue();
         
         String key = entity.getSettingKey(context);
-        ConfigStore.putBoolean2(context, key, isChecked);
+        ConfigStore.putBoolean(context, key, isChecked);
         // Posted only after the value is written under the entity's key.
         ThreadUtils.post(new SwitchSettingRunnable(this, context, isChecked));
     }
