@@ -60,23 +60,23 @@ public class WXShareHelper {
         shareWebPageToTimeline(title, summary, url, launcherIcon(), true);
     }
 
-    public void shareToQQ2(Activity activity, String title, String url, String imageUrl) {
-        shareToQQ2(activity, title, url, imageUrl, new QqShareListener(url));
+    public void shareToQQ(Activity activity, String title, String url, String imageUrl) {
+        shareToQQ(activity, title, url, imageUrl, new QqShareListener(url));
     }
 
-    public void shareToQQ2(Activity activity, String paramString1, String paramString2, String paramString3, IUiListener listener) {
-        Bundle localBundle = new Bundle();
+    public void shareToQQ(Activity activity, String title, String url, String imageUrl, IUiListener listener) {
+        Bundle params = new Bundle();
         // Builds the QQ share bundle; imageUrl is included only for a non-null http URL.
-        localBundle.putInt("req_type", 1);
-        localBundle.putString("title", paramString1);
-        localBundle.putString("summary", AppContext.getResources().getString(R.string.description));
-        localBundle.putString("targetUrl", paramString2);
-        if ((paramString3 != null) && (HtmlParseUtils.isHttpUrl(paramString3))) {
-            localBundle.putString("imageUrl", paramString3);
+        params.putInt("req_type", 1);
+        params.putString("title", title);
+        params.putString("summary", AppContext.getResources().getString(R.string.description));
+        params.putString("targetUrl", url);
+        if ((imageUrl != null) && (HtmlParseUtils.isHttpUrl(imageUrl))) {
+            params.putString("imageUrl", imageUrl);
         }
-        localBundle.putString("appName", AppContext.getResources().getString(R.string.app_name));
-        Tencent localTencent = Tencent.createInstance("YOUR_QQ_APP_ID", FrameworkContext.getContext().getApplicationContext());
-        localTencent.shareToQQ(activity, localBundle, listener);
+        params.putString("appName", AppContext.getResources().getString(R.string.app_name));
+        Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", FrameworkContext.getContext().getApplicationContext());
+        tencent.shareToQQ(activity, params, listener);
     }
 
     private static Bitmap launcherIcon() {

@@ -27,7 +27,7 @@ class MainItemShareListener implements View.OnClickListener {
         if ((this.item.mPicUrls != null) && (this.item.mPicUrls.length > 0))
             str = this.item.mPicUrls[0];
         // The cast requires the adapter's context to be an Activity.
-        WXShareHelper.getInstance().shareToQQ2((Activity) this.adapter.context, this.item.mTitle, this.item.mUrl, str);
+        WXShareHelper.getInstance().shareToQQ((Activity) this.adapter.context, this.item.mTitle, this.item.mUrl, str);
         this.adapter.shareDialog.dismiss();
     }
 }

@@ -458,7 +458,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
         if (this.qqListener == null) {
             this.qqListener = new QqShareListener(this);
         }
-        WXShareHelper.getInstance().shareToQQ2(this.getActivity(), paramString1, paramString2, paramString3, this.qqListener);
+        WXShareHelper.getInstance().shareToQQ(this.getActivity(), paramString1, paramString2, paramString3, this.qqListener);
     }
 	
 	  @Override
