@@ -49,13 +49,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             return;
         }
         if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
-            WXStatsReporter.reportShareResultWithMessage(resp.errCode, resp.errStr);
+            WXStatsReporter.reportWechatLoginResultWithMessage(resp.errCode, resp.errStr);
             return;
         }
         try {
             StudyRemoteClient.getInstance().loginWithUserId(((SendAuth.Resp) resp).code, null);
         } catch (RemoteException e) {
-            WXStatsReporter.reportShareResultWithMessage(6, e.getMessage());
+            WXStatsReporter.reportWechatLoginResultWithMessage(6, e.getMessage());
         }
     }
 }

@@ -11,20 +11,20 @@ public class WXStatsReporter {
     private static final int LOGIN_RESULT = 393050;
 
     /** A WeChat sign-in result. */
-    public static void reportShareResult(int code) {
+    public static void reportWechatLoginResult(int code) {
         report("wx", code, "");
     }
 
-    public static void reportShareResultWithMessage(int code, String message) {
+    public static void reportWechatLoginResultWithMessage(int code, String message) {
         report("wx", code, message);
     }
 
     /** A QQ sign-in result. */
-    public static void reportAuthResult(int code) {
+    public static void reportQqLoginResult(int code) {
         report("qq", code, "");
     }
 
-    public static void reportAuthResultWithMessage(int code, String message) {
+    public static void reportQqLoginResultWithMessage(int code, String message) {
         report("qq", code, message);
     }
 

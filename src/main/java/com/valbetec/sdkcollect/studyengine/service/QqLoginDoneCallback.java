@@ -24,10 +24,10 @@ class QqLoginDoneCallback extends LogInCallback<AVUser> {
     @Override
     public void done(AVUser file, AVException e) {
         if (e != null) {
-            WXStatsReporter.reportAuthResultWithMessage(6, e.getMessage());
+            WXStatsReporter.reportQqLoginResultWithMessage(6, e.getMessage());
             parent.outer.notifyLoginError();
         } else {
-            WXStatsReporter.reportAuthResult(10);
+            WXStatsReporter.reportQqLoginResult(10);
             StatHelper.reportAsync(393046, new String[]{"", "", ""});
 
             // UserInfoSaveCallback builds the UserEntity from this id, so the cloud object id must

@@ -28,12 +28,12 @@ class WxLoginDoneCallback extends LogInCallback<AVUser> {
     public void done(AVUser file, AVException e) {
         try {
             if (e != null) {
-                WXStatsReporter.reportShareResultWithMessage(6, e.getMessage());
+                WXStatsReporter.reportWechatLoginResultWithMessage(6, e.getMessage());
                 parent.owner.notifyLoginError();
                 if (parent.callback != null)
                     parent.callback.onResult(e.getMessage());
             } else {
-                WXStatsReporter.reportShareResult(10);
+                WXStatsReporter.reportWechatLoginResult(10);
                 StatHelper.reportAsync(393046, new String[]{"", "", ""});
 
                 String objectId = file.getObjectId();

@@ -37,7 +37,7 @@ class LoginClickListener
         if (-1 == NetworkUtils.getNetworkType(page.getContext()))
         {
             ToastUtil.show(AppContext.getResources().getString(R.string.login_network_error));
-            WXStatsReporter.reportShareResultWithMessage(0, String.valueOf(-1));
+            WXStatsReporter.reportWechatLoginResultWithMessage(0, String.valueOf(-1));
             return;
         } else
         {

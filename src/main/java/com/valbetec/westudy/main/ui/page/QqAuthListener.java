@@ -35,14 +35,14 @@ class QqAuthListener implements IUiListener {
             this.page.fetchQqUserInfo();
         } catch (Exception e) {
             FileUtil.appendText(new File(SettingPage.logDir), System.currentTimeMillis() + " k_ui_SettingPage " + e.getMessage() + "\n");
-            WXStatsReporter.reportAuthResultWithMessage(3, e.getMessage());
+            WXStatsReporter.reportQqLoginResultWithMessage(3, e.getMessage());
         }
     }
 
     @Override
     public void onError(UiError uiError) {
         FileUtil.appendText(new File(SettingPage.logDir), System.currentTimeMillis() + " k_ui_SettingPage " + uiError.errorMessage + "\n");
-        WXStatsReporter.reportAuthResultWithMessage(5, "{code: " + uiError.errorCode + ", msg: " + uiError.errorMessage + ", detail: " + uiError.errorDetail);
+        WXStatsReporter.reportQqLoginResultWithMessage(5, "{code: " + uiError.errorCode + ", msg: " + uiError.errorMessage + ", detail: " + uiError.errorDetail);
     }
 
     @Override
@@ -50,6 +50,6 @@ class QqAuthListener implements IUiListener {
         FileUtil.appendText(new File(SettingPage.logDir), System.currentTimeMillis() + " k_ui_SettingPage cancel\n");
         // Cancel is the only outcome that shows the user a toast.
         this.page.showToast("已取消");
-        WXStatsReporter.reportAuthResultWithMessage(2, "user cancel");
+        WXStatsReporter.reportQqLoginResultWithMessage(2, "user cancel");
     }
 }

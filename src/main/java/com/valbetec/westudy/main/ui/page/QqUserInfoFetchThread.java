@@ -35,7 +35,7 @@ import org.json.JSONObject;
                 if (i != 0) {
                     String string = jSONObject.getString("msg");
                     FileUtil.appendText(new File(SettingPage.logDir), System.currentTimeMillis() + " k_ui_SettingPage " + string + "\n");
-                    WXStatsReporter.reportAuthResultWithMessage(4, i + " " + string);
+                    WXStatsReporter.reportQqLoginResultWithMessage(4, i + " " + string);
                     // Only ret 100030 refreshes the login state on the UI. Other codes are just
                     // logged and reported.
                     if (i == 100030) {
@@ -58,7 +58,7 @@ import org.json.JSONObject;
                 StudyRemoteClient.getInstance().loginWithBundle(bundle, null);
             } catch (Exception e) {
                 FileUtil.appendText(new File(SettingPage.logDir), System.currentTimeMillis() + " k_ui_SettingPage " + e.getMessage() + "\n");
-                WXStatsReporter.reportAuthResultWithMessage(4, e.getMessage());
+                WXStatsReporter.reportQqLoginResultWithMessage(4, e.getMessage());
             }
         }
     }

@@ -465,7 +465,7 @@ public class SettingPage extends BaseListPage
         if (!QQUtils.isInstalled(getContext()))
         {
             showToast("\u8BF7\u5B89\u88C5QQ\u540E\u518D\u4F7F\u7528\u4E91\u6536\u85CF\u529F\u80FD");
-            WXStatsReporter.reportAuthResult(1);
+            WXStatsReporter.reportQqLoginResult(1);
             return;
         }
         if (tencent == null)
@@ -562,7 +562,7 @@ public class SettingPage extends BaseListPage
         if (!WeChatUtils.isInstalled(getContext()))
         {
             showToast(AppContext.getResources().getString(R.string.login_not_install_wechat));
-            WXStatsReporter.reportShareResult(1);
+            WXStatsReporter.reportWechatLoginResult(1);
         } else
         {
             StatHelper.reportAsync(393051);
