@@ -16,9 +16,8 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // 2 is AbsListView.SCROLL_STATE_FLING. Idle and touch scrolling both count as a fling
-        // stop.
-        if (scrollState == 2) {
+        // Idle and touch scrolling both count as a fling stop.
+        if (scrollState == SCROLL_STATE_FLING) {
             this.listView.onFlingStart();
         } else {
             this.listView.onFlingStop();

@@ -1,5 +1,7 @@
 package com.valbetec.westudy.main.entrance.ui;
 
+import android.view.View;
+
 import com.kingroot.common.thread.ThreadUtils;
 import com.valbetec.mz.R;
 
@@ -19,8 +21,8 @@ class ClipboardDoneRunnable
     @Override
     public void run() {
         activity.progressView.stopLoading();
-        activity.progressView.setVisibility(8);
-        activity.iconView.setVisibility(0);
+        activity.progressView.setVisibility(View.GONE);
+        activity.iconView.setVisibility(View.VISIBLE);
         activity.iconView.setImageResource(R.mipmap.url_collection_complete);
         activity.titleView.setText(activity.appContext.getString(R.string.clipboard_float_view_done));
         // Closes the panel 500 ms later, about 3.5 s after the tap.

@@ -1,5 +1,7 @@
 package com.valbetec.westudy.main.entrance.ui;
 
+import android.view.View;
+
 import com.kingroot.common.thread.ThreadUtils;
 
 // Referenced classes of package com.valbetec.westudy.main.entrance.ui:
@@ -17,8 +19,8 @@ class ShowCollectedRunnable
 
     @Override
     public void run() {
-        activity.collectingView.setVisibility(8);
-        activity.collectedView.setVisibility(0);
+        activity.collectingView.setVisibility(View.GONE);
+        activity.collectedView.setVisibility(View.VISIBLE);
         // Dismiss follows 500 ms later.
         ThreadUtils.postDelayed(new FinishShareRunnable(this), 500L);
     }
