@@ -8,9 +8,9 @@ public class TaskStarter {
      * A null scheduler is ignored. start() is package-private, so outside callers reach it only
      * through here.
      */
-    public static void start(RunnableScheduler scheduler1) {
-        if(scheduler1 != null) {
-            scheduler1.start();
+    public static void start(RunnableScheduler scheduler) {
+        if(scheduler != null) {
+            scheduler.start();
         }
 
     }

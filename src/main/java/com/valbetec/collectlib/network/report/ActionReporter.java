@@ -80,13 +80,13 @@ public class ActionReporter {
      * Keeps only items whose id is not among the already reported ids. Null or empty input gives
      * an empty list.
      */
-    private static List<SUI> filterUnreported(List<SUI> csuis) {
+    private static List<SUI> filterUnreported(List<SUI> suis) {
         List<SUI> newStats = new ArrayList<SUI>();
-        if (csuis == null || csuis.isEmpty()) {
+        if (suis == null || suis.isEmpty()) {
             return newStats;
         }
         int[] reportedIds = StatManager.getInstance().getReportedIds();
-        for (SUI sui : csuis) {
+        for (SUI sui : suis) {
             if (!ArrayUtils.contains(reportedIds, sui.id)) {
                 newStats.add(sui);
             }

@@ -13,18 +13,18 @@ import java.util.List;
 class FeatureSender implements StatSender<FeatureInfo> {
     final FeatureReporter owner;
 
-    FeatureSender(FeatureReporter featurereporter) {
-        owner = featurereporter;
+    FeatureSender(FeatureReporter owner) {
+        this.owner = owner;
     }
 
     @Override
-    public boolean send(List<FeatureInfo> list, OtherInfo otherinfo) {
+    public boolean send(List<FeatureInfo> list, OtherInfo otherInfo) {
         boolean success;
 
         if (CollectionUtils.isEmpty(list)) {
             success = false;
         } else {
-            success = FeatureUploader.getInstance().upload(list, otherinfo);
+            success = FeatureUploader.getInstance().upload(list, otherInfo);
         }
         return success;
     }

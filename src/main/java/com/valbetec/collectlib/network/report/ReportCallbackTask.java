@@ -14,10 +14,10 @@ final class ReportCallbackTask extends WorkerThread {
 
     final String[] params;
 
-    ReportCallbackTask(int i, String[] ss, ResultCallback resultCallback) {
-        actionId = i;
-        params = ss;
-        callback = resultCallback;
+    ReportCallbackTask(int actionId, String[] params, ResultCallback callback) {
+        this.actionId = actionId;
+        this.params = params;
+        this.callback = callback;
     }
 
     /**
@@ -26,10 +26,10 @@ final class ReportCallbackTask extends WorkerThread {
      */
     @Override
     public void run() {
-        ArrayList<SUI> al = new ArrayList<SUI>();
-        al.add(SuiFactory.createSui(actionId,
+        ArrayList<SUI> suis = new ArrayList<SUI>();
+        suis.add(SuiFactory.createSui(actionId,
                 ParamsFormatter.format(params)));
-        boolean status = StatHelper.reportSuis(al);
+        boolean status = StatHelper.reportSuis(suis);
         if (callback != null) {
             callback.onResult(status);
         }

@@ -14,9 +14,9 @@ final class ReportParamsTask extends WorkerThread {
 
     final String[] params;
 
-    ReportParamsTask(int n, String[] ss) {
-        actionId = n;
-        params = ss;
+    ReportParamsTask(int actionId, String[] params) {
+        this.actionId = actionId;
+        this.params = params;
     }
 
     /**
@@ -25,10 +25,10 @@ final class ReportParamsTask extends WorkerThread {
      */
     @Override
     public void run() {
-        ArrayList<SUI> al = new ArrayList<SUI>();
-        al.add(SuiFactory.createSui(actionId,
+        ArrayList<SUI> suis = new ArrayList<SUI>();
+        suis.add(SuiFactory.createSui(actionId,
                 ParamsFormatter.format(params)));
-        if (!StatHelper.reportSuis(al)) {
+        if (!StatHelper.reportSuis(suis)) {
             PendingActionStore.getInstance().add(
                     new PendingAction(actionId, System.currentTimeMillis(),
                             params));

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 final class ReportSimpleTask extends WorkerThread {
     final int actionId;
 
-    ReportSimpleTask(int n) {
-        actionId = n;
+    ReportSimpleTask(int actionId) {
+        this.actionId = actionId;
     }
 
     /**
@@ -19,9 +19,9 @@ final class ReportSimpleTask extends WorkerThread {
      */
     @Override
     public void run() {
-        ArrayList<SUI> al = new ArrayList<SUI>();
-        al.add(SuiFactory.createSui(actionId));
-        if (!StatHelper.reportSuis(al)) {
+        ArrayList<SUI> suis = new ArrayList<SUI>();
+        suis.add(SuiFactory.createSui(actionId));
+        if (!StatHelper.reportSuis(suis)) {
             ActionStateStore.increment(actionId);
         }
         StatHelper.reportEvent(actionId, null);

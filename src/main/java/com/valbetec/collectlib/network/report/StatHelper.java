@@ -135,10 +135,10 @@ public final class StatHelper {
      * Uploads a single count. If the upload fails, the count is added to ActionStateStore for the
      * periodic report.
      */
-    public static void reportAsync(int paramInt) {
+    public static void reportAsync(int actionId) {
         try {
-            new ReportSimpleTask(paramInt).startThread();
-        } catch (Exception localException) {
+            new ReportSimpleTask(actionId).startThread();
+        } catch (Exception e) {
         }
     }
 
