@@ -13,8 +13,8 @@ class ArticleLoadCallback implements ListCallback {
 
     final CountDownLatch loadLatch;
 
-    ArticleLoadCallback(CollectManager fm, CountDownLatch latch) {
-        this.owner = fm;
+    ArticleLoadCallback(CollectManager owner, CountDownLatch latch) {
+        this.owner = owner;
         this.loadLatch = latch;
     }
 
@@ -23,7 +23,7 @@ class ArticleLoadCallback implements ListCallback {
 
         try {
 
-            owner.searchResults.clear();
+            owner.userItems.clear();
             owner.otherItems.clear();
 
             // Fast-collect items are inserted at index 0, so they end up reversed. The sorted
@@ -32,13 +32,13 @@ class ArticleLoadCallback implements ListCallback {
             if (!data.isEmpty()) {
                 for (DataItem item : data) {
                     if (CollectManager.isFastCollect(item.mAppName)) {
-                        owner.searchResults.add(0, item);
+                        owner.userItems.add(0, item);
                     } else {
                         owner.otherItems.add(item);
                     }
                 }
                 Collections.sort(owner.otherItems, new ItemTimeComparator(owner));
-                owner.searchResults.addAll(0, owner.otherItems);
+                owner.userItems.addAll(0, owner.otherItems);
 
             }
 

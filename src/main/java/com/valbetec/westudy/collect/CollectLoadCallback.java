@@ -13,22 +13,22 @@ class CollectLoadCallback implements ListCallback {
 
     final CountDownLatch loadLatch;
 
-    CollectLoadCallback(CollectManager fm, CountDownLatch latch) {
-        this.owner = fm;
+    CollectLoadCallback(CollectManager owner, CountDownLatch latch) {
+        this.owner = owner;
         this.loadLatch = latch;
     }
 
     @Override
     public void onResult(List<DataItem> data) {
 
-        // The list is cleared first, so a null or empty result leaves recentItems empty.
-        owner.recentItems.clear();
+        // The list is cleared first, so a null or empty result leaves unreadItems empty.
+        owner.unreadItems.clear();
         try {
             if (!data.isEmpty()) {
 
                 // The result list itself is kept and sorted in place, newest first.
-                owner.recentItems = data;
-                Collections.sort(owner.recentItems, new ItemTimeComparator(owner));
+                owner.unreadItems = data;
+                Collections.sort(owner.unreadItems, new ItemTimeComparator(owner));
             }
         } catch (Exception e) {
         } finally {

@@ -16,11 +16,11 @@ import java.util.concurrent.TimeUnit;
 
 public class CollectManager {
 
-    List<DataItem> searchResults = new ArrayList<DataItem>();
+    List<DataItem> userItems = new ArrayList<DataItem>();
     private List<DataItem> pendingItems = new ArrayList<DataItem>();
     private List<DataItem> loadedItems = new ArrayList<DataItem>();
     private List<DataItem> sortedItems = new ArrayList<DataItem>();
-    List<DataItem> recentItems = new ArrayList<DataItem>();
+    List<DataItem> unreadItems = new ArrayList<DataItem>();
     List<DataItem> otherItems = new ArrayList<DataItem>();
 
 
@@ -45,7 +45,7 @@ public class CollectManager {
     }
 
     /**
-     * Blocks up to 3 seconds for the query. On timeout it returns whatever searchResults holds
+     * Blocks up to 3 seconds for the query. On timeout it returns whatever userItems holds
      * then, which may be the previous load or a partly filled list.
      */
     public List<DataItem> loadItemsForUser() {
@@ -59,11 +59,11 @@ public class CollectManager {
         }
 
         // A copy, so a later callback cannot change it under the caller.
-        return new ArrayList<DataItem>(searchResults);
+        return new ArrayList<DataItem>(userItems);
     }
 
     /**
-     * Uses the same 3-second wait. recentItems may be the storage's own list, because
+     * Uses the same 3-second wait. unreadItems may be the storage's own list, because
      * CollectLoadCallback assigns it directly.
      */
     public List<DataItem> loadUnreadItems(){
@@ -77,7 +77,7 @@ public class CollectManager {
 
         }
 
-        return new ArrayList<DataItem>(recentItems);
+        return new ArrayList<DataItem>(unreadItems);
     }
 
 }

@@ -8,8 +8,8 @@ class ItemTimeComparator implements Comparator {
 
     final CollectManager owner;
 
-    ItemTimeComparator(CollectManager fm){
-        this.owner = fm;
+    ItemTimeComparator(CollectManager owner){
+        this.owner = owner;
     }
 
 

@@ -54,7 +54,7 @@ public class ReportManager {
      * A null userId or cloudId and a zero time keep the item's current values. isUploaded is
      * always written. The row is matched by s0 equal to mId.
      */
-    final void updateAndUpload(@NonNull DataItem item, String userId, String cloudId, int isUploaded, long time) {
+    final void updateItem(@NonNull DataItem item, String userId, String cloudId, int isUploaded, long time) {
         if (userId != null)
             item.mUserId = userId;
         if (cloudId != null)

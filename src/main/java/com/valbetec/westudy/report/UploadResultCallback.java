@@ -26,7 +26,7 @@ class UploadResultCallback implements UploadCallback {
             //更新本地数据结构
             for (Object obj : items) {
                 DataItem item = (DataItem) obj;
-                uploadCallback.manager.updateAndUpload(item, null, "localuserreported", 1, 0L);
+                uploadCallback.manager.updateItem(item, null, "localuserreported", 1, 0L);
             }
         }
     }
