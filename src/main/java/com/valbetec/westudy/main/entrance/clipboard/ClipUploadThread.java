@@ -7,7 +7,6 @@ import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
-import com.valbetec.westudy.StudyService;
 
 class ClipUploadThread extends WorkerThread {
 
@@ -29,8 +28,8 @@ class ClipUploadThread extends WorkerThread {
     Bundle b = new Bundle();
     b.putSerializable(StudyParseService.keyParseIn, param);
     try {
-      ((StudyService) StudyServiceClient.getInstance()
-          .getService()).parse(StudyParseService.keyParseIn
+      StudyServiceClient.getInstance()
+          .getService().parse(StudyParseService.keyParseIn
               , StudyParseService.keyParseOut, b,
               new ClipUploadCallback(this, param));
     } catch (RemoteException e) {

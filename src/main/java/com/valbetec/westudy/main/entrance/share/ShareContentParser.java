@@ -12,7 +12,6 @@ import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.parser.ResultListener;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
-import com.valbetec.westudy.StudyService;
 import com.valbetec.westudy.main.entrance.store.SettingsStore;
 
 import java.util.HashSet;
@@ -153,10 +152,9 @@ public class ShareContentParser {
             data.putSerializable(StudyParseService.keyParseIn, param);
 
             try {
-                // The client's service is cast to StudyService. If parse throws RemoteException,
-                // the url is kept for a retry, as with no network, and the listener gets null.
-                StudyService mService = (StudyService) StudyServiceClient.getInstance().getService();
-                mService.parse(StudyParseService.keyParseIn, StudyParseService.keyParseOut, data,
+                // If parse throws RemoteException, the url is kept for a retry, as with no network,
+                // and the listener gets null.
+                StudyServiceClient.getInstance().getService().parse(StudyParseService.keyParseIn, StudyParseService.keyParseOut, data,
                         new ShareCallback(this, listener));
 
             } catch (RemoteException e) {

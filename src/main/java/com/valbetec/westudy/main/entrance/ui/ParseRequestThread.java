@@ -7,7 +7,6 @@ import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
-import com.valbetec.westudy.StudyService;
 import com.valbetec.westudy.main.entrance.store.SettingsStore;
 
 // Referenced classes of package com.valbetec.westudy.main.entrance.ui:
@@ -32,7 +31,7 @@ class ParseRequestThread extends WorkerThread {
         // If parse throws RemoteException, ParseCallback never runs: the URL is kept for a retry,
         // as with no network. The panel still shows done on its own timer.
         try {
-            ((StudyService) StudyServiceClient.getInstance().getService())
+            StudyServiceClient.getInstance().getService()
                     .parse(StudyParseService.keyParseIn,
                             StudyParseService.keyParseOut, bundle,
                             new ParseCallback(this));
