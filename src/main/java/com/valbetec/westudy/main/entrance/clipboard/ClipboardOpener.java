@@ -8,10 +8,10 @@ import com.valbetec.westudy.main.entrance.ui.EntranceClipboardActivity;
 
 class ClipboardOpener implements TextCallback {
 
-  final ClipChangeListener service;
+  final ClipChangeListener listener;
 
-  ClipboardOpener(ClipChangeListener service) {
-    this.service = service;
+  ClipboardOpener(ClipChangeListener listener) {
+    this.listener = listener;
   }
 
 
@@ -23,10 +23,10 @@ class ClipboardOpener implements TextCallback {
   public void onResult(String result) {
     if (!TextUtils.isEmpty(result) && !LikeManager.getInstance().shouldSkipPrompt()) {
       try {
-        Intent intent = new Intent(service.owner.getContext(), EntranceClipboardActivity.class);
+        Intent intent = new Intent(listener.owner.getContext(), EntranceClipboardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("clipboard_url", result);
-        service.owner.getContext().startActivity(intent);
+        listener.owner.getContext().startActivity(intent);
       } catch (Throwable e) {
         //empty
       }

@@ -12,9 +12,9 @@ class ClipboardClickListener
 
     final EntranceClipboardActivity activity;
 
-    ClipboardClickListener(EntranceClipboardActivity entranceclipboardactivity) {
+    ClipboardClickListener(EntranceClipboardActivity activity) {
         super();
-        activity = entranceclipboardactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ class ClipboardDoneRunnable
 
     final EntranceClipboardActivity activity;
 
-    ClipboardDoneRunnable(EntranceClipboardActivity entranceclipboardactivity) {
+    ClipboardDoneRunnable(EntranceClipboardActivity activity) {
         super();
-        activity = entranceclipboardactivity;
+        this.activity = activity;
     }
 
     @Override

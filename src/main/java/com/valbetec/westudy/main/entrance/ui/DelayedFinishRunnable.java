@@ -8,9 +8,9 @@ class DelayedFinishRunnable
 
     final ClipboardDoneRunnable parent;
 
-    DelayedFinishRunnable(ClipboardDoneRunnable clipboarddonerunnable) {
+    DelayedFinishRunnable(ClipboardDoneRunnable parent) {
         super();
-        parent = clipboarddonerunnable;
+        this.parent = parent;
     }
 
     @Override

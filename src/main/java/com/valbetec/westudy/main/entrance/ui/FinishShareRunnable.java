@@ -8,9 +8,9 @@ class FinishShareRunnable
 
     final ShowCollectedRunnable parentTask;
 
-    FinishShareRunnable(ShowCollectedRunnable showcollectedrunnable) {
+    FinishShareRunnable(ShowCollectedRunnable parentTask) {
         super();
-        parentTask = showcollectedrunnable;
+        this.parentTask = parentTask;
     }
 
     @Override

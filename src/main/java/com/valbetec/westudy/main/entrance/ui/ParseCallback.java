@@ -13,9 +13,9 @@ class ParseCallback extends StudyCallback {
 
     final ParseRequestThread parentThread;
 
-    ParseCallback(ParseRequestThread parserequestthread) {
+    ParseCallback(ParseRequestThread parentThread) {
         super();
-        parentThread = parserequestthread;
+        this.parentThread = parentThread;
     }
 
     @Override

@@ -17,17 +17,17 @@ class ParseRequestThread extends WorkerThread {
      * only when a network is present.
      */
     final EntranceClipboardActivity activity;
-    ParseRequestThread(EntranceClipboardActivity entranceclipboardactivity) {
+    ParseRequestThread(EntranceClipboardActivity activity) {
         super();
-        activity = entranceclipboardactivity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         // Only the URL varies. The other two arguments are fixed.
-        ParseParam parseparam = new ParseParam(activity.clipboardUrl, false, 0);
+        ParseParam param = new ParseParam(activity.clipboardUrl, false, 0);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(StudyParseService.keyParseIn, parseparam);
+        bundle.putSerializable(StudyParseService.keyParseIn, param);
         // If parse throws RemoteException, ParseCallback never runs: the URL is kept for a retry,
         // as with no network. The panel still shows done on its own timer.
         try {

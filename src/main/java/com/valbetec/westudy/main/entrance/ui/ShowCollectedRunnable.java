@@ -12,9 +12,9 @@ class ShowCollectedRunnable
 
     final EntranceShareActivity activity;
 
-    ShowCollectedRunnable(EntranceShareActivity entranceshareactivity) {
+    ShowCollectedRunnable(EntranceShareActivity activity) {
         super();
-        activity = entranceshareactivity;
+        this.activity = activity;
     }
 
     @Override

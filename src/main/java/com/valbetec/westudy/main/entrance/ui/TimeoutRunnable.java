@@ -8,9 +8,9 @@ class TimeoutRunnable
 
     final EntranceClipboardActivity activity;
 
-    TimeoutRunnable(EntranceClipboardActivity entranceclipboardactivity) {
+    TimeoutRunnable(EntranceClipboardActivity activity) {
         super();
-        activity = entranceclipboardactivity;
+        this.activity = activity;
     }
 
     @Override
