@@ -43,8 +43,7 @@ public class ReportManager {
             return;
         // The last report time is set only after a successful upload, so a failed or empty run is
         // retried on the next call.
-        boolean judge = TimeUtils.isTimeout(LikeManager.getInstance().getLastReportTime(), 1000 * 60 * 60 * 24);
-        if (judge){
+        if (TimeUtils.isTimeout(LikeManager.getInstance().getLastReportTime(), 1000 * 60 * 60 * 24)){
             InsertQuery query = new InsertQuery(null , "s15='local' and s20 is null and s17!= 0", null, null, null, null);
             EngineFacade.getInstance().getStorage().queryItemList(query, new ReportUploadCallback(this));}
 

@@ -15,12 +15,12 @@ public class KeyService extends BaseService {
         super.onHandleIntent(intent);
         // Without an intent or a kc_key extra the list stays empty, but the sync thread is still
         // started.
-        List l = new ArrayList();
+        List params = new ArrayList();
         if (intent != null)
             if (intent.getStringExtra("kc_key") != null){
-                l.add(intent.getStringExtra("kc_key"));
+                params.add(intent.getStringExtra("kc_key"));
             }
-        syncThread.startThread(l, true);
+        syncThread.startThread(params, true);
     }
 
 }

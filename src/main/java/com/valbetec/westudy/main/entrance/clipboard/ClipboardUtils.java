@@ -21,8 +21,7 @@ public class ClipboardUtils {
 
 
   public static String normalize(String origin) {
-    String result = HtmlParseUtils.extractUrl(origin);
-    return result;
+    return HtmlParseUtils.extractUrl(origin);
   }
 
 }

@@ -25,8 +25,8 @@ public class ParseRetryReceiver  extends BaseBroadcastReceiver{
             {
                 // Each entry maps a url key to its type. The value is read through its string
                 // form, so a non-numeric value throws and stops the loop.
-                Map<String, ?> mapI= SettingsStore.getInstance().getAll();
-                for(Map.Entry<String, ?> entry:mapI.entrySet())
+                Map<String, ?> entries= SettingsStore.getInstance().getAll();
+                for(Map.Entry<String, ?> entry:entries.entrySet())
                 {
                     String key=entry.getKey();
                     String typeStr=""+entry.getValue();
