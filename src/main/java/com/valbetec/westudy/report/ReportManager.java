@@ -43,8 +43,7 @@ public class ReportManager {
             return;
         // The last report time is set only after a successful upload, so a failed or empty run is
         // retried on the next call.
-        boolean judge = TimeUtils.isTimeout(LikeManager.getInstance().getLastReportTime(), 1000 * 60 * 60 * 24);
-        if (judge){
+        if (TimeUtils.isTimeout(LikeManager.getInstance().getLastReportTime(), 1000 * 60 * 60 * 24)){
             SelectQuery query = new SelectQuery(null , "s15='local' and s20 is null and s17!= 0", null, null, null, null);
             EngineFacade.getInstance().getStorage().queryItemList(query, new ReportUploadCallback(this));}
 
@@ -54,7 +53,7 @@ public class ReportManager {
      * A null userId or cloudId and a zero time keep the item's current values. isUploaded is
      * always written. The row is matched by s0 equal to mId.
      */
-    final void updateAndUpload(@NonNull DataItem item, String userId, String cloudId, int isUploaded, long time) {
+    final void updateItem(@NonNull DataItem item, String userId, String cloudId, int isUploaded, long time) {
         if (userId != null)
             item.mUserId = userId;
         if (cloudId != null)

@@ -7,7 +7,6 @@ import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
-import com.valbetec.westudy.StudyService;
 import com.valbetec.westudy.main.entrance.store.SettingsStore;
 
 // Referenced classes of package com.valbetec.westudy.main.entrance.ui:
@@ -18,21 +17,21 @@ class ParseRequestThread extends WorkerThread {
      * only when a network is present.
      */
     final EntranceClipboardActivity activity;
-    ParseRequestThread(EntranceClipboardActivity entranceclipboardactivity) {
+    ParseRequestThread(EntranceClipboardActivity activity) {
         super();
-        activity = entranceclipboardactivity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         // Only the URL varies. The other two arguments are fixed.
-        ParseParam parseparam = new ParseParam(activity.clipboardUrl, false, 0);
+        ParseParam param = new ParseParam(activity.clipboardUrl, false, 0);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(StudyParseService.keyParseIn, parseparam);
+        bundle.putSerializable(StudyParseService.keyParseIn, param);
         // If parse throws RemoteException, ParseCallback never runs: the URL is kept for a retry,
         // as with no network. The panel still shows done on its own timer.
         try {
-            ((StudyService) StudyServiceClient.getInstance().getService())
+            StudyServiceClient.getInstance().getService()
                     .parse(StudyParseService.keyParseIn,
                             StudyParseService.keyParseOut, bundle,
                             new ParseCallback(this));
