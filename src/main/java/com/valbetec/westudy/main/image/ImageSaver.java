@@ -16,7 +16,7 @@ public class ImageSaver {
    * Saves on a new thread. If external storage is not mounted, it shows a toast and returns
    * without calling the callback.
    */
-  public static void saveImage(Context context, Bitmap bitmap, SaveCallback2 callback) {
+  public static void saveImage(Context context, Bitmap bitmap, SaveCallback callback) {
     File dir = getExternalDir();
     if (null == dir) {
       ToastUtil.show(AppContext.get().getString(R.string.check_has_sdcard));

@@ -15,10 +15,10 @@ final class SaveTask implements Runnable {
 
   final File dir;
   final Bitmap bitmap;
-  final SaveCallback2 callback;
+  final SaveCallback callback;
   final Context context;
 
-  SaveTask(File dir, Bitmap bitmap, SaveCallback2 callback, Context context) {
+  SaveTask(File dir, Bitmap bitmap, SaveCallback callback, Context context) {
     this.dir = dir;
     this.bitmap = bitmap;
     this.callback = callback;

@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.app.ToastUtil;
 import com.valbetec.mz.R;
-import com.valbetec.westudy.main.image.SaveCallback2;
+import com.valbetec.westudy.main.image.SaveCallback;
 
 /**
  * Shows a toast for the result of saving an image. Both outcomes only show a message.
  */
-public class SaveResultCallback implements SaveCallback2
+public class SaveResultCallback implements SaveCallback
 {
     final Activity activity;
 

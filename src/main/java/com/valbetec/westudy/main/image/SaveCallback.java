@@ -5,7 +5,7 @@ package com.valbetec.westudy.main.image;
  * 保存回调
  *
  */
-public interface SaveCallback2 {
+public interface SaveCallback {
     /**
      * Both methods are called on the saving thread, not the main thread.
      */
