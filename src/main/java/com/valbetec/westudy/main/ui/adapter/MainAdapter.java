@@ -237,7 +237,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (controller.isShowing()) {
             controller.dismiss();
         } else {
-            controller.setListener2(new ItemMenuListener(this, controller, item, position));
+            controller.setListener(new ItemMenuListener(this, controller, item, position));
         }
 
         controller.showAtAnchor();

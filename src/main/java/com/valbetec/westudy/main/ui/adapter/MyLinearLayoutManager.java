@@ -16,7 +16,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
     /**
      * Turns vertical scrolling on (true) or off (false).
      */
-    public void a(boolean enabled) {
+    public void setScrollEnabled(boolean enabled) {
         scrollEnabled = enabled;
     }
 

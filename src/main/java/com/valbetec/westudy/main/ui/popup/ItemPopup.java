@@ -7,8 +7,8 @@ import com.valbetec.mz.R;
 import com.valbetec.westudy.main.ui.adapter.MyLinearLayoutManager;
 
 /**
- * Calls a(false) on the layout manager after showing and a(true) after dismissing. Each show
- * should therefore be paired with a dismiss.
+ * Calls setScrollEnabled(false) on the layout manager after showing and setScrollEnabled(true)
+ * after dismissing. Each show should therefore be paired with a dismiss.
  */
 class ItemPopup extends PopupWindow {
     final ItemPopupController controller;
@@ -28,12 +28,12 @@ class ItemPopup extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        this.layoutManager.a(true);
+        this.layoutManager.setScrollEnabled(true);
     }
 
     @Override
     public void showAtLocation(View paramView, int paramInt1, int paramInt2, int paramInt3) {
         super.showAtLocation(paramView, paramInt1, paramInt2, paramInt3);
-        this.layoutManager.a(false);
+        this.layoutManager.setScrollEnabled(false);
     }
 }

@@ -75,8 +75,8 @@ public class ItemPopupController {
         this.popup.showAtLocation(this.anchorView, 48, arrayOfInt[0], 1 + arrayOfInt[1]);
     }
 
-    public void setListener2(PopupItemSelectListener paramPopupItemSelectListener) {
-        this.listener = paramPopupItemSelectListener;
+    public void setListener(PopupItemSelectListener listener) {
+        this.listener = listener;
     }
 
     // Slides each newly bound item in once; items after the first are staggered.
