@@ -250,7 +250,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     void openItem(DataItem item) {
         Intent intent = new Intent(context, WebViewActivity.class);
         if (item != null) {
-            new CacheItemTask(this, item).startThread();
+            new MarkReadTask(this, item).startThread();
             File file = new File(HtmlExporter.getInstance().getFilePath(item));
             if (file.exists()) {
                 intent.putExtra("intent_html", HtmlExporter.getInstance().getFileUrl(item));

@@ -17,11 +17,11 @@ import com.valbetec.westudy.StudyService;
  */
 class NewsParseThread extends WorkerThread {
     final NewsDetail detail;
-    final SearchingItemDetailListener listener;
+    final SearchingItemCollectListener listener;
 
-    NewsParseThread(SearchingItemDetailListener paramSearchingItemDetailListener, NewsDetail paramNewsDetail) {
-        this.listener = paramSearchingItemDetailListener;
-        this.detail = paramNewsDetail;
+    NewsParseThread(SearchingItemCollectListener listener, NewsDetail detail) {
+        this.listener = listener;
+        this.detail = detail;
     }
 
     @Override

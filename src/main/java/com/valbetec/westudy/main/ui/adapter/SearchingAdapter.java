@@ -263,7 +263,7 @@ public class SearchingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             view.resultLayout.setOnClickListener(new SearchingItemBrowseListener(this, item));
             updateCollectButton(view.collect, item.collected);
-            view.collect.setOnClickListener(new SearchingItemDetailListener(this, item, view));
+            view.collect.setOnClickListener(new SearchingItemCollectListener(this, item, view));
         }
     }
 

@@ -39,7 +39,7 @@ class SearchingItemClickListener implements View.OnClickListener {
             if (localDataItem != null) {
                 // Marking read comes before the early return, so it happens even when the helper
                 // opens instead of the page.
-                ArticleOperator.getInstance().markArticleRead(localDataItem, new ItemCollectCallback(this));
+                ArticleOperator.getInstance().markArticleRead(localDataItem, new MarkReadCallback(this));
                 // An item with no URL from a fast-collect app has nothing to load, so the helper
                 // opens and no activity starts.
                 if ((TextUtils.isEmpty(localDataItem.mUrl)) && (CollectManager.isFastCollect(localDataItem.mAppName))) {

@@ -5,11 +5,11 @@ import com.valbetec.sdkcollect.studyengine.storage.callback.BoolCallback;
 /**
  * Callback for marking an item read. The result is ignored.
  */
-class ItemCollectCallback implements BoolCallback {
+class MarkReadCallback implements BoolCallback {
     final SearchingItemClickListener listener;
 
-    ItemCollectCallback(SearchingItemClickListener paramSearchingItemClickListener) {
-        this.listener = paramSearchingItemClickListener;
+    MarkReadCallback(SearchingItemClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.valbetec.westudy.collect.ArticleOperator;
 /**
  * Marks the opened item read off the UI thread. A null callback means no result is handled.
  */
-class CacheItemTask extends WorkerThread {
+class MarkReadTask extends WorkerThread {
     final MainAdapter adapter;
     final DataItem item;
 
-    CacheItemTask(MainAdapter adapter, DataItem item) {
+    MarkReadTask(MainAdapter adapter, DataItem item) {
         this.adapter = adapter;
         this.item = item;
     }

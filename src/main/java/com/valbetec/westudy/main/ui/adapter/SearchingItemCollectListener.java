@@ -12,15 +12,15 @@ import com.valbetec.westudy.main.model.SearchItem;
  * Collect button of a search result. It reports the click, parses the article in the background
  * and marks the row collected.
  */
-class SearchingItemDetailListener implements View.OnClickListener {
+class SearchingItemCollectListener implements View.OnClickListener {
     final SearchingAdapter adapter;
     final SearchingResultViewHolder holder;
     final SearchItem searchItem;
 
-    SearchingItemDetailListener(SearchingAdapter paramSearchingAdapter, SearchItem paramSearchItem, SearchingResultViewHolder paramSearchingResultViewHolder) {
-        this.adapter = paramSearchingAdapter;
-        this.searchItem = paramSearchItem;
-        this.holder = paramSearchingResultViewHolder;
+    SearchingItemCollectListener(SearchingAdapter adapter, SearchItem searchItem, SearchingResultViewHolder holder) {
+        this.adapter = adapter;
+        this.searchItem = searchItem;
+        this.holder = holder;
     }
 
     @Override
