@@ -308,7 +308,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
      * Applies the zoom, stores it as the saved font size, and closes the slider panel.
      */
     void setFontSize(int fontSize) {
-        webViewHelper.setTextZoom2(fontSize);
+        webViewHelper.setTextZoom(fontSize);
         LikeManager.getInstance().saveFontSize(fontSize);
         bottomLayout.setVisibility(View.GONE);
     }

@@ -17,9 +17,9 @@ class DownloadHandler implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(String s, String s2, String s3, String s4, long l) {
-        if (!TextUtils.isEmpty(s)) {
-            Uri uri = Uri.parse(s);
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        if (!TextUtils.isEmpty(url)) {
+            Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             owner.context.startActivity(intent);
         }

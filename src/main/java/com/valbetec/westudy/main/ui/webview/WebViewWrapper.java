@@ -292,7 +292,7 @@ public class WebViewWrapper {
         }
     }
 
-    public void setTextZoom2(int textZoom) {
+    public void setTextZoom(int textZoom) {
         if (isX5Mode()) {
             x5WebView.getSettings().setTextZoom(textZoom);
         } else {
@@ -320,11 +320,11 @@ public class WebViewWrapper {
         }
     }
 
-    public void clearCache(boolean b) {
+    public void clearCache(boolean includeDiskFiles) {
         if (x5Mode) {
-            x5WebView.clearCache(b);
+            x5WebView.clearCache(includeDiskFiles);
         } else {
-            webView.clearCache(b);
+            webView.clearCache(includeDiskFiles);
         }
     }
 
