@@ -53,6 +53,6 @@ class ReportSwitchSettingEntity extends SwitchTwoTextSettingEntity {
     }
 
     @Override
-    public void OnCheckBoxClick(QSwitchCheckBox checkBox) {
+    public void onCheckBoxClick(QSwitchCheckBox checkBox) {
     }
 }

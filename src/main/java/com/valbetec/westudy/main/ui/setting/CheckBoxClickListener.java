@@ -16,6 +16,6 @@ class CheckBoxClickListener implements View.OnClickListener
     @Override
     public void onClick(View v){
         // The cast holds for the row's QSwitchCheckBox; attached to another view type, it fails.
-        entity.OnCheckBoxClick((QSwitchCheckBox)v);
+        entity.onCheckBoxClick((QSwitchCheckBox)v);
     }
 }

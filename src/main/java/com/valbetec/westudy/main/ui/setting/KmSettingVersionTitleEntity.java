@@ -12,8 +12,6 @@ import com.valbetec.mz.R;
 
 public abstract class KmSettingVersionTitleEntity extends GenSettingEntity {
 	
-	private View newVersioTag = null;
-	
 	public KmSettingVersionTitleEntity() {
 		super();
 		mDataType = TYPE_SETTING_VERSION_TITLE;

@@ -24,11 +24,11 @@ class SwitchSettingThread extends WorkerThread
     
     @Override
     @SuppressWarnings("unchecked")
-    public void run(ThreadParam poolThread)
+    public void run(ThreadParam param)
     {
         // Params must be [Context, Boolean] in that order, as built by setChecked; any other shape
         // fails the casts.
-        List<Object> dataList = poolThread.getParams();
+        List<Object> dataList = param.getParams();
         Context context = (Context)dataList.get(0);
         boolean isChecked = ((Boolean)dataList.get(1)).booleanValue();
         

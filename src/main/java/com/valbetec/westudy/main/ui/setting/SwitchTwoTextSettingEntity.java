@@ -28,7 +28,7 @@ public abstract class SwitchTwoTextSettingEntity extends GenSettingEntity{
     public abstract String getSettingKey(Context context);
     public abstract boolean isChecked(Context context);
     public abstract void onCheckedChange(Context context, boolean isChecked);
-    public abstract void OnCheckBoxClick(QSwitchCheckBox checkBox);
+    public abstract void onCheckBoxClick(QSwitchCheckBox checkBox);
     
     public SwitchTwoTextSettingEntity(){
     	mDataType = TYPE_SETTING_SWITCH_TWO_TEXT;
