@@ -11,6 +11,7 @@ import com.kingroot.common.uilib.template.PageTemplate;
 import com.valbetec.collectlib.baseui.BaseActivityPage;
 import com.valbetec.collectlib.baseui.WhiteTitlePage;
 import com.valbetec.mz.R;
+import com.valbetec.westudy.main.ui.MainActivity;
 
 /**
  * A tutorial: a picture and numbered steps. Its done button returns to the main screen with the
@@ -66,8 +67,7 @@ public class StepsTutorialPage extends BaseActivityPage implements View.OnClickL
     public void onClick(View v) {
         int pageIndex = getIntent().getIntExtra("page_index", 1);
         if (pageIndex != 0) {
-            // by its manifest name: the main screen (#6) is not in the build yet
-            Intent intent = new Intent().setClassName(getContext(), "com.valbetec.westudy.main.ui.MainActivity");
+            Intent intent = new Intent(getContext(), MainActivity.class);
             intent.putExtra("guide_page_index", pageIndex);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             getActivity().startActivity(intent);
