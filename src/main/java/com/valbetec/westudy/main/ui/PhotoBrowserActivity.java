@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bm.library.PhotoView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
@@ -209,7 +210,7 @@ public class PhotoBrowserActivity extends KcBaseSwipeBackActivity
 			}
 		} catch (Exception e)
 		{
-			ToastUtil.show(AppContext.getResources().getString(R.string.saved_failed), 1);
+			ToastUtil.show(AppContext.getResources().getString(R.string.saved_failed), Toast.LENGTH_LONG);
 		}
 
 	}

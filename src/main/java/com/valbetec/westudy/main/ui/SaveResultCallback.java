@@ -1,6 +1,7 @@
 package com.valbetec.westudy.main.ui;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.app.ToastUtil;
@@ -22,12 +23,12 @@ public class SaveResultCallback implements SaveCallback
     @Override
     public void onSaved()
     {
-        ToastUtil.show(AppContext.getResources().getString(R.string.saved_success), 1);
+        ToastUtil.show(AppContext.getResources().getString(R.string.saved_success), Toast.LENGTH_LONG);
     }
 
     @Override
     public void onError()
     {
-        ToastUtil.show(AppContext.getResources().getString(R.string.saved_failed), 1);
+        ToastUtil.show(AppContext.getResources().getString(R.string.saved_failed), Toast.LENGTH_LONG);
     }
 }

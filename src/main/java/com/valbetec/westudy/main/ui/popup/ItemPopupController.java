@@ -3,8 +3,10 @@ package com.valbetec.westudy.main.ui.popup;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 
 import com.valbetec.collectlib.baseui.item.ListItem;
@@ -47,10 +49,9 @@ public class ItemPopupController {
         this.adapter = new PopupItemAdapter(this, this.context);
         this.adapter.setItems(paramList);
         this.recyclerView.setAdapter(this.adapter);
-        // Width -1 is MATCH_PARENT, and height is the passed view's height minus two. For example,
-        // 120px gives 118px. An unmeasured view has height 0, giving -2, which PopupWindow reads
-        // as wrap content.
-        this.popup = new ItemPopup(this, localView, -1, paramView.getHeight() - 2, true, this.layoutManager);
+        // The height is the passed view's height minus two. For example, 120px gives 118px. An
+        // unmeasured view has height 0, giving -2, which PopupWindow reads as wrap content.
+        this.popup = new ItemPopup(this, localView, ViewGroup.LayoutParams.MATCH_PARENT, paramView.getHeight() - 2, true, this.layoutManager);
         this.popup.setBackgroundDrawable(new ColorDrawable(this.context.getResources().getColor(R.color.white)));
         this.popup.setTouchable(true);
         this.popup.setFocusable(true);
@@ -70,9 +71,8 @@ public class ItemPopupController {
     public void showAtAnchor() {
         int[] arrayOfInt = new int[2];
         this.anchorView.getLocationOnScreen(arrayOfInt);
-        // Gravity 48 is Gravity.TOP. The popup goes one pixel below the anchor's top on screen,
-        // e.g. anchor y=300 gives y=301.
-        this.popup.showAtLocation(this.anchorView, 48, arrayOfInt[0], 1 + arrayOfInt[1]);
+        // The popup goes one pixel below the anchor's top on screen, e.g. anchor y=300 gives y=301.
+        this.popup.showAtLocation(this.anchorView, Gravity.TOP, arrayOfInt[0], 1 + arrayOfInt[1]);
     }
 
     public void setListener(PopupItemSelectListener listener) {

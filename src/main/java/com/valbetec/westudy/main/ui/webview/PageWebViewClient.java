@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
 
 import com.kingroot.common.utils.app.AppContext;
 import com.kingroot.common.utils.app.ToastUtil;
@@ -67,9 +69,9 @@ class PageWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         if (this.host.x5WebView != null) {
-            this.host.x5WebView.setVisibility(4);
+            this.host.x5WebView.setVisibility(View.INVISIBLE);
         }
-        ToastUtil.show(AppContext.get().getString(R.string.check_ur_network), 1);
+        ToastUtil.show(AppContext.get().getString(R.string.check_ur_network), Toast.LENGTH_LONG);
         if (!LikeManager.getInstance().hasReportedError(errorCode, this.host.dataItem.mUrl)) {
             StatHelper.reportAsync(393041, new String[]{String.valueOf(errorCode), description, failingUrl, this.host.dataItem.mUrl}, new ErrorReportCallback(this, errorCode));
         }

@@ -45,7 +45,7 @@ public class ScriptLoader {
     }
 
     static void run(android.webkit.WebView webView, String script) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(script, null);
         } else {
             webView.loadUrl("javascript:" + script);

@@ -185,7 +185,7 @@ public class WebViewWrapper {
             settings.setSupportZoom(true);
             settings.setTextZoom(LikeManager.getInstance().getTextZoom());
             try {
-                if (11 <= DeviceInfo.getSdkInt()) {
+                if (Build.VERSION_CODES.HONEYCOMB <= DeviceInfo.getSdkInt()) {
                     Method m = x5WebView.getClass().getDeclaredMethod("removeJavascriptInterface", new Class[]{String.class});
                     m.invoke(x5WebView, "searchBoxJavaBridge_");
                 }
@@ -206,7 +206,7 @@ public class WebViewWrapper {
             settings.setSupportZoom(true);
             settings.setTextZoom(LikeManager.getInstance().getTextZoom());
             try {
-                if (11 <= DeviceInfo.getSdkInt()) {
+                if (Build.VERSION_CODES.HONEYCOMB <= DeviceInfo.getSdkInt()) {
                     Method m = webView.getClass().getDeclaredMethod("removeJavascriptInterface", new Class[]{String.class});
                     m.invoke(webView, "searchBoxJavaBridge_");
                 }

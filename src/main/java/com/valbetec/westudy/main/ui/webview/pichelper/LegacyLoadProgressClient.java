@@ -1,5 +1,6 @@
 package com.valbetec.westudy.main.ui.webview.pichelper;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -19,7 +20,7 @@ class LegacyLoadProgressClient extends WebChromeClient {
         if (progress == 100) {
             this.picture.showContent(this.content, this.appName);
             if (!this.picture.waitingForLoad) {
-                webView.setVisibility(0);
+                webView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -3,10 +3,12 @@ package com.valbetec.westudy.main.ui.webview.pichelper;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -44,7 +46,7 @@ public class LongPicture extends FrameLayout {
         this.webView.setHorizontalScrollBarEnabled(false);
         try {
             // Drop the searchBoxJavaBridge_ interface the system WebView exposes to pages.
-            if (11 <= DeviceInfo.getSdkInt()) {
+            if (Build.VERSION_CODES.HONEYCOMB <= DeviceInfo.getSdkInt()) {
                 this.webView.getClass().getDeclaredMethod("removeJavascriptInterface", new Class[]{String.class}).invoke(this.webView, new Object[]{"searchBoxJavaBridge_"});
             }
         } catch (Throwable th) {
@@ -62,14 +64,14 @@ public class LongPicture extends FrameLayout {
     }
 
     public void load(String content, String appName) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.waitingForLoad = true;
             this.webView.setWebChromeClient(new LoadProgressClient(this, content, appName));
             this.webView.loadUrl("file:///android_asset/long_pic.html");
             return;
         }
         this.waitingForLoad = true;
-        this.webView.setVisibility(4);
+        this.webView.setVisibility(View.INVISIBLE);
         this.webView.setWebChromeClient(new LegacyLoadProgressClient(this, content, appName));
         this.webView.loadUrl("file:///android_asset/long_pic.html");
     }
@@ -87,8 +89,8 @@ public class LongPicture extends FrameLayout {
         String apostrophe = "'";
         html = html.replace("\\", "\\\\").replace("\r", "\\r").replace("\n", "\\n").replace(quote, "\\" + quote).replace(apostrophe, "\\" + apostrophe);
         this.webView.loadUrl("javascript:changeContent(\"" + html + "\")");
-        this.webView.setBackgroundColor(-1);
-        if (Build.VERSION.SDK_INT < 21 && this.waitingForLoad) {
+        this.webView.setBackgroundColor(Color.WHITE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && this.waitingForLoad) {
             this.webView.postDelayed(new ReloadRunnable(this), 500);
         }
     }
@@ -128,7 +130,7 @@ public class LongPicture extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.webView.setVisibility(8);
+        this.webView.setVisibility(View.GONE);
         removeView(this.webView);
         this.webView.destroy();
         this.webView = null;

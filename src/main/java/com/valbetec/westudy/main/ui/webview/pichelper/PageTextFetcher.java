@@ -34,7 +34,7 @@ public final class PageTextFetcher {
                 "        txt = window.document.selection.createRange().htmlText;\n" +
                 "    }\n" +
                 "    TcsJSBridge.invoke(\"getText\", {text: txt});\n})()";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             host.evaluateJs(str);
         } else {
             host.loadUrl(str);
@@ -49,7 +49,7 @@ public final class PageTextFetcher {
                         "    var txt = document.body.innerHTML;\n" +
                         "    TcsJSBridge.invoke(\"getText\", {text: txt});\n" +
                         "})()";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             host.evaluateJs("javascript:" + str);
         } else {
             host.loadUrl("javascript:" + str);
