@@ -14,13 +14,13 @@ class ItemPopup extends PopupWindow {
     final ItemPopupController controller;
     private MyLinearLayoutManager layoutManager;
 
-    public ItemPopup(ItemPopupController paramItemPopupController, View paramView, int paramInt1, int paramInt2, boolean paramBoolean, MyLinearLayoutManager paramMyLinearLayoutManager) {
-        this.controller = paramItemPopupController;
-        setContentView(paramView);
-        setWidth(paramInt1);
-        setHeight(paramInt2);
-        this.layoutManager = paramMyLinearLayoutManager;
-        setFocusable(paramBoolean);
+    public ItemPopup(ItemPopupController controller, View contentView, int width, int height, boolean focusable, MyLinearLayoutManager layoutManager) {
+        this.controller = controller;
+        setContentView(contentView);
+        setWidth(width);
+        setHeight(height);
+        this.layoutManager = layoutManager;
+        setFocusable(focusable);
         // This animation style applies to both showing and dismissing.
         setAnimationStyle(R.style.MainItemPopupAnimation);
     }
@@ -32,8 +32,8 @@ class ItemPopup extends PopupWindow {
     }
 
     @Override
-    public void showAtLocation(View paramView, int paramInt1, int paramInt2, int paramInt3) {
-        super.showAtLocation(paramView, paramInt1, paramInt2, paramInt3);
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
         this.layoutManager.setScrollEnabled(false);
     }
 }

@@ -29,13 +29,13 @@ public class ItemPopupController {
     private PopupItemAdapter adapter;
     private boolean delayEnabled = false;
     boolean animationFinished = false;
-    private int selectedPosition = -1;
+    private int lastAnimatedPosition = -1;
     PopupItemSelectListener listener;
 
-    public ItemPopupController(Context paramContext, View paramView, MyLinearLayoutManager paramMyLinearLayoutManager) {
-        this.context = paramContext;
-        this.anchorView = paramView;
-        this.layoutManager = paramMyLinearLayoutManager;
+    public ItemPopupController(Context context, View anchorView, MyLinearLayoutManager layoutManager) {
+        this.context = context;
+        this.anchorView = anchorView;
+        this.layoutManager = layoutManager;
     }
 
     /**
@@ -69,10 +69,10 @@ public class ItemPopupController {
     }
 
     public void showAtAnchor() {
-        int[] arrayOfInt = new int[2];
-        this.anchorView.getLocationOnScreen(arrayOfInt);
+        int[] location = new int[2];
+        this.anchorView.getLocationOnScreen(location);
         // The popup goes one pixel below the anchor's top on screen, e.g. anchor y=300 gives y=301.
-        this.popup.showAtLocation(this.anchorView, Gravity.TOP, arrayOfInt[0], 1 + arrayOfInt[1]);
+        this.popup.showAtLocation(this.anchorView, Gravity.TOP, location[0], 1 + location[1]);
     }
 
     public void setListener(PopupItemSelectListener listener) {
@@ -80,20 +80,20 @@ public class ItemPopupController {
     }
 
     // Slides each newly bound item in once; items after the first are staggered.
-    void animateItem(View paramView, int paramInt) {
+    void animateItem(View itemView, int position) {
         // Once any row's animation ends, rows bound later appear without animation.
         if (!this.animationFinished) {
             // After a row past the first is bound, delays become position × 200 ms. For example,
             // row 3 starts after 600 ms.
-            if (paramInt > 0)
+            if (position > 0)
                 this.delayEnabled = true;
-            // selectedPosition only grows, so a row rebound at the same or an earlier position is
-            // not animated again.
-            if (paramInt > this.selectedPosition) {
-                this.selectedPosition = paramInt;
-                paramView.setTranslationY(500.0F);
-                paramView.setAlpha(0.0F);
-                paramView.animate().translationY(0.0F).alpha(1.0F).setStartDelay(this.delayEnabled ? paramInt * 200 : 0L).setInterpolator(new OvershootInterpolator()).setDuration(460L).setListener(new PopupAnimListener(this)).start();
+            // lastAnimatedPosition only grows, so a row rebound at the same or an earlier position
+            // is not animated again.
+            if (position > this.lastAnimatedPosition) {
+                this.lastAnimatedPosition = position;
+                itemView.setTranslationY(500.0F);
+                itemView.setAlpha(0.0F);
+                itemView.animate().translationY(0.0F).alpha(1.0F).setStartDelay(this.delayEnabled ? position * 200 : 0L).setInterpolator(new OvershootInterpolator()).setDuration(460L).setListener(new PopupAnimListener(this)).start();
             }
         }
     }

@@ -9,7 +9,6 @@ import org.json.JSONObject;
 
 class JsInvokeChromeClient extends WebChromeClient {
     final WebViewWrapper host;
-    private int count = 0;
 
     JsInvokeChromeClient(WebViewWrapper host) {
         this.host = host;
