@@ -144,7 +144,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             .error(R.drawable.default_logo_s)
                             .resize(25, 25)
                             .centerCrop()
-                            .into(((MainItemViewHolder) holder).sourceIcon);
+                            .into(mholder.sourceIcon);
                 }
             } else {
                 Drawable drawable = SourceConstants.sourceIcons.get(item.mAppName);
@@ -155,7 +155,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             // Passes the picture count, not an index. mPicUrls must be non-null here.
-            String url = getPicUrlForPosition(item, item.mPicUrls.length);
+            String url = getCoverPicUrl(item, item.mPicUrls.length);
             // The image is shown only for a non-empty url that is not the literal "ul".
             if (!TextUtils.isEmpty(url)
                     && !TextUtils.equals(url, "ul")) {
@@ -167,12 +167,12 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .resize(100, 75)
                         .transform(new RoundedTransformation(3, 3, 3, 3, 0))
                         .centerCrop()
-                        .into(((MainItemViewHolder) holder).image);
+                        .into(mholder.image);
             } else {
                 mholder.image.setVisibility(View.GONE);
             }
-            ((MainItemViewHolder) holder).layout.setOnClickListener(new ItemClickListener(this, item));
-            ((MainItemViewHolder) holder).layout.setOnLongClickListener(new ItemLongClickListener(this, item, position));
+            mholder.layout.setOnClickListener(new ItemClickListener(this, item));
+            mholder.layout.setOnLongClickListener(new ItemLongClickListener(this, item, position));
 
         } else {
             ((TutorialViewHolder) holder).tutorial1.setOnClickListener(new TutorialPageFourClickListener(this));
@@ -264,34 +264,34 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * postion is the picture count. For "微信", more than 3 pictures picks the middle one (6
+     * The row's picture. For "微信", more than 3 pictures picks the middle one (6
      * pictures gives index 3), and 1 to 3 picks the first. For the other named source, 2 or more
      * gives index 1. Any other source gets the first picture. Zero pictures gives "".
      */
-    private String getPicUrlForPosition(DataItem item, int postion) {
+    private String getCoverPicUrl(DataItem item, int picCount) {
         String result = "";
         if (TextUtils.equals(item.mAppName, "微信")) {
-            if (postion > 3) {
-                result = item.mPicUrls[postion / 2];
+            if (picCount > 3) {
+                result = item.mPicUrls[picCount / 2];
             } else {
-                if (postion > 0) {
+                if (picCount > 0) {
                     result = item.mPicUrls[0];
                 } else {
                     result = "";
                 }
             }
         } else if (TextUtils.equals(item.mAppName, "网易新闻")) {
-            if (postion > 1) {
+            if (picCount > 1) {
                 result = item.mPicUrls[1];
             } else {
-                if (postion > 0) {
+                if (picCount > 0) {
                     result = item.mPicUrls[0];
                 } else {
                     result = "";
                 }
             }
         } else {
-            if (postion > 0) {
+            if (picCount > 0) {
                 result = item.mPicUrls[0];
             } else {
                 result = "";
