@@ -30,7 +30,7 @@ public class MainActivity extends AbsActivity2 {
 
         // Set by createPage and cleared in onDestroy. When it is already true here, the splash
         // screen is opened as well.
-        if (needsRestart) {
+        if (pageCreated) {
             Context context = FrameworkContext.getContext();
             Intent intent = new Intent(context, SplashActivity.class);
             startActivity(intent);
@@ -48,16 +48,16 @@ public class MainActivity extends AbsActivity2 {
 
     @Override
     public BasePage createPage() {
-        needsRestart = true;
+        pageCreated = true;
         return new MainPage(this);
     }
 
-    private boolean needsRestart = false;
+    private boolean pageCreated = false;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        needsRestart = false;
+        pageCreated = false;
     }
 
     @Override

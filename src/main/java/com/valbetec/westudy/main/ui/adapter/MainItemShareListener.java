@@ -14,20 +14,20 @@ class MainItemShareListener implements View.OnClickListener {
     final MainAdapter adapter;
     final DataItem item;
 
-    MainItemShareListener(MainAdapter paramMainAdapter, DataItem paramDataItem) {
-        this.adapter = paramMainAdapter;
-        this.item = paramDataItem;
+    MainItemShareListener(MainAdapter adapter, DataItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
-    public void onClick(View paramView) {
-        String str = null;
+    public void onClick(View view) {
+        String picUrl = null;
         // A null or empty picture array leaves the image argument null. Otherwise only the first
         // picture is shared.
         if ((this.item.mPicUrls != null) && (this.item.mPicUrls.length > 0))
-            str = this.item.mPicUrls[0];
+            picUrl = this.item.mPicUrls[0];
         // The cast requires the adapter's context to be an Activity.
-        WXShareHelper.getInstance().shareToQQ2((Activity) this.adapter.context, this.item.mTitle, this.item.mUrl, str);
+        WXShareHelper.getInstance().shareToQQ2((Activity) this.adapter.context, this.item.mTitle, this.item.mUrl, picUrl);
         this.adapter.shareDialog.dismiss();
     }
 }

@@ -9,7 +9,6 @@ import com.kingroot.common.thread.WorkerThread;
 import com.valbetec.sdkcollect.studyengine.parser.ParseParam;
 import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
-import com.valbetec.westudy.StudyService;
 
 /**
  * Background thread that asks the study service to parse one news article from its URL, source,
@@ -27,15 +26,15 @@ class NewsParseThread extends WorkerThread {
     @Override
     public void run() {
         super.run();
-        ParseParam localParseParam = new ParseParam(this.detail.url, this.detail.source, this.detail.title, this.detail.vecPicUrls, false, 2);
-        Bundle localBundle = new Bundle();
+        ParseParam param = new ParseParam(this.detail.url, this.detail.source, this.detail.title, this.detail.vecPicUrls, false, 2);
+        Bundle bundle = new Bundle();
         // The parse input must sit under keyParseIn, the same key passed as the call's method
         // name.
-        localBundle.putSerializable(StudyParseService.keyParseIn, localParseParam);
+        bundle.putSerializable(StudyParseService.keyParseIn, param);
         try {
-            ((StudyService) StudyServiceClient.getInstance().getService()).parse(StudyParseService.keyParseIn, StudyParseService.keyParseOut, localBundle, null);
+            StudyServiceClient.getInstance().getService().parse(StudyParseService.keyParseIn, StudyParseService.keyParseOut, bundle, null);
             return;
-        } catch (RemoteException localRemoteException) {
+        } catch (RemoteException e) {
         }
     }
 }
