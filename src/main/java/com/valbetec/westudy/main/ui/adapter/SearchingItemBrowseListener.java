@@ -18,30 +18,30 @@ class SearchingItemBrowseListener implements View.OnClickListener
   final SearchingAdapter adapter;
   final SearchItem searchItem;
   
-  SearchingItemBrowseListener(SearchingAdapter paramSearchingAdapter, SearchItem paramSearchItem)
+  SearchingItemBrowseListener(SearchingAdapter adapter, SearchItem searchItem)
   {
-    this.adapter = paramSearchingAdapter;
-    this.searchItem = paramSearchItem;
+    this.adapter = adapter;
+    this.searchItem = searchItem;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     try
     {
       // Reports category id, title and URL. A null news throws here, and the catch then
       // drops the whole click.
       StatHelper.reportAsync(393081, new String[] { String.valueOf(this.searchItem.news.categoryId), this.searchItem.news.title, this.searchItem.news.url });
-      Intent localIntent = new Intent(this.adapter.context, BrowseActivity.class);
-      Bundle localBundle = new Bundle();
-      localBundle.putSerializable("item", this.searchItem.news);
-      localIntent.putExtras(localBundle);
+      Intent intent = new Intent(this.adapter.context, BrowseActivity.class);
+      Bundle bundle = new Bundle();
+      bundle.putSerializable("item", this.searchItem.news);
+      intent.putExtras(bundle);
       // Tells BrowseActivity whether the item is already collected.
-      localIntent.putExtra("flag", this.searchItem.collected);
-      ((Activity)this.adapter.context).startActivityForResult(localIntent, 0);
+      intent.putExtra("flag", this.searchItem.collected);
+      ((Activity)this.adapter.context).startActivityForResult(intent, 0);
       ((Activity)this.adapter.context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
       return;
     }
-    catch (Throwable localThrowable) {}
+    catch (Throwable e) {}
   }
 }

@@ -24,40 +24,40 @@ class SearchingItemClickListener implements View.OnClickListener {
     final SearchingAdapter adapter;
     final SearchItem searchItem;
 
-    SearchingItemClickListener(SearchingAdapter paramSearchingAdapter, SearchItem paramSearchItem) {
-        this.adapter = paramSearchingAdapter;
-        this.searchItem = paramSearchItem;
+    SearchingItemClickListener(SearchingAdapter adapter, SearchItem searchItem) {
+        this.adapter = adapter;
+        this.searchItem = searchItem;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Any error in this block, including a context that is not an Activity, is caught and
         // ignored, so the click does nothing.
         try {
-            Intent localIntent = new Intent(this.adapter.context, WebViewActivity.class);
-            DataItem localDataItem = this.searchItem.dataItem;
-            if (localDataItem != null) {
+            Intent intent = new Intent(this.adapter.context, WebViewActivity.class);
+            DataItem dataItem = this.searchItem.dataItem;
+            if (dataItem != null) {
                 // Marking read comes before the early return, so it happens even when the helper
                 // opens instead of the page.
-                ArticleOperator.getInstance().markArticleRead(localDataItem, new MarkReadCallback(this));
+                ArticleOperator.getInstance().markArticleRead(dataItem, new MarkReadCallback(this));
                 // An item with no URL from a fast-collect app has nothing to load, so the helper
                 // opens and no activity starts.
-                if ((TextUtils.isEmpty(localDataItem.mUrl)) && (CollectManager.isFastCollect(localDataItem.mAppName))) {
-                    TutorialLauncher.getInstance().openHelper(this.adapter.context, localDataItem);
+                if ((TextUtils.isEmpty(dataItem.mUrl)) && (CollectManager.isFastCollect(dataItem.mAppName))) {
+                    TutorialLauncher.getInstance().openHelper(this.adapter.context, dataItem);
                     return;
                 }
                 // The local HTML copy is passed only when its file exists.
-                if (new File(HtmlExporter.getInstance().getFilePath(localDataItem)).exists())
-                    localIntent.putExtra("intent_html", HtmlExporter.getInstance().getFileUrl(localDataItem));
-                Bundle localBundle = new Bundle();
-                localBundle.putSerializable("intent_item", localDataItem);
-                localIntent.putExtras(localBundle);
+                if (new File(HtmlExporter.getInstance().getFilePath(dataItem)).exists())
+                    intent.putExtra("intent_html", HtmlExporter.getInstance().getFileUrl(dataItem));
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("intent_item", dataItem);
+                intent.putExtras(bundle);
             }
             // With a null data item the activity still starts, with no extras.
-            this.adapter.context.startActivity(localIntent);
+            this.adapter.context.startActivity(intent);
             ((Activity) this.adapter.context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
             return;
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
         }
     }
 }

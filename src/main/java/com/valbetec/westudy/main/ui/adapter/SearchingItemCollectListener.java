@@ -24,14 +24,14 @@ class SearchingItemCollectListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        NewsDetail localNewsDetail = this.searchItem.news;
-        StatHelper.reportAsync(393082, new String[]{String.valueOf(localNewsDetail.categoryId), localNewsDetail.title, String.valueOf(0)});
-        new NewsParseThread(this, localNewsDetail).startThread();
+    public void onClick(View view) {
+        NewsDetail news = this.searchItem.news;
+        StatHelper.reportAsync(393082, new String[]{String.valueOf(news.categoryId), news.title, String.valueOf(0)});
+        new NewsParseThread(this, news).startThread();
         // The button state and collected flag change only when the clicked view is a TextView.
         // Parsing starts either way.
-        if ((paramView instanceof TextView)) {
-            this.adapter.updateCollectButton((TextView) paramView, false);
+        if ((view instanceof TextView)) {
+            this.adapter.updateCollectButton((TextView) view, false);
             this.searchItem.collected = true;
             // Uses the holder's current position, so the right row refreshes after shifts.
             this.adapter.notifyItemChanged(this.holder.getAdapterPosition());
