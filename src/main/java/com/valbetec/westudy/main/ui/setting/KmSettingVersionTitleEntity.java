@@ -42,7 +42,7 @@ public abstract class KmSettingVersionTitleEntity extends GenSettingEntity {
 					R.layout.setting_item_subtitle_text, null);
 			holder.mLeftTextView = (TextView) convertView.findViewById(R.id.left_textView);
 			holder.mRightTextView = (TextView)convertView.findViewById(R.id.version);
-			holder.mLefTag = convertView.findViewById(R.id.new_tag);
+			holder.mLeftTag = convertView.findViewById(R.id.new_tag);
 			linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
 		}else{
 			holder = (ViewHolder) convertView.getTag();
@@ -57,9 +57,9 @@ public abstract class KmSettingVersionTitleEntity extends GenSettingEntity {
 		// GONE frees the tag's space. It is set on both branches because recycled rows keep their
 		// last state.
 		if (showNewFlag()){
-			holder.mLefTag.setVisibility(View.VISIBLE);
+			holder.mLeftTag.setVisibility(View.VISIBLE);
 		}else{
-			holder.mLefTag.setVisibility(View.GONE);
+			holder.mLeftTag.setVisibility(View.GONE);
 		}
 		
 		convertView.setTag(holder);

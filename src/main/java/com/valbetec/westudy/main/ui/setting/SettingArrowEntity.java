@@ -30,7 +30,7 @@ public abstract class SettingArrowEntity extends GenSettingEntity {
 			holder.mRightTextView = (TextView) convertView.findViewById(R.id
 					.bottom_textView);
 			holder.mRightImageView = (ImageView) convertView.findViewById(R.id.right_view);
-			holder.mLefTag = convertView.findViewById(R.id.notice_dot);
+			holder.mLeftTag = convertView.findViewById(R.id.notice_dot);
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
@@ -52,9 +52,9 @@ public abstract class SettingArrowEntity extends GenSettingEntity {
 
         // INVISIBLE keeps the dot's space reserved, so the title does not shift.
         if(isNoticeDotVisible()){
-            holder.mLefTag.setVisibility(View.VISIBLE);
+            holder.mLeftTag.setVisibility(View.VISIBLE);
         }else{
-            holder.mLefTag.setVisibility(View.INVISIBLE);
+            holder.mLeftTag.setVisibility(View.INVISIBLE);
         }
         
 		return convertView;

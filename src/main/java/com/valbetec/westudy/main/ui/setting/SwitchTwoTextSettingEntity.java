@@ -62,7 +62,7 @@ public abstract class SwitchTwoTextSettingEntity extends GenSettingEntity{
 			holder.mRightTextView = (TextView) convertView.findViewById(R.id
 					.bottom_textView);
 			holder.mCheckBox = (QSwitchCheckBox) convertView.findViewById(R.id.checkbox);
-			holder.mLefTag = convertView.findViewById(R.id.notice_dot);
+			holder.mLeftTag = convertView.findViewById(R.id.notice_dot);
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
@@ -81,9 +81,9 @@ public abstract class SwitchTwoTextSettingEntity extends GenSettingEntity{
 		TouchDelegateUtils.expandHitAreaToListItemPadding(holder.mCheckBox);
 		
 		if(isNoticeDotVisible()){
-            holder.mLefTag.setVisibility(View.VISIBLE);
+            holder.mLeftTag.setVisibility(View.VISIBLE);
         }else{
-            holder.mLefTag.setVisibility(View.INVISIBLE);
+            holder.mLeftTag.setVisibility(View.INVISIBLE);
         }
 		convertView.setTag(holder);
 		return convertView;

@@ -18,7 +18,7 @@ public class ViewHolder {
 	public TextView mRightTextView;
 	public TextView mDescTextView;
 	public ImageView mRightImageView;
-	public View mLefTag;
+	public View mLeftTag;
 	public QSwitchCheckBox mCheckBox;
     public ImageView mIconImageView;
 
