@@ -42,11 +42,11 @@ class JsInvokeChromeClient extends WebChromeClient {
         String funcName = null;
         String paramStr = null;
         try {
-            JSONObject jSONObject = new JSONObject(payload);
-            sessionId = jSONObject.getString("sessionId");
-            callbackId = jSONObject.getInt("callbackId");
-            funcName = jSONObject.getString("funcName");
-            paramStr = jSONObject.getString("paramStr");
+            JSONObject json = new JSONObject(payload);
+            sessionId = json.getString("sessionId");
+            callbackId = json.getInt("callbackId");
+            funcName = json.getString("funcName");
+            paramStr = json.getString("paramStr");
         } catch (JSONException e) {
         }
         if (this.host.jsBridge != null) {

@@ -17,7 +17,7 @@ class ReportCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(boolean resultFlag) {
-        LikeManager.getInstance().setReportedError(errorCode, owner.owner.dataItem.mUrl, resultFlag);
+    public void onResult(boolean success) {
+        LikeManager.getInstance().setReportedError(errorCode, owner.owner.dataItem.mUrl, success);
     }
 }
