@@ -3,8 +3,10 @@ package com.valbetec.westudy.main.ui.popup;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 
 import com.valbetec.collectlib.baseui.item.ListItem;
@@ -27,13 +29,13 @@ public class ItemPopupController {
     private PopupItemAdapter adapter;
     private boolean delayEnabled = false;
     boolean animationFinished = false;
-    private int selectedPosition = -1;
+    private int lastAnimatedPosition = -1;
     PopupItemSelectListener listener;
 
-    public ItemPopupController(Context paramContext, View paramView, MyLinearLayoutManager paramMyLinearLayoutManager) {
-        this.context = paramContext;
-        this.anchorView = paramView;
-        this.layoutManager = paramMyLinearLayoutManager;
+    public ItemPopupController(Context context, View anchorView, MyLinearLayoutManager layoutManager) {
+        this.context = context;
+        this.anchorView = anchorView;
+        this.layoutManager = layoutManager;
     }
 
     /**
@@ -47,10 +49,9 @@ public class ItemPopupController {
         this.adapter = new PopupItemAdapter(this, this.context);
         this.adapter.setItems(paramList);
         this.recyclerView.setAdapter(this.adapter);
-        // Width -1 is MATCH_PARENT, and height is the passed view's height minus two. For example,
-        // 120px gives 118px. An unmeasured view has height 0, giving -2, which PopupWindow reads
-        // as wrap content.
-        this.popup = new ItemPopup(this, localView, -1, paramView.getHeight() - 2, true, this.layoutManager);
+        // The height is the passed view's height minus two. For example, 120px gives 118px. An
+        // unmeasured view has height 0, giving -2, which PopupWindow reads as wrap content.
+        this.popup = new ItemPopup(this, localView, ViewGroup.LayoutParams.MATCH_PARENT, paramView.getHeight() - 2, true, this.layoutManager);
         this.popup.setBackgroundDrawable(new ColorDrawable(this.context.getResources().getColor(R.color.white)));
         this.popup.setTouchable(true);
         this.popup.setFocusable(true);
@@ -68,32 +69,31 @@ public class ItemPopupController {
     }
 
     public void showAtAnchor() {
-        int[] arrayOfInt = new int[2];
-        this.anchorView.getLocationOnScreen(arrayOfInt);
-        // Gravity 48 is Gravity.TOP. The popup goes one pixel below the anchor's top on screen,
-        // e.g. anchor y=300 gives y=301.
-        this.popup.showAtLocation(this.anchorView, 48, arrayOfInt[0], 1 + arrayOfInt[1]);
+        int[] location = new int[2];
+        this.anchorView.getLocationOnScreen(location);
+        // The popup goes one pixel below the anchor's top on screen, e.g. anchor y=300 gives y=301.
+        this.popup.showAtLocation(this.anchorView, Gravity.TOP, location[0], 1 + location[1]);
     }
 
-    public void setListener2(PopupItemSelectListener paramPopupItemSelectListener) {
-        this.listener = paramPopupItemSelectListener;
+    public void setListener(PopupItemSelectListener listener) {
+        this.listener = listener;
     }
 
     // Slides each newly bound item in once; items after the first are staggered.
-    void animateItem(View paramView, int paramInt) {
+    void animateItem(View itemView, int position) {
         // Once any row's animation ends, rows bound later appear without animation.
         if (!this.animationFinished) {
             // After a row past the first is bound, delays become position × 200 ms. For example,
             // row 3 starts after 600 ms.
-            if (paramInt > 0)
+            if (position > 0)
                 this.delayEnabled = true;
-            // selectedPosition only grows, so a row rebound at the same or an earlier position is
-            // not animated again.
-            if (paramInt > this.selectedPosition) {
-                this.selectedPosition = paramInt;
-                paramView.setTranslationY(500.0F);
-                paramView.setAlpha(0.0F);
-                paramView.animate().translationY(0.0F).alpha(1.0F).setStartDelay(this.delayEnabled ? paramInt * 200 : 0L).setInterpolator(new OvershootInterpolator()).setDuration(460L).setListener(new PopupAnimListener(this)).start();
+            // lastAnimatedPosition only grows, so a row rebound at the same or an earlier position
+            // is not animated again.
+            if (position > this.lastAnimatedPosition) {
+                this.lastAnimatedPosition = position;
+                itemView.setTranslationY(500.0F);
+                itemView.setAlpha(0.0F);
+                itemView.animate().translationY(0.0F).alpha(1.0F).setStartDelay(this.delayEnabled ? position * 200 : 0L).setInterpolator(new OvershootInterpolator()).setDuration(460L).setListener(new PopupAnimListener(this)).start();
             }
         }
     }

@@ -185,7 +185,7 @@ public class WebViewWrapper {
             settings.setSupportZoom(true);
             settings.setTextZoom(LikeManager.getInstance().getTextZoom());
             try {
-                if (11 <= DeviceInfo.getSdkInt()) {
+                if (Build.VERSION_CODES.HONEYCOMB <= DeviceInfo.getSdkInt()) {
                     Method m = x5WebView.getClass().getDeclaredMethod("removeJavascriptInterface", new Class[]{String.class});
                     m.invoke(x5WebView, "searchBoxJavaBridge_");
                 }
@@ -206,7 +206,7 @@ public class WebViewWrapper {
             settings.setSupportZoom(true);
             settings.setTextZoom(LikeManager.getInstance().getTextZoom());
             try {
-                if (11 <= DeviceInfo.getSdkInt()) {
+                if (Build.VERSION_CODES.HONEYCOMB <= DeviceInfo.getSdkInt()) {
                     Method m = webView.getClass().getDeclaredMethod("removeJavascriptInterface", new Class[]{String.class});
                     m.invoke(webView, "searchBoxJavaBridge_");
                 }
@@ -292,7 +292,7 @@ public class WebViewWrapper {
         }
     }
 
-    public void setTextZoom2(int textZoom) {
+    public void setTextZoom(int textZoom) {
         if (isX5Mode()) {
             x5WebView.getSettings().setTextZoom(textZoom);
         } else {
@@ -320,11 +320,11 @@ public class WebViewWrapper {
         }
     }
 
-    public void clearCache(boolean b) {
+    public void clearCache(boolean includeDiskFiles) {
         if (x5Mode) {
-            x5WebView.clearCache(b);
+            x5WebView.clearCache(includeDiskFiles);
         } else {
-            webView.clearCache(b);
+            webView.clearCache(includeDiskFiles);
         }
     }
 
