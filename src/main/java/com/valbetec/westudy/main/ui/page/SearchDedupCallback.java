@@ -20,17 +20,17 @@ class SearchDedupCallback
     implements ListCallback
 {
 
-    final SearchResultCallback2 owner;
+    final RemoteSearchCallback owner;
     final List newsList;
-    final String tag;
-    final String requestId;
+    final String keyword;
+    final String reqContext;
 
-    SearchDedupCallback(SearchResultCallback2 searchresultcallback2, List list, String s, String s1)
+    SearchDedupCallback(RemoteSearchCallback remoteSearchCallback, List list, String keyword, String reqContext)
     {
-        owner = searchresultcallback2;
+        owner = remoteSearchCallback;
         newsList = list;
-        tag = s;
-        requestId = s1;
+        this.keyword = keyword;
+        this.reqContext = reqContext;
     }
 
     @Override
@@ -57,17 +57,17 @@ class SearchDedupCallback
 
         }
         // Message 2 carries the remaining items. If all were already stored, message 4 carries
-        // only the request id. Nothing is sent once the handler is collected.
+        // only the request context. Nothing is sent once the handler is collected.
         if (!arraylist.isEmpty())
         {
             if (owner.handlerRef != null && owner.handlerRef.get() != null)
             {
-                owner.handlerRef.get().obtainMessage(2, new SearchResult(tag, arraylist, requestId)).sendToTarget();
+                owner.handlerRef.get().obtainMessage(2, new SearchResult(keyword, arraylist, reqContext)).sendToTarget();
             }
         } else
         if (owner.handlerRef != null && owner.handlerRef.get() != null)
         {
-            owner.handlerRef.get().obtainMessage(4, requestId).sendToTarget();
+            owner.handlerRef.get().obtainMessage(4, reqContext).sendToTarget();
             return;
         }
     }

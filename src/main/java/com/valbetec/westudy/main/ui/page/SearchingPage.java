@@ -335,7 +335,7 @@ public class SearchingPage extends BaseActivityPage {
             NetworkService ns = (NetworkService) SyncService.getInstance().getService();
             ns.sendRequest(3155, "key_cs_softusage_report",
                     "key_sc_softusage_report", reqBundle, respBundle,
-                    new SearchResultCallback2(getHandler(), keyWords));
+                    new RemoteSearchCallback(getHandler(), keyWords));
         } catch (RemoteException e) {
             getHandler().obtainMessage(5, keyWords).sendToTarget();
         }
@@ -436,7 +436,7 @@ public class SearchingPage extends BaseActivityPage {
                 null);
 
         StorageManager.getInstance().queryItemList(query,
-                new SearchResultCallback(this, keyWords, broadcast));
+                new LocalSearchCallback(this, keyWords, broadcast));
 
     }
 

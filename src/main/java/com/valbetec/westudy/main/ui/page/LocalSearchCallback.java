@@ -15,12 +15,12 @@ import java.util.List;
 /**
  * Turns local matches into SearchItems flagged by title or tag match, sorted, then posts them.
  */
-class SearchResultCallback implements ListCallback {
+class LocalSearchCallback implements ListCallback {
     final SearchingPage page;
     final String keyword;
     final boolean showLoading;
 
-    SearchResultCallback(SearchingPage searchingPage, String keyWord, boolean showLoadingProgress) {
+    LocalSearchCallback(SearchingPage searchingPage, String keyWord, boolean showLoadingProgress) {
         page = searchingPage;
         keyword = keyWord;
         showLoading = showLoadingProgress;

@@ -23,7 +23,7 @@ import java.util.List;
  * Handles a news search response for one keyword. It reports stats, then filters out results
  * already stored for this user before posting them.
  */
-class SearchResultCallback2 extends ResponseCallback
+class RemoteSearchCallback extends ResponseCallback
 {
 
     /**
@@ -33,41 +33,41 @@ class SearchResultCallback2 extends ResponseCallback
     WeakReference<Handler> handlerRef;
     private String keyword;
 
-    SearchResultCallback2(Handler handler, String s)
+    RemoteSearchCallback(Handler handler, String keyword)
     {
         handlerRef = new WeakReference<>(handler);
-        keyword = s;
+        this.keyword = keyword;
     }
 
     /**
      * Called only with a non-empty list, so the clause never ends in empty parentheses. For urls a
      * and b it builds s15='<key>' and (s1='a' or s1='b').
      */
-    private void queryNewNews(String s, @NonNull List<NewsDetail> list, String s1)
+    private void queryNewNews(String keyword, @NonNull List<NewsDetail> list, String reqContext)
         throws RemoteException
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append("s15").append("='").append(((StudyRemote)StudyServiceManager.getInstance().getInterface()).getUserId()).append("' and ").append("(");
+        StringBuilder where = new StringBuilder();
+        where.append("s15").append("='").append(((StudyRemote)StudyServiceManager.getInstance().getInterface()).getUserId()).append("' and ").append("(");
         int i = 0;
         for (NewsDetail newsdetail : list)
         {
             i++;
             // Single quotes are doubled so a url cannot end the SQL literal early
-            stringbuilder.append("s1").append("='").append(String.valueOf(newsdetail.url).replace("'", "''")).append("'");
+            where.append("s1").append("='").append(String.valueOf(newsdetail.url).replace("'", "''")).append("'");
             // Adds the separator between urls but not after the last one.
             if (list.size() != i)
-                stringbuilder.append(" or ");
+                where.append(" or ");
         }
 
-        stringbuilder.append(")");
-        InsertQuery query = new InsertQuery(null, stringbuilder.toString(), null, null, null, null);
-        StorageManager.getInstance().queryItemList(query, new SearchDedupCallback(this, list, s, s1));
+        where.append(")");
+        InsertQuery query = new InsertQuery(null, where.toString(), null, null, null, null);
+        StorageManager.getInstance().queryItemList(query, new SearchDedupCallback(this, list, keyword, reqContext));
     }
 
-    private void reportResult(String s, int i)
+    private void reportResult(String keyword, int count)
     {
         StatHelper.reportAsync(393080, new String[] {
-            s, String.valueOf(i)
+            keyword, String.valueOf(count)
         });
     }
 
@@ -75,19 +75,19 @@ class SearchResultCallback2 extends ResponseCallback
      * Uses the same event id as reportResult. Here -1 takes the place of the count, followed by
      * both response codes.
      */
-    private void reportSearchError(String s, int i, int j, int k)
+    private void reportSearchError(String keyword, int count, int retCode, int dataRetCode)
     {
         StatHelper.reportAsync(393080, new String[] {
-            s, String.valueOf(i), String.valueOf(j), String.valueOf(k)
+            keyword, String.valueOf(count), String.valueOf(retCode), String.valueOf(dataRetCode)
         });
     }
 
     @Override
-    public void onResponse(Bundle bundle, int i, int j)
+    public void onResponse(Bundle bundle, int retCode, int dataRetCode)
     {
         // Both codes zero means success. Anything else is reported and posted as message 5 with
         // the keyword after 5000 ms.
-        if (i == 0 && j == 0)
+        if (retCode == 0 && dataRetCode == 0)
         {
             SCSearchNewsList result = (SCSearchNewsList)bundle.getSerializable("key_sc_softusage_report");
             if (result != null && result.listResp != null && result.listResp.vecNewsListInfos != null && !result.listResp.vecNewsListInfos.isEmpty())
@@ -116,7 +116,7 @@ class SearchResultCallback2 extends ResponseCallback
             }
         } else
         {
-            reportSearchError(keyword, -1, i, j);
+            reportSearchError(keyword, -1, retCode, dataRetCode);
             if (handlerRef != null && handlerRef.get() != null)
             {
                 Message message = handlerRef.get().obtainMessage(5, keyword);
