@@ -13,11 +13,11 @@ import java.io.File;
 import org.json.JSONObject;
 
     class QqUserInfoFetchThread extends WorkerThread {
-        final QqLoginListener listener;
+        final QqUserInfoListener listener;
         final Object response;
 
-        QqUserInfoFetchThread(QqLoginListener qqLoginListener, Object obj) {
-            this.listener = qqLoginListener;
+        QqUserInfoFetchThread(QqUserInfoListener qqUserInfoListener, Object obj) {
+            this.listener = qqUserInfoListener;
             this.response = obj;
         }
 

@@ -106,14 +106,14 @@ public class SettingPage extends BaseListPage
     }
 
     /**
-     * Blocks repeated login taps: the button is disabled and relabelled, and ResetCheckButtonTask
+     * Blocks repeated login taps: the button is disabled and relabelled, and ResetLoginButtonTask
      * is posted after 5000 ms.
      */
     private void disableLoginTemporarily()
     {
         loginButton.setText(getString(2131361929L));
         loginButton.setEnabled(false);
-        ThreadUtils.postDelayed(new ResetCheckButtonTask(this), 5000L);
+        ThreadUtils.postDelayed(new ResetLoginButtonTask(this), 5000L);
     }
 
     final void fetchQqUserInfo()
@@ -122,7 +122,7 @@ public class SettingPage extends BaseListPage
         if (tencent == null)
             tencent = Tencent.createInstance("YOUR_QQ_APP_ID", FrameworkContext.getContext().getApplicationContext());
         QQToken qqtoken = tencent.getQQToken();
-        (new UserInfo(getActivity(), qqtoken)).getUserInfo(new QqLoginListener(this, qqtoken));
+        (new UserInfo(getActivity(), qqtoken)).getUserInfo(new QqUserInfoListener(this, qqtoken));
     }
 
     /**
@@ -156,7 +156,7 @@ public class SettingPage extends BaseListPage
 
     final void showLogoutDialog()
     {
-        DialogHelper.showConfirmDialog(getContext(), false, new DialogActionListener(this));
+        DialogHelper.showConfirmDialog(getContext(), false, new LogoutDialogListener(this));
     }
 
     void showToast(String s)
@@ -178,7 +178,7 @@ public class SettingPage extends BaseListPage
 
     final void refreshUserInfo()
     {
-        StorageManager.getInstance().loadUserItems(new UserInfoCallback2(this));
+        StorageManager.getInstance().loadUserItems(new SettingUserInfoCallback(this));
     }
 
     /**
@@ -357,9 +357,9 @@ public class SettingPage extends BaseListPage
         registerSettingItems();
         loginDialog = new ActionMenu(getContext(), AppContext.getResources().getString(R.string.login_title), 2);
         List<ActionMenuItem> items = new ArrayList<>();
-        ActionMenuItem item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_wx), R.drawable.weixin, new CancelDialogClickListener(this));
+        ActionMenuItem item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_wx), R.drawable.weixin, new WechatLoginClickListener(this));
         items.add(item);
-        item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_qq), R.drawable.qq, new ConfirmDialogClickListener(this));
+        item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_qq), R.drawable.qq, new QqLoginClickListener(this));
         items.add(item);
         item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_account), R.drawable.user_icon_defualt_small, new AccountLoginClickListener(this));
         items.add(item);

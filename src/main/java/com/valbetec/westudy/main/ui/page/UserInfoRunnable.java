@@ -3,10 +3,10 @@ package com.valbetec.westudy.main.ui.page;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
 class UserInfoRunnable implements Runnable{
-  final UserInfoCallback2 callback;
+  final SettingUserInfoCallback callback;
   final DataUserInfo info;
   
-  UserInfoRunnable(UserInfoCallback2 callback,DataUserInfo info){
+  UserInfoRunnable(SettingUserInfoCallback callback,DataUserInfo info){
     this.callback=callback;
     this.info=info;
   }

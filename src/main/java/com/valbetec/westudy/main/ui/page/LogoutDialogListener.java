@@ -5,10 +5,10 @@ import com.valbetec.westudy.main.ui.dialog.DialogButtonListener;
     /**
      * Logout confirmation buttons. Only confirm does anything; every button returns true.
      */
-    class DialogActionListener implements DialogButtonListener {
+    class LogoutDialogListener implements DialogButtonListener {
         final SettingPage page;
 
-        DialogActionListener(SettingPage settingPage) {
+        LogoutDialogListener(SettingPage settingPage) {
             this.page = settingPage;
         }
 

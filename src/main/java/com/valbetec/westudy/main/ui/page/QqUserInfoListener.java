@@ -8,11 +8,11 @@ import com.tencent.tauth.UiError;
      * On success, parses the user info response off this callback in a worker thread. Errors and
      * cancel are ignored.
      */
-    class QqLoginListener implements IUiListener {
+    class QqUserInfoListener implements IUiListener {
         final SettingPage page;
         final QQToken token;
 
-        QqLoginListener(SettingPage settingPage, QQToken qQToken) {
+        QqUserInfoListener(SettingPage settingPage, QQToken qQToken) {
             this.page = settingPage;
             this.token = qQToken;
         }

@@ -2,10 +2,10 @@ package com.valbetec.westudy.main.ui.page;
 
 import android.view.View;
 
-class ConfirmDialogClickListener implements View.OnClickListener {
+class QqLoginClickListener implements View.OnClickListener {
     final SettingPage page;
 
-    ConfirmDialogClickListener(SettingPage settingPage) {
+    QqLoginClickListener(SettingPage settingPage) {
         this.page = settingPage;
     }
 

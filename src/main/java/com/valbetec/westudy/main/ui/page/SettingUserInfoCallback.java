@@ -5,12 +5,12 @@ import com.valbetec.sdkcollect.studyengine.storage.StorageManager;
 import com.valbetec.sdkcollect.studyengine.storage.callback.UserInfoCallback;
 import com.valbetec.westudy.wxapi.DataUserInfo;
 
-class UserInfoCallback2 implements UserInfoCallback
+class SettingUserInfoCallback implements UserInfoCallback
 {
 
     final SettingPage page;
 
-    UserInfoCallback2(SettingPage settingpage)
+    SettingUserInfoCallback(SettingPage settingpage)
     {
         page = settingpage;
     }
@@ -22,7 +22,7 @@ class UserInfoCallback2 implements UserInfoCallback
         // loaded. The UI update is posted, and the count loads separately.
         if(null != datauserinfo){
             ThreadUtils.post(new UserInfoRunnable(this, datauserinfo));
-            StorageManager.getInstance().countUserItems(new StorageCallback(this));
+            StorageManager.getInstance().countUserItems(new CollectCountCallback(this));
         }
     }
 }

@@ -2,10 +2,10 @@ package com.valbetec.westudy.main.ui.page;
 
 import android.view.View;
 
-class CancelDialogClickListener implements View.OnClickListener {
+class WechatLoginClickListener implements View.OnClickListener {
     final SettingPage page;
 
-    CancelDialogClickListener(SettingPage settingPage) {
+    WechatLoginClickListener(SettingPage settingPage) {
         this.page = settingPage;
     }
 

@@ -5,10 +5,10 @@ import com.valbetec.mz.R;
     /**
      * Restores loginButton to the check-version label and enables it again.
      */
-    class ResetCheckButtonTask implements Runnable {
+    class ResetLoginButtonTask implements Runnable {
         final SettingPage page;
 
-        ResetCheckButtonTask(SettingPage settingPage) {
+        ResetLoginButtonTask(SettingPage settingPage) {
             this.page = settingPage;
         }
 
