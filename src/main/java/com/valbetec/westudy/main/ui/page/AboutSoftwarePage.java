@@ -55,7 +55,7 @@ public class AboutSoftwarePage extends BaseListPage {
         applyStatusBarView(template.getTitleBar());
         UpdateManager.getInstance().addDownloadListener(downloadListener);
 
-        addSettingListeners();
+        addSettingItems();
         settingAdapter.addItem(settingAdapter.createDefault());
         settingAdapter.notifyDataSetChanged();
 
@@ -73,15 +73,15 @@ public class AboutSoftwarePage extends BaseListPage {
     /**
      * 提供 设置条目 的列表
      */
-    private void addSettingListeners() {
-        CurrentVersionSettingEntity autoItem = new CurrentVersionSettingEntity(this);
-        settingAdapter.addItem(autoItem);
+    private void addSettingItems() {
+        CurrentVersionSettingEntity checkItem = new CurrentVersionSettingEntity(this);
+        settingAdapter.addItem(checkItem);
 
-        NewVersionSettingEntity wifiItem = new NewVersionSettingEntity(this);
-        settingAdapter.addItem(wifiItem);
+        NewVersionSettingEntity notesItem = new NewVersionSettingEntity(this);
+        settingAdapter.addItem(notesItem);
 
-        InstructionSettingEntity autorunItem = new InstructionSettingEntity(this);
-        settingAdapter.addItem(autorunItem);
+        InstructionSettingEntity instructionItem = new InstructionSettingEntity(this);
+        settingAdapter.addItem(instructionItem);
     }
 
 
@@ -172,8 +172,8 @@ public class AboutSoftwarePage extends BaseListPage {
     /**
      * 开始/继续 下载
      */
-    void startOrResumeDownload(boolean autoDownload) {
-        AboutUpdateCheckListener callback = new AboutUpdateCheckListener(this, autoDownload);
+    void startOrResumeDownload(boolean showProgress) {
+        AboutUpdateCheckListener callback = new AboutUpdateCheckListener(this, showProgress);
         boolean ret = UpdateManager.getInstance().requestUpdate(callback);
         if (!ret) {
             // 已在更新中，给与提示
@@ -235,7 +235,7 @@ public class AboutSoftwarePage extends BaseListPage {
 
 
     CheckResult checkResult;
-    boolean enabled = true;
+    boolean showFeature = true;
     DownloadListener<DownloadTask> downloadListener = new AboutDownloadListener(this);
 
     /**

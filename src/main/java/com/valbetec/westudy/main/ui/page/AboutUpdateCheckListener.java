@@ -51,7 +51,7 @@ class AboutUpdateCheckListener implements UpdateCheckListener {
                 page.checkResult = checkResult;
                 // When enabled, the page is asked via message 3. Otherwise the download starts
                 // right away.
-                if (page.enabled) {
+                if (page.showFeature) {
                     Message message = page.getHandler().obtainMessage(3);
                     page.getHandler().sendMessage(message);
                 } else {

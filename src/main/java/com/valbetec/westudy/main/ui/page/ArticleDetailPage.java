@@ -64,7 +64,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
     private FrameLayout webViewContainer;
     long touchDownTime = 0;
     private int likeState;
-    private boolean htmlMode = false;
+    private boolean urlMode = false;
     GestureDetectorCompat gestureDetector;
     private IUiListener qqListener;
     boolean savingLongPic = false;
@@ -180,7 +180,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
         }
         gestureDetector = new GestureDetectorCompat(this.getContext(), new ArticleGestureListener(this));
         webViewHelper.setTouchListener(new ContentTouchListener(this));
-        // loadContent sets htmlMode, which initShareMenus reads to decide on the long-picture
+        // loadContent sets urlMode, which initShareMenus reads to decide on the long-picture
         // entry, so this order must stay.
         loadContent();
         initShareMenus();
@@ -253,7 +253,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
         shareMenu = new ActionMenu(getContext(),AppContext.getResources().getString(R.string.share_title), 3);
 
         // 长图
-        if (!htmlMode) {
+        if (!urlMode) {
             shareItems.add(new ActionMenuItem(AppContext.getResources().getString(R.string.share_long_pic), R.drawable.share_pic, new SaveLongPicClickListener(this)));
         }
 
@@ -326,7 +326,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
     
 	private void loadHtmlUrl(String paramString) {
 		// Marks that a remote URL is shown, which hides the long-picture share entry.
-		htmlMode = true;
+		urlMode = true;
         this.webViewHelper.configureSettings();
         this.webViewHelper.loadUrl(paramString);
 	}
@@ -346,7 +346,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
     {
         // Single-column settings plus an "openImage" JS bridge, so images in the local page open
         // the image browser with item.mPicUrls.
-        htmlMode = false;
+        urlMode = false;
         this.webViewHelper.configureSettingsSingleColumn();
         String[] arrayOfString = item.mPicUrls;
         this.webViewHelper.addJsInterface(new ImageBrowserLauncher(getContext(), arrayOfString), "openImage");

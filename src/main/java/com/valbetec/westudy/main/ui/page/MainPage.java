@@ -98,7 +98,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
             }
         }
 
-        // Message 4 triggers loadHotWords ten seconds after creation.
+        // Message 4 triggers startSync ten seconds after creation.
         getHandler().sendEmptyMessageDelayed(4, 10000L);
     }
 
@@ -166,7 +166,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
         return titleTemplate;
     }
 
-    private void loadCloudIcons() {
+    private void loadHotWords() {
         new HotWordsLoadTask(this).startThread();
     }
 
@@ -211,7 +211,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
         applyStatusBarView(titleTemplate.getTitleBar());
         initList();
         refreshUserIcon();
-        loadCloudIcons();
+        loadHotWords();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
                 break;
 
             case 4:
-                loadHotWords();
+                startSync();
                 break;
 
             default:
@@ -304,7 +304,7 @@ public class MainPage extends BaseActivityPage implements SwipeRefreshLayout.OnR
         }
     }
 
-    private void loadHotWords() {
+    private void startSync() {
         new MainPageSyncTask(this).startThread();
     }
 

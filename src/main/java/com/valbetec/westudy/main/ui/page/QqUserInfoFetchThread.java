@@ -39,7 +39,7 @@ import org.json.JSONObject;
                     // Only ret 100030 refreshes the login state on the UI. Other codes are just
                     // logged and reported.
                     if (i == 100030) {
-                        this.listener.page.updateLoginStateOnUi();
+                        this.listener.page.reAuthQqOnUi();
                         return;
                     }
                     return;

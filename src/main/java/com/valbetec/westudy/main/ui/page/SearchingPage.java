@@ -414,7 +414,7 @@ public class SearchingPage extends BaseActivityPage {
     }
 
     // 本地搜索，isReset 是否重置搜索框
-    void searchLocal(final String keyWords, final boolean isReset, final boolean broadcast) {
+    void searchLocal(final String keyWords, final boolean isReset, final boolean withRemote) {
         showState(STATE_LOADING);
 
         if (isReset) {
@@ -436,7 +436,7 @@ public class SearchingPage extends BaseActivityPage {
                 null);
 
         StorageManager.getInstance().queryItemList(query,
-                new LocalSearchCallback(this, keyWords, broadcast));
+                new LocalSearchCallback(this, keyWords, withRemote));
 
     }
 

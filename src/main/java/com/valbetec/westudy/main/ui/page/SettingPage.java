@@ -551,7 +551,7 @@ public class SettingPage extends BaseListPage
         }
     }
 
-    final void updateLoginStateOnUi()
+    final void reAuthQqOnUi()
     {
         QqReAuthTask qqreauthtask = new QqReAuthTask(this);
         getActivity().runOnUiThread(qqreauthtask);
