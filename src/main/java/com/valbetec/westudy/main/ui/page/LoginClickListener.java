@@ -30,7 +30,7 @@ class LoginClickListener
         {
             page.loginDotShown = false;
             AccountManager.getInstance().setLoginNoticePending(false);
-            page.loginNoticeDot.setVisibility(4);
+            page.loginNoticeDot.setVisibility(View.INVISIBLE);
         }
         // Network type -1 is treated as offline: a toast and a stat are sent and the login dialog
         // is not shown.

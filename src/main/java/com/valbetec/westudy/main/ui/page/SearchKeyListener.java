@@ -14,11 +14,11 @@ class SearchKeyListener implements View.OnKeyListener
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyevent)
+    public boolean onKey(View view, int keyCode, KeyEvent event)
     {
-        // Keycode 66 is Enter and action 0 is key down, so one search runs per press; the key-up
-        // event is not consumed.
-        if (i == 66 && keyevent != null && keyevent.getAction() == 0)
+        // Only Enter's key down searches, so one search runs per press; the key-up event is not
+        // consumed.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event != null && event.getAction() == KeyEvent.ACTION_DOWN)
         {
             // Blank or whitespace-only input searches the hint instead, but only when a hint
             // exists.

@@ -50,8 +50,7 @@ class SearchTextWatcher
         {
             searchPage.page.getHandler().obtainMessage(0).sendToTarget();
             searchPage.cancelButton.setText(R.string.search_cancel);
-            // -16777216 is opaque black (0xFF000000).
-            searchPage.cancelButton.setTextColor(-16777216);
+            searchPage.cancelButton.setTextColor(Color.BLACK);
         }
     }
 }

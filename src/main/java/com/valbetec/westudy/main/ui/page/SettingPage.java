@@ -3,6 +3,7 @@ package com.valbetec.westudy.main.ui.page;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.RemoteException;
@@ -311,11 +312,11 @@ public class SettingPage extends BaseListPage
         nickName = (TextView)view.findViewById(R.id.nick_name);
         loginButton = (Button)view.findViewById(R.id.login_btn);
         loginNoticeDot = view.findViewById(R.id.login_notice_dot);
-        // 0 is VISIBLE and 4 is INVISIBLE, so the hidden dot keeps its layout space.
+        // The hidden dot is INVISIBLE, so it keeps its layout space.
         if (loginDotShown)
-            loginNoticeDot.setVisibility(0);
+            loginNoticeDot.setVisibility(View.VISIBLE);
         else
-            loginNoticeDot.setVisibility(4);
+            loginNoticeDot.setVisibility(View.INVISIBLE);
         loginButton.setOnClickListener(new LoginClickListener(this));
         return view;
     }
@@ -338,11 +339,10 @@ public class SettingPage extends BaseListPage
         titleBar = new WhiteTitlePage(getContext(), getString(2131361972L));
         titleBar.getTitleBar().setBackgroundColor(AppContext.getResources().getColor(R.color.setting_login_bg));
         titleBar.setLeftIcon(AppContext.getResources().getDrawable(R.drawable.ic_common_back), AppContext.getResources().getDrawable(R.drawable.white_title_button_selector));
-        // -1 is opaque white.
-        titleBar.setTitleColor(-1);
+        titleBar.setTitleColor(Color.WHITE);
         titleBar.setRightIcon(AppContext.getResources().getDrawable(R.drawable.template_menu));
         // The menu icon stays GONE until updateLoginView shows the logged-in layout.
-        titleBar.setRightVisibility(8);
+        titleBar.setRightVisibility(View.GONE);
         titleBar.setRightClickListener(new SettingActionClickListener(this));
         return titleBar;
     }
@@ -502,26 +502,26 @@ public class SettingPage extends BaseListPage
 
     /**
      * true shows the logged-out layout: notice and login button, with no name, count or menu.
-     * false shows the logged-in layout; 8 is GONE.
+     * false shows the logged-in layout.
      */
-    void updateLoginView(boolean flag)
+    void updateLoginView(boolean loggedOut)
     {
-        if (flag)
+        if (loggedOut)
         {
-            noticeView.setVisibility(0);
-            nickName.setVisibility(8);
-            divider.setVisibility(8);
-            loginContainer.setVisibility(0);
-            collectContainer.setVisibility(8);
-            titleBar.setRightVisibility(8);
+            noticeView.setVisibility(View.VISIBLE);
+            nickName.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
+            loginContainer.setVisibility(View.VISIBLE);
+            collectContainer.setVisibility(View.GONE);
+            titleBar.setRightVisibility(View.GONE);
         } else
         {
-            noticeView.setVisibility(8);
-            nickName.setVisibility(0);
-            divider.setVisibility(0);
-            loginContainer.setVisibility(8);
-            collectContainer.setVisibility(0);
-            titleBar.setRightVisibility(0);
+            noticeView.setVisibility(View.GONE);
+            nickName.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
+            loginContainer.setVisibility(View.GONE);
+            collectContainer.setVisibility(View.VISIBLE);
+            titleBar.setRightVisibility(View.VISIBLE);
         }
     }
 
