@@ -186,9 +186,9 @@ public class SettingPage extends BaseListPage
      * Forwards the QQ login result to the SDK. loginListener is null until qqLogin has run.
      */
     @Override
-    public void onActivityResult(int i, int j, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        Tencent.onActivityResultData(i, j, intent, loginListener);
+        Tencent.onActivityResultData(requestCode, resultCode, intent, loginListener);
     }
 
     @Override
@@ -387,10 +387,10 @@ public class SettingPage extends BaseListPage
         getHandler().obtainMessage(0).sendToTarget();
     }
 
-    public void postRefreshDelayed(long l)
+    public void postRefreshDelayed(long delayMillis)
     {
         Message message = getHandler().obtainMessage(0);
-        getHandler().sendMessageDelayed(message, l);
+        getHandler().sendMessageDelayed(message, delayMillis);
     }
 
     public void postRefreshNow()
@@ -486,12 +486,7 @@ public class SettingPage extends BaseListPage
      */
     final synchronized boolean isCheckingDialogHidden()
     {
-        boolean flag;
-        if (checkingDialog == null)
-            flag = true;
-        else
-            flag = false;
-        return flag;
+        return checkingDialog == null;
     }
 
     @Override
@@ -537,17 +532,17 @@ public class SettingPage extends BaseListPage
         catch (Throwable throwable) { }
     }
 
-    void updateUserInfo(DataUserInfo datauserinfo, int i)
+    void updateUserInfo(DataUserInfo userInfo, int count)
     {
         // A negative count leaves the collect count unchanged; UserInfoRunnable passes -1 for
         // this.
-        if (i >= 0)
-            collectCount.setText(String.valueOf(i));
+        if (count >= 0)
+            collectCount.setText(String.valueOf(count));
         // Null info leaves the name and icon unchanged.
-        if (datauserinfo != null)
+        if (userInfo != null)
         {
-            nickName.setText(datauserinfo.getNickName());
-            ImageLoader.load(datauserinfo.getHeadimgurl(), userIcon);
+            nickName.setText(userInfo.getNickName());
+            ImageLoader.load(userInfo.getHeadimgurl(), userIcon);
         }
     }
 
@@ -575,9 +570,9 @@ public class SettingPage extends BaseListPage
      * A false result from requestUpdate is treated as a download already running: a toast is shown
      * and a paused download is resumed.
      */
-    void startUpdate(boolean flag)
+    void startUpdate(boolean showProgress)
     {
-        UpdateCheckCallback updatecheckcallback = new UpdateCheckCallback(this, flag);
+        UpdateCheckCallback updatecheckcallback = new UpdateCheckCallback(this, showProgress);
         if (!UpdateManager.getInstance().requestUpdate(updatecheckcallback))
         {
             ToastUtil.show(R.string.downloading, 0);
@@ -589,13 +584,13 @@ public class SettingPage extends BaseListPage
 
     private void checkUpdate()
     {
-        int i = 0;
-        boolean flag = UpdateManager.getInstance().hasNewVersion();
-        boolean flag1 = UpdateManager.getInstance().isDownloading();
+        int progress = 0;
+        boolean hasNewVersion = UpdateManager.getInstance().hasNewVersion();
+        boolean downloading = UpdateManager.getInstance().isDownloading();
         Context context = getContext();
         // An active download replaces the update item with a progress entry, so progress 0.5 shows
         // as 50.
-        if (flag1)
+        if (downloading)
         {
             DownloadHandle downloadhandle = UpdateManager.getInstance().getDownloadHandle();
             if (downloadhandle != null)
@@ -609,23 +604,23 @@ public class SettingPage extends BaseListPage
                 }
                 DownloadTask downloadtask = downloadhandle.getTask();
                 if (downloadtask != null)
-                    i = (int)(downloadtask.progress * 100F);
+                    progress = (int)(downloadtask.progress * 100F);
                 UpdateToggleClickListener togglelistener = new UpdateToggleClickListener(this);
-                UpdatingSettingEntity progressentity = new UpdatingSettingEntity(this, i, togglelistener);
+                UpdatingSettingEntity progressentity = new UpdatingSettingEntity(this, progress, togglelistener);
                 settingAdapter.setItem(progressentity, updateItemPosition);
                 settingAdapter.notifyDataSetChanged();
             }
         } else
-        if (flag)
+        if (hasNewVersion)
         {
-            String s1 = context.getString(R.string.setting_update_new_version);
+            String status = context.getString(R.string.setting_update_new_version);
             CheckResult result = UpdateManager.getInstance().getCheckResult();
             if (result != null && result.mUpdateInfoList != null && result.mUpdateInfoList.size() > 0)
             {
                 UpdateInfo info = result.mUpdateInfoList.get(0);
                 if (info.version != null)
                 {
-                    String s2 = (new StringBuilder()).append(s1).append(" V").append(info.version).toString();
+                    String versionStatus = status + " V" + info.version;
                 }
             }
         }
@@ -633,6 +628,6 @@ public class SettingPage extends BaseListPage
 
     static 
     {
-        logDir = (new StringBuilder()).append(FrameworkContext.getContext().getExternalFilesDir(null)).append(File.separator).append("log").toString();
+        logDir = FrameworkContext.getContext().getExternalFilesDir(null) + File.separator + "log";
     }
 }
