@@ -316,19 +316,19 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
     /**
      * Empty or null URLs are ignored and nothing is loaded.
      */
-    private void loadUrl(String paramString)
+    private void loadUrl(String url)
     {
-    	if(!TextUtils.isEmpty(paramString))
+    	if(!TextUtils.isEmpty(url))
     	{
-    		 loadHtmlUrl(paramString);
+    		 loadHtmlUrl(url);
     	}
     }
     
-	private void loadHtmlUrl(String paramString) {
+	private void loadHtmlUrl(String url) {
 		// Marks that a remote URL is shown, which hides the long-picture share entry.
 		urlMode = true;
         this.webViewHelper.configureSettings();
-        this.webViewHelper.loadUrl(paramString);
+        this.webViewHelper.loadUrl(url);
 	}
 
 
@@ -342,15 +342,14 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
         super.onPause();
     }
 
-    private void loadImagePage(String paramString)
+    private void loadImagePage(String html)
     {
         // Single-column settings plus an "openImage" JS bridge, so images in the local page open
         // the image browser with item.mPicUrls.
         urlMode = false;
         this.webViewHelper.configureSettingsSingleColumn();
-        String[] arrayOfString = item.mPicUrls;
-        this.webViewHelper.addJsInterface(new ImageBrowserLauncher(getContext(), arrayOfString), "openImage");
-        this.webViewHelper.loadUrl(paramString);
+        this.webViewHelper.addJsInterface(new ImageBrowserLauncher(getContext(), item.mPicUrls), "openImage");
+        this.webViewHelper.loadUrl(html);
     }
 
     /**
@@ -358,12 +357,12 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
      * view, then the default handling.
      */
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         boolean bool = true;
         if (this.bottomLayout.getVisibility() == View.VISIBLE) {
             this.bottomLayout.setVisibility(View.GONE);
-        } else if ((this.webViewHelper != null) && (paramInt == KeyEvent.KEYCODE_BACK) && this.webViewHelper.canGoBack()) {
+        } else if ((this.webViewHelper != null) && (keyCode == KeyEvent.KEYCODE_BACK) && this.webViewHelper.canGoBack()) {
             // For URLs on this host, back closes the page instead of stepping back through the
             // history.
             if(item.mUrl.contains("www.yidianzixun.com"))
@@ -375,7 +374,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
             	this.webViewHelper.goBack();
             }
         } else {
-            bool = super.onKeyDown(paramInt, paramKeyEvent);
+            bool = super.onKeyDown(keyCode, event);
         }
         return bool;
     }
@@ -441,31 +440,31 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
 	            }
 	        }
 	}
-	void shareToSession(String paramString1, String paramString2, String paramString3)
+	void shareToSession(String title, String summary, String url)
     {
         // Runs on a new thread because the share decodes a bitmap and calls the share helper.
-        new Thread(new SessionShareRunnable(this, paramString1, paramString2, paramString3)).start();
+        new Thread(new SessionShareRunnable(this, title, summary, url)).start();
     }
 
-	final void shareToTimeline(String paramString1, String paramString2, String paramString3)
+	final void shareToTimeline(String title, String summary, String url)
     {
-        new Thread(new TimelineShareRunnable(this,paramString1, paramString2, paramString3)).start();
+        new Thread(new TimelineShareRunnable(this,title, summary, url)).start();
     }
 
-	final void shareToQq(String paramString1, String paramString2, String paramString3)
+	final void shareToQq(String title, String url, String imageUrl)
     {
         // One listener is created and kept, so onActivityResult can forward results to it.
         if (this.qqListener == null) {
             this.qqListener = new QqShareListener(this);
         }
-        WXShareHelper.getInstance().shareToQQ2(this.getActivity(), paramString1, paramString2, paramString3, this.qqListener);
+        WXShareHelper.getInstance().shareToQQ2(this.getActivity(), title, url, imageUrl, this.qqListener);
     }
 	
 	  @Override
-	  public void onActivityResult(int i, int j, Intent intent) 
+	  public void onActivityResult(int requestCode, int resultCode, Intent intent) 
 	  {
 	        // Result code 0 (RESULT_CANCELED) is reported with value 2.
-	        if (j == 0)
+	        if (resultCode == Activity.RESULT_CANCELED)
 	        {
 	            StatHelper.reportAsync(393063, new String[]{item.mUrl, String.valueOf(2)});
 	        }
@@ -473,7 +472,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
 	        // Results are forwarded to the Tencent SDK only after a QQ share has created the
 	        // listener.
 	        if (qqListener != null) {
-	            Tencent.onActivityResultData(i, j, intent, qqListener);
+	            Tencent.onActivityResultData(requestCode, resultCode, intent, qqListener);
 	        }
 	    }
 
