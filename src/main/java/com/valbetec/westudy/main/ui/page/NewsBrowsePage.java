@@ -87,7 +87,7 @@ public class NewsBrowsePage extends BaseActivityPage {
                 webSettings.setJavaScriptEnabled(true);
                 webSettings.setBlockNetworkImage(true);
                 webView.setWebViewClient(new FeedbackWebViewClient(this));
-                webView.setWebChromeClient(new FeedbackWebChromeClient(this));
+                webView.setWebChromeClient(new NewsBrowseChromeClient(this));
                 webView.setDownloadListener(new WebDownloadListener(this));
                 webView.loadUrl(url);
             }
@@ -106,15 +106,15 @@ public class NewsBrowsePage extends BaseActivityPage {
     }
 
     @Override
-    protected boolean onKeyDown(int keCode, KeyEvent event) {
+    protected boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = false;
         // Back navigates inside the WebView while it has history. Otherwise the page handles the
         // key.
-        if (this.webView != null && keCode == KeyEvent.KEYCODE_BACK && this.webView.canGoBack()) {
+        if (this.webView != null && keyCode == KeyEvent.KEYCODE_BACK && this.webView.canGoBack()) {
             this.webView.goBack();
             ret = true;
         } else {
-            ret = super.onKeyDown(keCode, event);
+            ret = super.onKeyDown(keyCode, event);
         }
         return ret;
     }

@@ -6,10 +6,10 @@ import com.valbetec.westudy.main.ui.webview.ScriptLoader;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-class FeedbackWebChromeClient extends WebChromeClient {
+class NewsBrowseChromeClient extends WebChromeClient {
     final NewsBrowsePage page;
 
-    FeedbackWebChromeClient(NewsBrowsePage page) {
+    NewsBrowseChromeClient(NewsBrowsePage page) {
         this.page = page;
     }
 
