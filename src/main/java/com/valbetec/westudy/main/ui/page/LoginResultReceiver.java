@@ -27,9 +27,9 @@ import com.valbetec.westudy.wxapi.DataUserInfo;
                 if (extras != null) {
                     // -1 when the count extra is missing. User info may also be null if its key is
                     // absent.
-                    int i = extras.getInt("key_art_count", -1);
+                    int artCount = extras.getInt("key_art_count", -1);
                     // The view update is posted rather than run inside onReceive.
-                    ThreadUtils.post(new LoginUserInfoTask(this, (DataUserInfo) extras.getSerializable("key_user_info"), i));
+                    ThreadUtils.post(new LoginUserInfoTask(this, (DataUserInfo) extras.getSerializable("key_user_info"), artCount));
                 }
             } else if (TextUtils.equals(intent.getAction(), "com.valbetec.westudy.LOGIN_ERROR")) {
                 this.page.showToast("登录异常，请检查网络再试一次哦");

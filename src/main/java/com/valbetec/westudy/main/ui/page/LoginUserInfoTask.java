@@ -10,10 +10,10 @@ import com.valbetec.westudy.wxapi.DataUserInfo;
         final LoginResultReceiver receiver;
         final DataUserInfo userInfo;
 
-        LoginUserInfoTask(LoginResultReceiver loginResultReceiver, DataUserInfo dataUserInfo, int i) {
+        LoginUserInfoTask(LoginResultReceiver loginResultReceiver, DataUserInfo dataUserInfo, int artCount) {
             this.receiver = loginResultReceiver;
             this.userInfo = dataUserInfo;
-            this.artCount = i;
+            this.artCount = artCount;
         }
 
         @Override

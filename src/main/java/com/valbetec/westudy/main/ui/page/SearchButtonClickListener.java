@@ -23,7 +23,7 @@ class SearchButtonClickListener implements View.OnClickListener {
         page.startActivitySafely(intent);
         // The tips are hidden once search is opened, and the notified flag below is reset.
         page.tipsLayout.setVisibility(View.GONE);
-        LikeManager.getInstance().setNotified(Boolean.valueOf(false));
+        LikeManager.getInstance().setNotified(false);
         StatHelper.reportAsync(393073);
         // The dot is refreshed last, after the notified flag has been cleared.
         page.showLoginDot();

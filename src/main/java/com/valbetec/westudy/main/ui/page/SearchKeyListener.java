@@ -23,7 +23,7 @@ class SearchKeyListener implements View.OnKeyListener
             // Blank or whitespace-only input searches the hint instead, but only when a hint
             // exists.
             if ((TextUtils.isEmpty(searchPage.searchInput.getText()) || TextUtils.isEmpty(searchPage.searchInput.getText().toString().trim())) && searchPage.hint != null)
-                searchPage.setInitialText((CharSequence)searchPage.hint);
+                searchPage.setInitialText(searchPage.hint);
             else
                 searchPage.doSearch(true);
             return true;

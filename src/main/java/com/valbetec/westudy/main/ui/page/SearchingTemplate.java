@@ -31,8 +31,8 @@ class SearchingTemplate extends BaseTemplatePage {
     private ViewGroup titleBar;
     final SearchingPage page;
 
-    SearchingTemplate(SearchingPage searchingPage, Context context, String className) {
-        super(context, className);
+    SearchingTemplate(SearchingPage searchingPage, Context context, String title) {
+        super(context, title);
         page = searchingPage;
     }
 

@@ -16,9 +16,9 @@ import com.valbetec.westudy.network.update.UpdateManager;
         final SettingPage page;
         final boolean showProgress;
 
-        UpdateCheckCallback(SettingPage settingPage, boolean z) {
+        UpdateCheckCallback(SettingPage settingPage, boolean showProgress) {
             this.page = settingPage;
-            this.showProgress = z;
+            this.showProgress = showProgress;
         }
 
         @Override
@@ -29,11 +29,11 @@ import com.valbetec.westudy.network.update.UpdateManager;
         }
 
         @Override
-        public void onFinish(int i) {
+        public void onFinish(int errCode) {
             // Code 0 is ignored. Any other code is shown in the toast, e.g. "... err:-2", and
             // message 6 follows after 3000 ms.
-            if (i != 0) {
-                this.page.showToast(this.page.getResources().getString(R.string.setting_check_update_failed) + " err:" + i);
+            if (errCode != 0) {
+                this.page.showToast(this.page.getResources().getString(R.string.setting_check_update_failed) + " err:" + errCode);
                 this.page.getHandler().sendMessageDelayed(this.page.getHandler().obtainMessage(6), 3000);
             }
         }

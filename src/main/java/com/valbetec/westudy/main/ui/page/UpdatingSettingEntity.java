@@ -16,9 +16,9 @@ import com.valbetec.westudy.main.ui.setting.KmSettingUpdatingTitleEntity;
         final int progress;
         final BaseListPage page;
 
-        UpdatingSettingEntity(BaseListPage settingPage, int i, View.OnClickListener onClickListener) {
+        UpdatingSettingEntity(BaseListPage settingPage, int progress, View.OnClickListener onClickListener) {
             this.page = settingPage;
-            this.progress = i;
+            this.progress = progress;
             this.clickListener = onClickListener;
         }
 
