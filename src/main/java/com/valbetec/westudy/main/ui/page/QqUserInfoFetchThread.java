@@ -30,15 +30,15 @@ import org.json.JSONObject;
             try {
                 JSONObject jSONObject = (JSONObject) this.response;
                 FileUtil.appendText(new File(SettingPage.logDir), System.currentTimeMillis() + " k_ui_SettingPage " + this.response.toString() + "\n");
-                int i = jSONObject.getInt("ret");
+                int ret = jSONObject.getInt("ret");
                 // A nonzero ret is reported as "ret msg", e.g. "100030 ...".
-                if (i != 0) {
-                    String string = jSONObject.getString("msg");
-                    FileUtil.appendText(new File(SettingPage.logDir), System.currentTimeMillis() + " k_ui_SettingPage " + string + "\n");
-                    WXStatsReporter.reportAuthResultWithMessage(4, i + " " + string);
-                    // Only ret 100030 refreshes the login state on the UI. Other codes are just
+                if (ret != 0) {
+                    String msg = jSONObject.getString("msg");
+                    FileUtil.appendText(new File(SettingPage.logDir), System.currentTimeMillis() + " k_ui_SettingPage " + msg + "\n");
+                    WXStatsReporter.reportAuthResultWithMessage(4, ret + " " + msg);
+                    // Only ret 100030 asks QQ to authorise again. Other codes are just
                     // logged and reported.
-                    if (i == 100030) {
+                    if (ret == 100030) {
                         this.listener.page.reAuthQqOnUi();
                         return;
                     }
