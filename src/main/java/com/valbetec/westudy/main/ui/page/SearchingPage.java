@@ -335,7 +335,7 @@ public class SearchingPage extends BaseActivityPage {
             NetworkService ns = (NetworkService) SyncService.getInstance().getService();
             ns.sendRequest(3155, "key_cs_softusage_report",
                     "key_sc_softusage_report", reqBundle, respBundle,
-                    new SearchResultCallback2(getHandler(), keyWords));
+                    new RemoteSearchCallback(getHandler(), keyWords));
         } catch (RemoteException e) {
             getHandler().obtainMessage(5, keyWords).sendToTarget();
         }
@@ -414,7 +414,7 @@ public class SearchingPage extends BaseActivityPage {
     }
 
     // 本地搜索，isReset 是否重置搜索框
-    void searchLocal(final String keyWords, final boolean isReset, final boolean broadcast) {
+    void searchLocal(final String keyWords, final boolean isReset, final boolean withRemote) {
         showState(STATE_LOADING);
 
         if (isReset) {
@@ -436,7 +436,7 @@ public class SearchingPage extends BaseActivityPage {
                 null);
 
         StorageManager.getInstance().queryItemList(query,
-                new SearchResultCallback(this, keyWords, broadcast));
+                new LocalSearchCallback(this, keyWords, withRemote));
 
     }
 

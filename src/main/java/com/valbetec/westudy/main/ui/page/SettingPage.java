@@ -3,6 +3,7 @@ package com.valbetec.westudy.main.ui.page;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.RemoteException;
@@ -106,14 +107,14 @@ public class SettingPage extends BaseListPage
     }
 
     /**
-     * Blocks repeated login taps: the button is disabled and relabelled, and ResetCheckButtonTask
+     * Blocks repeated login taps: the button is disabled and relabelled, and ResetLoginButtonTask
      * is posted after 5000 ms.
      */
     private void disableLoginTemporarily()
     {
         loginButton.setText(getString(2131361929L));
         loginButton.setEnabled(false);
-        ThreadUtils.postDelayed(new ResetCheckButtonTask(this), 5000L);
+        ThreadUtils.postDelayed(new ResetLoginButtonTask(this), 5000L);
     }
 
     final void fetchQqUserInfo()
@@ -122,7 +123,7 @@ public class SettingPage extends BaseListPage
         if (tencent == null)
             tencent = Tencent.createInstance("YOUR_QQ_APP_ID", FrameworkContext.getContext().getApplicationContext());
         QQToken qqtoken = tencent.getQQToken();
-        (new UserInfo(getActivity(), qqtoken)).getUserInfo(new QqLoginListener(this, qqtoken));
+        (new UserInfo(getActivity(), qqtoken)).getUserInfo(new QqUserInfoListener(this, qqtoken));
     }
 
     /**
@@ -156,7 +157,7 @@ public class SettingPage extends BaseListPage
 
     final void showLogoutDialog()
     {
-        DialogHelper.showConfirmDialog(getContext(), false, new DialogActionListener(this));
+        DialogHelper.showConfirmDialog(getContext(), false, new LogoutDialogListener(this));
     }
 
     void showToast(String s)
@@ -178,16 +179,16 @@ public class SettingPage extends BaseListPage
 
     final void refreshUserInfo()
     {
-        StorageManager.getInstance().loadUserInfo(new UserInfoCallback2(this));
+        StorageManager.getInstance().loadUserInfo(new SettingUserInfoCallback(this));
     }
 
     /**
      * Forwards the QQ login result to the SDK. loginListener is null until qqLogin has run.
      */
     @Override
-    public void onActivityResult(int i, int j, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        Tencent.onActivityResultData(i, j, intent, loginListener);
+        Tencent.onActivityResultData(requestCode, resultCode, intent, loginListener);
     }
 
     @Override
@@ -311,11 +312,11 @@ public class SettingPage extends BaseListPage
         nickName = (TextView)view.findViewById(R.id.nick_name);
         loginButton = (Button)view.findViewById(R.id.login_btn);
         loginNoticeDot = view.findViewById(R.id.login_notice_dot);
-        // 0 is VISIBLE and 4 is INVISIBLE, so the hidden dot keeps its layout space.
+        // The hidden dot is INVISIBLE, so it keeps its layout space.
         if (loginDotShown)
-            loginNoticeDot.setVisibility(0);
+            loginNoticeDot.setVisibility(View.VISIBLE);
         else
-            loginNoticeDot.setVisibility(4);
+            loginNoticeDot.setVisibility(View.INVISIBLE);
         loginButton.setOnClickListener(new LoginClickListener(this));
         return view;
     }
@@ -338,11 +339,10 @@ public class SettingPage extends BaseListPage
         titleBar = new WhiteTitlePage(getContext(), getString(2131361972L));
         titleBar.getTitleBar().setBackgroundColor(AppContext.getResources().getColor(R.color.setting_login_bg));
         titleBar.setLeftIcon(AppContext.getResources().getDrawable(R.drawable.ic_common_back), AppContext.getResources().getDrawable(R.drawable.white_title_button_selector));
-        // -1 is opaque white.
-        titleBar.setTitleColor(-1);
+        titleBar.setTitleColor(Color.WHITE);
         titleBar.setRightIcon(AppContext.getResources().getDrawable(R.drawable.template_menu));
         // The menu icon stays GONE until updateLoginView shows the logged-in layout.
-        titleBar.setRightVisibility(8);
+        titleBar.setRightVisibility(View.GONE);
         titleBar.setRightClickListener(new SettingActionClickListener(this));
         return titleBar;
     }
@@ -357,9 +357,9 @@ public class SettingPage extends BaseListPage
         registerSettingItems();
         loginDialog = new ActionMenu(getContext(), AppContext.getResources().getString(R.string.login_title), 2);
         List<ActionMenuItem> items = new ArrayList<>();
-        ActionMenuItem item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_wx), R.drawable.weixin, new CancelDialogClickListener(this));
+        ActionMenuItem item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_wx), R.drawable.weixin, new WechatLoginClickListener(this));
         items.add(item);
-        item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_qq), R.drawable.qq, new ConfirmDialogClickListener(this));
+        item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_qq), R.drawable.qq, new QqLoginClickListener(this));
         items.add(item);
         item = new ActionMenuItem(AppContext.getResources().getString(R.string.login_account), R.drawable.user_icon_defualt_small, new AccountLoginClickListener(this));
         items.add(item);
@@ -387,10 +387,10 @@ public class SettingPage extends BaseListPage
         getHandler().obtainMessage(0).sendToTarget();
     }
 
-    public void postRefreshDelayed(long l)
+    public void postRefreshDelayed(long delayMillis)
     {
         Message message = getHandler().obtainMessage(0);
-        getHandler().sendMessageDelayed(message, l);
+        getHandler().sendMessageDelayed(message, delayMillis);
     }
 
     public void postRefreshNow()
@@ -486,12 +486,7 @@ public class SettingPage extends BaseListPage
      */
     final synchronized boolean isCheckingDialogHidden()
     {
-        boolean flag;
-        if (checkingDialog == null)
-            flag = true;
-        else
-            flag = false;
-        return flag;
+        return checkingDialog == null;
     }
 
     @Override
@@ -502,26 +497,26 @@ public class SettingPage extends BaseListPage
 
     /**
      * true shows the logged-out layout: notice and login button, with no name, count or menu.
-     * false shows the logged-in layout; 8 is GONE.
+     * false shows the logged-in layout.
      */
-    void updateLoginView(boolean flag)
+    void updateLoginView(boolean loggedOut)
     {
-        if (flag)
+        if (loggedOut)
         {
-            noticeView.setVisibility(0);
-            nickName.setVisibility(8);
-            divider.setVisibility(8);
-            loginContainer.setVisibility(0);
-            collectContainer.setVisibility(8);
-            titleBar.setRightVisibility(8);
+            noticeView.setVisibility(View.VISIBLE);
+            nickName.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
+            loginContainer.setVisibility(View.VISIBLE);
+            collectContainer.setVisibility(View.GONE);
+            titleBar.setRightVisibility(View.GONE);
         } else
         {
-            noticeView.setVisibility(8);
-            nickName.setVisibility(0);
-            divider.setVisibility(0);
-            loginContainer.setVisibility(8);
-            collectContainer.setVisibility(0);
-            titleBar.setRightVisibility(0);
+            noticeView.setVisibility(View.GONE);
+            nickName.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
+            loginContainer.setVisibility(View.GONE);
+            collectContainer.setVisibility(View.VISIBLE);
+            titleBar.setRightVisibility(View.VISIBLE);
         }
     }
 
@@ -537,21 +532,21 @@ public class SettingPage extends BaseListPage
         catch (Throwable throwable) { }
     }
 
-    void updateUserInfo(DataUserInfo datauserinfo, int i)
+    void updateUserInfo(DataUserInfo userInfo, int count)
     {
         // A negative count leaves the collect count unchanged; UserInfoRunnable passes -1 for
         // this.
-        if (i >= 0)
-            collectCount.setText(String.valueOf(i));
+        if (count >= 0)
+            collectCount.setText(String.valueOf(count));
         // Null info leaves the name and icon unchanged.
-        if (datauserinfo != null)
+        if (userInfo != null)
         {
-            nickName.setText(datauserinfo.getNickName());
-            ImageLoader.load(datauserinfo.getHeadimgurl(), userIcon);
+            nickName.setText(userInfo.getNickName());
+            ImageLoader.load(userInfo.getHeadimgurl(), userIcon);
         }
     }
 
-    final void updateLoginStateOnUi()
+    final void reAuthQqOnUi()
     {
         QqReAuthTask qqreauthtask = new QqReAuthTask(this);
         getActivity().runOnUiThread(qqreauthtask);
@@ -575,9 +570,9 @@ public class SettingPage extends BaseListPage
      * A false result from requestUpdate is treated as a download already running: a toast is shown
      * and a paused download is resumed.
      */
-    void startUpdate(boolean flag)
+    void startUpdate(boolean showProgress)
     {
-        UpdateCheckCallback updatecheckcallback = new UpdateCheckCallback(this, flag);
+        UpdateCheckCallback updatecheckcallback = new UpdateCheckCallback(this, showProgress);
         if (!UpdateManager.getInstance().requestUpdate(updatecheckcallback))
         {
             ToastUtil.show(R.string.downloading, 0);
@@ -589,13 +584,13 @@ public class SettingPage extends BaseListPage
 
     private void checkUpdate()
     {
-        int i = 0;
-        boolean flag = UpdateManager.getInstance().hasNewVersion();
-        boolean flag1 = UpdateManager.getInstance().isDownloading();
+        int progress = 0;
+        boolean hasNewVersion = UpdateManager.getInstance().hasNewVersion();
+        boolean downloading = UpdateManager.getInstance().isDownloading();
         Context context = getContext();
         // An active download replaces the update item with a progress entry, so progress 0.5 shows
         // as 50.
-        if (flag1)
+        if (downloading)
         {
             DownloadHandle downloadhandle = UpdateManager.getInstance().getDownloadHandle();
             if (downloadhandle != null)
@@ -609,23 +604,23 @@ public class SettingPage extends BaseListPage
                 }
                 DownloadTask downloadtask = downloadhandle.getTask();
                 if (downloadtask != null)
-                    i = (int)(downloadtask.progress * 100F);
+                    progress = (int)(downloadtask.progress * 100F);
                 UpdateToggleClickListener togglelistener = new UpdateToggleClickListener(this);
-                UpdatingSettingEntity progressentity = new UpdatingSettingEntity(this, i, togglelistener);
+                UpdatingSettingEntity progressentity = new UpdatingSettingEntity(this, progress, togglelistener);
                 settingAdapter.setItem(progressentity, updateItemPosition);
                 settingAdapter.notifyDataSetChanged();
             }
         } else
-        if (flag)
+        if (hasNewVersion)
         {
-            String s1 = context.getString(R.string.setting_update_new_version);
+            String status = context.getString(R.string.setting_update_new_version);
             CheckResult result = UpdateManager.getInstance().getCheckResult();
             if (result != null && result.mUpdateInfoList != null && result.mUpdateInfoList.size() > 0)
             {
                 UpdateInfo info = result.mUpdateInfoList.get(0);
                 if (info.version != null)
                 {
-                    String s2 = (new StringBuilder()).append(s1).append(" V").append(info.version).toString();
+                    String versionStatus = status + " V" + info.version;
                 }
             }
         }
@@ -633,6 +628,6 @@ public class SettingPage extends BaseListPage
 
     static 
     {
-        logDir = (new StringBuilder()).append(FrameworkContext.getContext().getExternalFilesDir(null)).append(File.separator).append("log").toString();
+        logDir = FrameworkContext.getContext().getExternalFilesDir(null) + File.separator + "log";
     }
 }
