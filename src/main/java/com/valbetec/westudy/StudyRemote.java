@@ -19,7 +19,7 @@ public interface StudyRemote extends IInterface {
     void loginWithBundle(Bundle bundle, LoginCallback callback) throws RemoteException;
 
     /** WeChat sign-in with the code WeChat's authorisation answered. */
-    void loginWithUserId(String code, LoginCallback callback) throws RemoteException;
+    void loginWithCode(String code, LoginCallback callback) throws RemoteException;
 
     void logout() throws RemoteException;
 
@@ -33,11 +33,11 @@ public interface StudyRemote extends IInterface {
 
     String getSessionToken() throws RemoteException;
 
-    void loginWithPassword(String userId, String cloudId, LoginCallback callback) throws RemoteException;
+    void favoriteItem(String userId, String cloudId, LoginCallback callback) throws RemoteException;
 
     void deleteItem(String userId, String cloudId, LoginCallback callback) throws RemoteException;
 
-    void updateItem(String userId, String cloudId, LoginCallback callback) throws RemoteException;
+    void unfavoriteItem(String userId, String cloudId, LoginCallback callback) throws RemoteException;
 
     /** The signed-in user's id, "local" when nobody is signed in. */
     String getUserId() throws RemoteException;

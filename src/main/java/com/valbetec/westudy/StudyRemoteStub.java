@@ -20,16 +20,16 @@ public abstract class StudyRemoteStub extends Binder implements StudyRemote {
     static final int TRANSACTION_signUpWithPassword = FIRST + 1;
     static final int TRANSACTION_logInWithPassword = FIRST + 2;
     static final int TRANSACTION_loginWithBundle = FIRST + 3;
-    static final int TRANSACTION_loginWithUserId = FIRST + 4;
+    static final int TRANSACTION_loginWithCode = FIRST + 4;
     static final int TRANSACTION_logout = FIRST + 5;
     static final int TRANSACTION_getObjectId = FIRST + 6;
     static final int TRANSACTION_getUsername = FIRST + 7;
     static final int TRANSACTION_getMobilePhoneNumber = FIRST + 8;
     static final int TRANSACTION_getEmail = FIRST + 9;
     static final int TRANSACTION_getSessionToken = FIRST + 10;
-    static final int TRANSACTION_loginWithPassword = FIRST + 11;
+    static final int TRANSACTION_favoriteItem = FIRST + 11;
     static final int TRANSACTION_deleteItem = FIRST + 12;
-    static final int TRANSACTION_updateItem = FIRST + 13;
+    static final int TRANSACTION_unfavoriteItem = FIRST + 13;
     static final int TRANSACTION_getUserId = FIRST + 14;
 
     public StudyRemoteStub() {
@@ -64,8 +64,8 @@ public abstract class StudyRemoteStub extends Binder implements StudyRemote {
             case TRANSACTION_loginWithBundle:
                 loginWithBundle((Bundle) data.readValue(loader), callback(data, loader));
                 break;
-            case TRANSACTION_loginWithUserId:
-                loginWithUserId((String) data.readValue(loader), callback(data, loader));
+            case TRANSACTION_loginWithCode:
+                loginWithCode((String) data.readValue(loader), callback(data, loader));
                 break;
             case TRANSACTION_logout:
                 logout();
@@ -107,12 +107,12 @@ public abstract class StudyRemoteStub extends Binder implements StudyRemote {
             signUpWithPassword(first, second, callback);
         } else if (code == TRANSACTION_logInWithPassword) {
             logInWithPassword(first, second, callback);
-        } else if (code == TRANSACTION_loginWithPassword) {
-            loginWithPassword(first, second, callback);
+        } else if (code == TRANSACTION_favoriteItem) {
+            favoriteItem(first, second, callback);
         } else if (code == TRANSACTION_deleteItem) {
             deleteItem(first, second, callback);
         } else {
-            updateItem(first, second, callback);
+            unfavoriteItem(first, second, callback);
         }
     }
 
@@ -174,8 +174,8 @@ public abstract class StudyRemoteStub extends Binder implements StudyRemote {
         }
 
         @Override
-        public void loginWithUserId(String code, LoginCallback callback) throws RemoteException {
-            call(TRANSACTION_loginWithUserId, code, callback);
+        public void loginWithCode(String code, LoginCallback callback) throws RemoteException {
+            call(TRANSACTION_loginWithCode, code, callback);
         }
 
         @Override
@@ -209,8 +209,8 @@ public abstract class StudyRemoteStub extends Binder implements StudyRemote {
         }
 
         @Override
-        public void loginWithPassword(String userId, String cloudId, LoginCallback callback) throws RemoteException {
-            call(TRANSACTION_loginWithPassword, userId, cloudId, callback);
+        public void favoriteItem(String userId, String cloudId, LoginCallback callback) throws RemoteException {
+            call(TRANSACTION_favoriteItem, userId, cloudId, callback);
         }
 
         @Override
@@ -219,8 +219,8 @@ public abstract class StudyRemoteStub extends Binder implements StudyRemote {
         }
 
         @Override
-        public void updateItem(String userId, String cloudId, LoginCallback callback) throws RemoteException {
-            call(TRANSACTION_updateItem, userId, cloudId, callback);
+        public void unfavoriteItem(String userId, String cloudId, LoginCallback callback) throws RemoteException {
+            call(TRANSACTION_unfavoriteItem, userId, cloudId, callback);
         }
 
         @Override

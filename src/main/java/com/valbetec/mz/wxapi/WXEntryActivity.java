@@ -53,7 +53,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             return;
         }
         try {
-            StudyRemoteClient.getInstance().loginWithUserId(((SendAuth.Resp) resp).code, null);
+            StudyRemoteClient.getInstance().loginWithCode(((SendAuth.Resp) resp).code, null);
         } catch (RemoteException e) {
             WXStatsReporter.reportWechatLoginResultWithMessage(6, e.getMessage());
         }

@@ -97,7 +97,7 @@ class AccountLoginStub extends StudyRemoteStub {
      * broadcast.
      */
     @Override
-    public void loginWithUserId(String code, LoginCallback loginCallback) {
+    public void loginWithCode(String code, LoginCallback loginCallback) {
         new WxLoginTask(this, code, loginCallback).startThread();
     }
 
@@ -174,7 +174,7 @@ class AccountLoginStub extends StudyRemoteStub {
      * favourite. The callback gets null on success or an error message.
      */
     @Override
-    public void loginWithPassword(String userId, String cloudId, LoginCallback loginCallback) {
+    public void favoriteItem(String userId, String cloudId, LoginCallback loginCallback) {
         DataEntity entity = new DataEntity();
         DataItem item = new DataItem();
         item.mUserId = userId;
@@ -184,7 +184,7 @@ class AccountLoginStub extends StudyRemoteStub {
     }
 
     /**
-     * Same minimal item as loginWithPassword; its cloud relation is marked deleted.
+     * Same minimal item as favoriteItem; its cloud relation is marked deleted.
      */
     @Override
     public void deleteItem(String userId, String cloudId, LoginCallback loginCallback) {
@@ -200,7 +200,7 @@ class AccountLoginStub extends StudyRemoteStub {
      * Same minimal item; its cloud relation's favourite mark is cleared.
      */
     @Override
-    public void updateItem(String userId, String cloudId, LoginCallback loginCallback) {
+    public void unfavoriteItem(String userId, String cloudId, LoginCallback loginCallback) {
         DataEntity entity = new DataEntity();
         DataItem item = new DataItem();
         item.mUserId = userId;

@@ -36,9 +36,9 @@ public class StudyRemoteClient {
      * While the service is disconnected, login and logout calls are dropped silently and the
      * callback is never invoked.
      */
-    public void loginWithUserId(String code, LoginCallback loginCallback) throws RemoteException {
+    public void loginWithCode(String code, LoginCallback loginCallback) throws RemoteException {
         if (StudyServiceManager.getInstance().getInterface() != null)
-            ((StudyRemote) StudyServiceManager.getInstance().getInterface()).loginWithUserId(code, loginCallback);
+            ((StudyRemote) StudyServiceManager.getInstance().getInterface()).loginWithCode(code, loginCallback);
     }
 
     public void loginWithBundle(Bundle qq, LoginCallback loginCallback) throws RemoteException {

@@ -97,8 +97,8 @@ public class AccountSyncJobsTest {
             }
         };
         StudyRemote remote = (StudyRemote) StudyServiceManager.getInstance().getInterface();
-        remote.loginWithPassword(uid, "gone", answer);
-        remote.updateItem(uid, "gone", answer);
+        remote.favoriteItem(uid, "gone", answer);
+        remote.unfavoriteItem(uid, "gone", answer);
         remote.deleteItem(uid, "gone", answer);
         until(() -> answers.size() == 3);
         assertFalse(answers.contains(null));

@@ -13,7 +13,7 @@ import com.valbetec.westudy.main.entrance.clipboard.ClipboardHelper;
 
 /**
  * On success, row removal and file deletion are posted via ThreadUtils. The like flag for mUrl and
- * the clipboard are cleared, and loginWithPassword is called with the item's ids. A
+ * the clipboard are cleared, and deleteItem is called with the item's ids. A
  * RemoteException from it does not change the outcome.
  */
 class DeleteResultCallback implements BoolCallback {
