@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.valbetec.collectlib.network.report.StatHelper;
 
-// Referenced classes of package com.valbetec.westudy.main.entrance.ui:
-//            EntranceClipboardActivity
-
 class ClipboardClickListener
     implements android.view.View.OnClickListener {
 

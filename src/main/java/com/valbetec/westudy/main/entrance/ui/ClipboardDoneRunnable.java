@@ -5,9 +5,6 @@ import android.view.View;
 import com.kingroot.common.thread.ThreadUtils;
 import com.valbetec.mz.R;
 
-// Referenced classes of package com.valbetec.westudy.main.entrance.ui:
-//            EntranceClipboardActivity, DelayedFinishRunnable
-
 class ClipboardDoneRunnable
     implements Runnable {
 

@@ -1,8 +1,5 @@
 package com.valbetec.westudy.main.entrance.ui;
 
-// Referenced classes of package com.valbetec.westudy.main.entrance.ui:
-//            ShowCollectedRunnable
-
 class FinishShareRunnable
     implements Runnable {
 

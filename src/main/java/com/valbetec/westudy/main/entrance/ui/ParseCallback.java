@@ -6,9 +6,6 @@ import com.valbetec.collectlib.settings.LikeManager;
 import com.valbetec.collectlib.network.report.StatHelper;
 import com.valbetec.westudy.StudyCallback;
 
-// Referenced classes of package com.valbetec.westudy.main.entrance.ui:
-//            ParseRequestThread
-
 class ParseCallback extends StudyCallback {
 
     final ParseRequestThread parentThread;

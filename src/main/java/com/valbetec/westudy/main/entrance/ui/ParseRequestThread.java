@@ -9,8 +9,6 @@ import com.valbetec.sdkcollect.studyengine.service.StudyParseService;
 import com.valbetec.sdkcollect.studyengine.service.StudyServiceClient;
 import com.valbetec.westudy.main.entrance.store.SettingsStore;
 
-// Referenced classes of package com.valbetec.westudy.main.entrance.ui:
-//            EntranceClipboardActivity, ParseCallback
 class ParseRequestThread extends WorkerThread {
     /**
      * Sends the clipboard URL to the study service for parsing off the UI thread. It is started

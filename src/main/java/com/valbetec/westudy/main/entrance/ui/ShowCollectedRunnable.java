@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.kingroot.common.thread.ThreadUtils;
 
-// Referenced classes of package com.valbetec.westudy.main.entrance.ui:
-//            EntranceShareActivity, FinishShareRunnable
-
 class ShowCollectedRunnable
     implements Runnable {
 
