@@ -25,11 +25,11 @@ class CloudPullCallback implements DataListCallback {
      * an upload of local records instead.
      */
     @Override
-    public void onLoaded(List<DataEntity> paramList) {
-        if ((paramList != null) && (!paramList.isEmpty())) {
+    public void onLoaded(List<DataEntity> entities) {
+        if ((entities != null) && (!entities.isEmpty())) {
             List<DataItem> itemList = new ArrayList<>();
 
-            for (DataEntity entity : paramList) {
+            for (DataEntity entity : entities) {
                 itemList.add(entity.getDataItem());
 
                 // Only mIsLike == 1 marks a URL liked; other values leave LikeManager unchanged.

@@ -20,7 +20,7 @@ class LocalSaveCallback implements CodeCallback {
      * are then uploaded.
      */
     @Override
-    public void onResult(int paramInt) {
+    public void onResult(int code) {
         ThreadPool.execute(new SaveNotifyRunnable(this));
         this.parent.parent.outer.uploadEntity(this.parent.entity);
     }

@@ -14,6 +14,6 @@ class NoOpCloudCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(boolean paramBoolean) {
+    public void onResult(boolean result) {
     }
 }

@@ -12,9 +12,9 @@ class UserEntitySyncCallback implements Callback {
     final UserEntity entity;
     final AccountLoginStub outer;
 
-    UserEntitySyncCallback(AccountLoginStub outer, UserEntity paramUserEntity) {
+    UserEntitySyncCallback(AccountLoginStub outer, UserEntity entity) {
         this.outer = outer;
-        entity = paramUserEntity;
+        this.entity = entity;
     }
 
     @Override

@@ -22,17 +22,17 @@ class MainItemViewHolder extends RecyclerView.ViewHolder {
     public TextView time;
     public TextView title;
 
-    MainItemViewHolder(View paramView) {
-        super(paramView);
+    MainItemViewHolder(View itemView) {
+        super(itemView);
         // Each cast assumes the layout gives that id the matching widget type. A mismatch throws
         // ClassCastException here.
-        this.layout = ((RelativeLayout) paramView.findViewById(R.id.main_item_layout));
-        this.title = ((TextView) paramView.findViewById(R.id.main_item_title));
-        this.image = ((ImageView) paramView.findViewById(R.id.main_item_img));
-        this.sourceIcon = ((ImageView) paramView.findViewById(R.id.main_item_source_icon));
-        this.sourceText = ((TextView) paramView.findViewById(R.id.main_item_source_tv));
-        this.tag1 = ((TextView) paramView.findViewById(R.id.main_item_tags_1));
-        this.tag2 = ((TextView) paramView.findViewById(R.id.main_item_tags_2));
-        this.time = ((TextView) paramView.findViewById(R.id.main_item_time));
+        this.layout = ((RelativeLayout) itemView.findViewById(R.id.main_item_layout));
+        this.title = ((TextView) itemView.findViewById(R.id.main_item_title));
+        this.image = ((ImageView) itemView.findViewById(R.id.main_item_img));
+        this.sourceIcon = ((ImageView) itemView.findViewById(R.id.main_item_source_icon));
+        this.sourceText = ((TextView) itemView.findViewById(R.id.main_item_source_tv));
+        this.tag1 = ((TextView) itemView.findViewById(R.id.main_item_tags_1));
+        this.tag2 = ((TextView) itemView.findViewById(R.id.main_item_tags_2));
+        this.time = ((TextView) itemView.findViewById(R.id.main_item_time));
     }
 }

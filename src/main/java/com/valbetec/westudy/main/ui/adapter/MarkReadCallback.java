@@ -13,6 +13,6 @@ class MarkReadCallback implements BoolCallback {
     }
 
     @Override
-    public void onResult(boolean paramBoolean) {
+    public void onResult(boolean result) {
     }
 }

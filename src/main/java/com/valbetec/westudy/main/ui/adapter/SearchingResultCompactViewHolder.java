@@ -20,13 +20,13 @@ class SearchingResultCompactViewHolder extends RecyclerView.ViewHolder {
     public TextView source;
     public TextView title;
 
-    SearchingResultCompactViewHolder(View paramView) {
-        super(paramView);
-        this.resultLayout = ((LinearLayout) paramView.findViewById(R.id.searching_result_view));
-        this.title = ((TextView) paramView.findViewById(R.id.title));
-        this.line = paramView.findViewById(R.id.line);
-        this.resultTitle = ((TextView) paramView.findViewById(R.id.tv_searching_result_title));
-        this.image = ((ImageView) paramView.findViewById(R.id.img));
-        this.source = ((TextView) paramView.findViewById(R.id.tv_source));
+    SearchingResultCompactViewHolder(View itemView) {
+        super(itemView);
+        this.resultLayout = ((LinearLayout) itemView.findViewById(R.id.searching_result_view));
+        this.title = ((TextView) itemView.findViewById(R.id.title));
+        this.line = itemView.findViewById(R.id.line);
+        this.resultTitle = ((TextView) itemView.findViewById(R.id.tv_searching_result_title));
+        this.image = ((ImageView) itemView.findViewById(R.id.img));
+        this.source = ((TextView) itemView.findViewById(R.id.tv_source));
     }
 }

@@ -23,17 +23,17 @@ class SearchingResultViewHolder extends RecyclerView.ViewHolder {
     public TextView source;
     public TextView title;
 
-    SearchingResultViewHolder(View paramView) {
-        super(paramView);
+    SearchingResultViewHolder(View itemView) {
+        super(itemView);
         // These ids match those read by SearchingResultCompactViewHolder. Only collect and
         // progressBar are read here alone.
-        this.resultLayout = ((LinearLayout) paramView.findViewById(R.id.searching_result_view));
-        this.title = ((TextView) paramView.findViewById(R.id.title));
-        this.line = paramView.findViewById(R.id.line);
-        this.resultTitle = ((TextView) paramView.findViewById(R.id.tv_searching_result_title));
-        this.image = ((ImageView) paramView.findViewById(R.id.img));
-        this.source = ((TextView) paramView.findViewById(R.id.tv_source));
-        this.collect = ((TextView) paramView.findViewById(R.id.collect));
-        this.progressBar = ((ProgressBar) paramView.findViewById(R.id.progressBar));
+        this.resultLayout = ((LinearLayout) itemView.findViewById(R.id.searching_result_view));
+        this.title = ((TextView) itemView.findViewById(R.id.title));
+        this.line = itemView.findViewById(R.id.line);
+        this.resultTitle = ((TextView) itemView.findViewById(R.id.tv_searching_result_title));
+        this.image = ((ImageView) itemView.findViewById(R.id.img));
+        this.source = ((TextView) itemView.findViewById(R.id.tv_source));
+        this.collect = ((TextView) itemView.findViewById(R.id.collect));
+        this.progressBar = ((ProgressBar) itemView.findViewById(R.id.progressBar));
     }
 }

@@ -12,8 +12,8 @@ import com.valbetec.mz.R;
 class SearchingTitleViewHolder extends RecyclerView.ViewHolder {
     TextView title;
 
-    SearchingTitleViewHolder(View paramView) {
-        super(paramView);
-        this.title = ((TextView) paramView.findViewById(R.id.tv_searching_result_title));
+    SearchingTitleViewHolder(View itemView) {
+        super(itemView);
+        this.title = ((TextView) itemView.findViewById(R.id.tv_searching_result_title));
     }
 }

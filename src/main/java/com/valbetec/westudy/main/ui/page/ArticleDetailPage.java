@@ -111,9 +111,9 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
     }
 
 	
-    public ArticleDetailPage(Context paramContext)
+    public ArticleDetailPage(Context context)
     {
-        super(paramContext);
+        super(context);
     }
 
     @Override
@@ -148,10 +148,10 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
         webViewContainer=(FrameLayout)getContentView().findViewById(R.id.webView);
         // item is set only here, and the rest of this method dereferences item and webViewHelper,
         // so the intent must carry "intent_item".
-        Intent localIntent = getIntent();
-        if (localIntent != null)
+        Intent intent = getIntent();
+        if (intent != null)
         {
-            Bundle bundle = localIntent.getExtras();
+            Bundle bundle = intent.getExtras();
             item = ((DataItem) bundle.getSerializable("intent_item"));
             html = bundle.getString("intent_html");
             // Starts as liked and drops to 0 when LikeManager has no like for this URL.
@@ -202,7 +202,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
                 webView.getClass().getDeclaredMethod("removeJavascriptInterface", new Class[]{String.class}).invoke(webView, new Object[]{"searchBoxJavaBridge_"});
             }
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
         }
         this.webViewContainer.addView(webView);
@@ -220,7 +220,7 @@ public class ArticleDetailPage extends BaseActivityPage implements View.OnClickL
                 webView.getClass().getDeclaredMethod("removeJavascriptInterface", new Class[]{String.class}).invoke(webView, new Object[]{"searchBoxJavaBridge_"});
             }
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
         }
         this.webViewContainer.addView(webView);

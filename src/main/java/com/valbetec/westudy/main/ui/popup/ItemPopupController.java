@@ -41,17 +41,17 @@ public class ItemPopupController {
     /**
      * Must run before showAtAnchor or isShowing, which use the popup created here.
      */
-    public void show(View paramView, List<ListItem> paramList) {
+    public void show(View anchorView, List<ListItem> items) {
         this.inflater = LayoutInflater.from(this.context);
-        View localView = this.inflater.inflate(R.layout.main_item_pop_window, null);
-        this.items = paramList;
-        this.recyclerView = ((RecyclerView) localView.findViewById(R.id.main_item_pw));
+        View contentView = this.inflater.inflate(R.layout.main_item_pop_window, null);
+        this.items = items;
+        this.recyclerView = ((RecyclerView) contentView.findViewById(R.id.main_item_pw));
         this.adapter = new PopupItemAdapter(this, this.context);
-        this.adapter.setItems(paramList);
+        this.adapter.setItems(items);
         this.recyclerView.setAdapter(this.adapter);
         // The height is the passed view's height minus two. For example, 120px gives 118px. An
         // unmeasured view has height 0, giving -2, which PopupWindow reads as wrap content.
-        this.popup = new ItemPopup(this, localView, ViewGroup.LayoutParams.MATCH_PARENT, paramView.getHeight() - 2, true, this.layoutManager);
+        this.popup = new ItemPopup(this, contentView, ViewGroup.LayoutParams.MATCH_PARENT, anchorView.getHeight() - 2, true, this.layoutManager);
         this.popup.setBackgroundDrawable(new ColorDrawable(this.context.getResources().getColor(R.color.white)));
         this.popup.setTouchable(true);
         this.popup.setFocusable(true);

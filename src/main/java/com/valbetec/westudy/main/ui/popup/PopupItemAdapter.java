@@ -22,44 +22,44 @@ class PopupItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<ListItem> data;
 
-    public PopupItemAdapter(ItemPopupController paramItemPopupController, Context paramContext) {
-        this.controller = paramItemPopupController;
-        this.context = paramContext;
+    public PopupItemAdapter(ItemPopupController controller, Context context) {
+        this.controller = controller;
+        this.context = context;
         this.data = new ArrayList<>();
     }
 
-    public void setItems(List<ListItem> paramList) {
+    public void setItems(List<ListItem> items) {
         // The caller's list is kept by reference. Later changes to it appear only after another
         // notify.
-        this.data = paramList;
+        this.data = items;
         notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        View localView = LayoutInflater.from(this.context).inflate(R.layout.main_item_pop_items, paramViewGroup, false);
-        return new PopupItemViewHolder(localView);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.main_item_pop_items, parent, false);
+        return new PopupItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A null list or an out-of-range position leaves the row unbound.
-        if ((this.data == null) || (paramInt < 0) || (paramInt >= this.data.size())) {
+        if ((this.data == null) || (position < 0) || (position >= this.data.size())) {
             return;
         }
         // The animation starts before binding, even for a null item.
-        this.controller.animateItem(paramViewHolder.itemView, paramInt);
-        PopupItemViewHolder localPopupItemViewHolder = (PopupItemViewHolder) paramViewHolder;
-        ListItem localListItem = this.data.get(paramInt);
+        this.controller.animateItem(holder.itemView, position);
+        PopupItemViewHolder popupHolder = (PopupItemViewHolder) holder;
+        ListItem item = this.data.get(position);
         // A null item leaves the recycled view showing its previous icon and text.
-        if (localListItem != null) {
-            localPopupItemViewHolder.icon.setImageDrawable(AppContext.get().getDrawable(localListItem.getIconId()));
-            localPopupItemViewHolder.desc.setText(localListItem.getDescription());
+        if (item != null) {
+            popupHolder.icon.setImageDrawable(AppContext.get().getDrawable(item.getIconId()));
+            popupHolder.desc.setText(item.getDescription());
         }
         // Rows bound while no listener is set get no click handler, so set the listener before
         // show.
         if (this.controller.listener != null)
-            localPopupItemViewHolder.layout.setOnClickListener(new PopupItemClickListener(this, localPopupItemViewHolder, paramInt));
+            popupHolder.layout.setOnClickListener(new PopupItemClickListener(this, popupHolder, position));
     }
 
     @Override

@@ -11,14 +11,14 @@ class PopupItemClickListener implements View.OnClickListener {
     final PopupItemViewHolder holder;
     final int position;
 
-    PopupItemClickListener(PopupItemAdapter paramPopupItemAdapter, PopupItemViewHolder paramPopupItemViewHolder, int paramInt) {
-        this.adapter = paramPopupItemAdapter;
-        this.holder = paramPopupItemViewHolder;
-        this.position = paramInt;
+    PopupItemClickListener(PopupItemAdapter adapter, PopupItemViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.adapter.controller.listener.onItemSelected(this.holder.layout, this.position);
     }
 }

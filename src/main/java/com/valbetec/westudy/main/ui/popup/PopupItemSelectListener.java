@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface PopupItemSelectListener
 {
-  public abstract void onItemSelected(View paramView, int paramInt);
+  public abstract void onItemSelected(View view, int position);
 }

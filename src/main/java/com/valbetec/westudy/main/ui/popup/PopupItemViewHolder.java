@@ -17,12 +17,12 @@ class PopupItemViewHolder extends RecyclerView.ViewHolder
   public ImageView icon;
   public LinearLayout layout;
   
-  PopupItemViewHolder(View paramView)
+  PopupItemViewHolder(View itemView)
   {
-    super(paramView);
+    super(itemView);
     // The click listener goes on this layout, not on the whole item view.
-    this.layout = ((LinearLayout)paramView.findViewById(R.id.main_pop_icon_layout));
-    this.icon = ((ImageView)paramView.findViewById(R.id.main_pop_icon));
-    this.desc = ((TextView)paramView.findViewById(R.id.main_pop_icon_des));
+    this.layout = ((LinearLayout)itemView.findViewById(R.id.main_pop_icon_layout));
+    this.icon = ((ImageView)itemView.findViewById(R.id.main_pop_icon));
+    this.desc = ((TextView)itemView.findViewById(R.id.main_pop_icon_des));
   }
 }
